@@ -1,0 +1,20 @@
+package Z8;
+
+public final class FourFieldEncoder implements j8.d_2 {
+    public static final FourFieldEncoder instance = new FourFieldEncoder();
+
+    static {
+        O5.a_2.q(O5.a_2.m(A_2.class, O5.a_2.d(O5.a_2.m(A_2.class, O5.a_2.d(O5.a_2.m(A_2.class, O5.a_2.d(O5.a_2.m(A_2.class, new v_2(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void encode(Object value, Object output) {
+        // Never encodes: a null value fails on the output, any other value on the type check.
+        if (value == null) {
+            // The cast is unused; a wrong output type fails here first.
+            j8.e_2 context = (j8.e_2) output;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,13 @@
+package app.activity.support
+
+import androidx.lifecycle.X_2
+import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
+import screens.WifiSettingsFragment
+
+/**
+ * Launches the session-event collection for [activity]'s lifecycle.
+ */
+internal suspend fun launchSessionEvents(activity: MainActivity, eventHandler: WifiSettingsFragment) {
+    // Like launchSessionState, but the block also captures eventHandler for the collector.
+    X_2.j(activity) { collectSessionEvents(activity, eventHandler) }
+}

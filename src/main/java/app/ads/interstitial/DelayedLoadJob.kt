@@ -1,0 +1,27 @@
+package app.ads.interstitial
+
+import adconfig.AdUnitConfig
+import android.app.Activity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import java.util.ArrayList
+import kotlin.random.Random
+
+class DelayedLoadJob(
+    val delayMillis: Int,
+    val ads: ArrayList<AdUnitConfig>,
+    val adItem: AdUnitConfig,
+    val loader: InterstitialPreloader,
+    val activity: Activity,
+    val placementKey: String,
+    val callback: InterstitialLoadCallback,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(Random.nextLong() + delayMillis)
+        // The unit just tried is removed before reloading, so the next loadAds call works on the
+        // remaining units only.
+        ads.remove(adItem)
+        loader.loadAds(activity, placementKey, ads, callback)
+    }
+}

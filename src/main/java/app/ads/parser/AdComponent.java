@@ -1,0 +1,7 @@
+package app.ads.parser;
+
+/**
+ * Marker interface with no members; implementing it adds no methods.
+ */
+public interface AdComponent {
+}

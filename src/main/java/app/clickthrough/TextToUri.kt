@@ -1,0 +1,15 @@
+package app.clickthrough
+
+import android.net.Uri
+
+class TextToUri : (Any?) -> Any {
+    override fun invoke(o: Any?): Any {
+        // Input must be a non-null String; anything else fails the cast.
+        return Uri.parse(o as String)
+    }
+
+    companion object {
+        @JvmField
+        val PARSER = TextToUri()
+    }
+}

@@ -1,0 +1,118 @@
+package app.coloring.view
+
+import android.content.Context
+import android.graphics.Color
+import com.veltelix.pirates.team.app.android.data.model.coloring.FillChallenge
+import com.veltelix.pirates.team.app.android.data.model.coloring.PaintBucket
+import com.veltelix.pirates.team.app.android.data.model.coloring.PainterPosition
+import com.veltelix.pirates.team.app.android.data.model.coloring.PlayState
+import com.veltelix.pirates.team.app.android.ui.widget.BrushView
+import app.ui.binding.DrawingBinding
+import util.loadInto
+import util.prepare
+import java.util.concurrent.atomic.AtomicInteger
+
+class ColoringBoardView(context: Context) : BaseBoardView(context, null, 0) {
+
+    private val binding = DrawingBinding.inflate(layoutInflater, this, true)
+
+    private val pendingBrushes = arrayListOf<BrushView>()
+    private val completedCount = AtomicInteger(0)
+    private val activeBrushes = arrayListOf<BrushView>()
+    private val paintedBuckets = arrayListOf<PaintBucket>()
+
+
+    private var playState: PlayState = PlayState.IDLE
+
+    init {
+        clipChildren = false
+    }
+
+
+    override fun onFinish() {
+        super.onFinish()
+        playState = PlayState.FINISHED
+    }
+
+    override suspend fun loadChallenge(challengeItems: List<Any>) {
+        super.loadChallenge(challengeItems)
+        // Only the first item is used, and it is ignored unless it is a FillChallenge.
+        challengeItems.firstOrNull()?.let { challengeAny ->
+            if (challengeAny is FillChallenge) {
+                challenge = challengeAny
+                bindChallenge()
+            }
+        }
+    }
+
+    private var challenge: FillChallenge? = null
+
+    override fun onStart() {
+        started = true
+        playState = PlayState.PLAYING
+    }
+
+    private suspend fun bindChallenge() {
+        val currentChallenge = challenge ?: return
+        // Bucket backgrounds, then thumbnail and foreground, are preloaded before binding
+        val imagesToPreload = currentChallenge.buckets
+            .map { it.background }
+            .toMutableList()
+
+        imagesToPreload.add(currentChallenge.thumbnail)
+        imagesToPreload.add(currentChallenge.foreground)
+        // Images are fetched before any view loads them, so the thumbnail and foreground below can
+        // come from the preloaded set.
+        preloadImages(imagesToPreload)
+        binding.thumbnailView.loadInto(currentChallenge.thumbnail)
+        binding.foregroundView.loadInto(currentChallenge.foreground)
+        // Counters and the active brush list are reset on every bind so a reloaded challenge
+        // starts empty.
+        completedCount.set(0)
+        activeBrushes.clear()
+        // Each bucket is mapped to a fixed brush view by position; two buckets with the same
+        // position share one view, and the later bucket's color and click listener replace the
+        // earlier ones.
+        currentChallenge.buckets.forEach { bucket ->
+            val brush = when (bucket.toPainterPosition()) {
+                PainterPosition.BOTTOM_LEFT -> binding.bottomLeft
+                PainterPosition.TOP_LEFT -> binding.topLeft
+                PainterPosition.TOP_CENTER -> binding.topCenter
+                PainterPosition.TOP_RIGHT -> binding.topRight
+                PainterPosition.BOTTOM_CENTER -> binding.brushOne
+                PainterPosition.BOTTOM_RIGHT -> binding.bottomRight
+                PainterPosition.LEFT_TOP_MID -> binding.leftTopMid
+                PainterPosition.LEFT_TOP -> binding.leftTop
+                PainterPosition.LEFT_BOTTOM_MID -> binding.leftBottomMid
+                PainterPosition.LEFT_BOTTOM -> binding.leftBottom
+                PainterPosition.LEFT_CENTER -> binding.leftCenter
+                PainterPosition.RIGHT_TOP_MID -> binding.rightTopMid
+                PainterPosition.RIGHT_TOP -> binding.rightTop
+                PainterPosition.RIGHT_BOTTOM_MID -> binding.rightBottomMid
+                PainterPosition.RIGHT_BOTTOM -> binding.rightBottom
+                PainterPosition.RIGHT_CENTER -> binding.rightCenter
+            }
+            brush.prepare()
+            // Color.parseColor throws IllegalArgumentException on a malformed or unknown color
+            // string, so one bad bucket color aborts binding of the remaining buckets.
+            brush.setBrushColor(Color.parseColor(bucket.hexColor))
+
+            brush.setOnClickListener {
+                // A bucket already in paintedBuckets is ignored, so repeated taps before the
+                // disable takes effect add it only once.
+                if (paintedBuckets.contains(bucket)) {
+                    return@setOnClickListener
+                }
+
+                paintedBuckets.add(bucket)
+
+                // Disabling the brush and clearing its color marks the bucket as used;
+                // paintedBuckets is not cleared on rebinding, so a bucket equal to one painted
+                // earlier stays unclickable.
+                brush.isEnabled = false
+                brush.setBrushColor(Color.TRANSPARENT)
+            }
+            activeBrushes.add(brush)
+        }
+    }
+}

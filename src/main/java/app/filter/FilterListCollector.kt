@@ -1,0 +1,16 @@
+package app.filter
+
+import com.veltelix.pirates.team.app.android.data.model.Filter
+import com.veltelix.pirates.team.app.android.ui.fragments.filter.FilterFragment
+
+class FilterListCollector(
+    val fragment: FilterFragment,
+) : suspend (List<Filter>) -> Unit {
+
+    override suspend fun invoke(list: List<Filter>) {
+        // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only for an empty list.
+        val viewVisibility = if (list.isEmpty()) 0 else 8
+        fragment.binding!!.emptyView.visibility = viewVisibility
+        fragment.filterAdapterLazy.value.submitList(list)
+    }
+}

@@ -1,0 +1,26 @@
+package app.media.seek;
+
+import app.media.seek.ConstantBitrateSeekMap;
+
+/**
+ * Time from byte position at a constant bitrate.
+ */
+public final class ConstantBitrateSeeker extends ConstantBitrateSeekMap implements Seeker
+{
+    @Override
+    public final long getDataEndPosition() {
+        // Always -1: no end position is tracked here.
+        return -1L;
+    }
+
+    @Override
+    public final long getTimeUs(final long position) {
+        final long firstFrameOffset = this.firstFrameOffset;
+        // bits per byte times microseconds per second, divided by the bitrate
+        return Math.max(0L, position - firstFrameOffset) * 8000000L / this.bitrate;
+    }
+
+    public ConstantBitrateSeeker(final long inputLength, final long firstFrameOffset, final int bitrate, final int frameSize, final boolean allowSeeks) {
+        super(inputLength, firstFrameOffset, bitrate, frameSize, allowSeeks);
+    }
+}

@@ -1,0 +1,6 @@
+package app.session
+
+/**
+ * Carries only the session identifier.
+ */
+data class SessionDetails(val sessionId: String)

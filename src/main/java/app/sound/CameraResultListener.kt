@@ -1,0 +1,53 @@
+package app.sound
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import com.veltelix.pirates.team.app.android.data.model.Filter
+import com.veltelix.pirates.team.app.android.data.model.Sound
+import com.veltelix.pirates.team.app.android.ui.fragments.camera.CameraFragment
+import encoding.launchInBackground
+
+/**
+ * Fragment result listener of the camera screen: [i] 0 handles a picked filter,
+ * any other value a picked sound.
+ */
+class CameraResultListener(
+	val fragment: CameraFragment, private val i: Int
+): (String, Bundle) -> Unit {
+	override fun invoke(
+		requestKey: String,
+		bundle: Bundle
+	) {
+		// requestKey is not consulted; i alone picks the branch.
+		when(i){
+			0->{
+				// The typed getParcelable exists from API 33; older versions use the deprecated
+				// call with a safe cast, giving null for a wrong type.
+				var filter =if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+					bundle.getParcelable("filter", Filter::class.java)
+				} else {
+					@Suppress("DEPRECATION")
+					bundle.getParcelable<Parcelable>("filter") as? Filter
+				}
+				// A missing or mistyped filter reaches setSelectedFilter as null.
+				fragment.viewModel.launchInBackground {
+					setSelectedFilter(filter)
+				}
+			}else->{
+			
+			val sound =
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				bundle.getParcelable("sound", Sound::class.java)
+			} else {
+				@Suppress("DEPRECATION")
+				bundle.getParcelable<Parcelable>("sound") as? Sound
+			}
+			// Likewise, a missing or mistyped sound arrives as null.
+			fragment.viewModel.launchInBackground {
+				setSelectedSound(sound)
+			}
+		}
+		}
+	}
+}

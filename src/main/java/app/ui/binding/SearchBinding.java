@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.veltelix.pirates.team.app.android.ui.widget.CustomToolbar;
+import com.google.android.material.button.MaterialButton;
+
+import g2.LayoutBinding;
+
+/**
+ * Holds the search screen's views: a query field, a search button and a toolbar.
+ */
+public final class SearchBinding implements LayoutBinding {
+    public final EditText queryInput;
+    public final ConstraintLayout rootView;
+    public final MaterialButton searchButton;
+    public final CustomToolbar toolbar;
+
+    /**
+     * The argument order is root, button, input, toolbar, which differs from the field order.
+     */
+    public SearchBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, EditText editText, CustomToolbar customToolbar) {
+        this.rootView = constraintLayout;
+        this.searchButton = materialButton;
+        this.queryInput = editText;
+        this.toolbar = customToolbar;
+    }
+
+    @Override // g2.LayoutBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

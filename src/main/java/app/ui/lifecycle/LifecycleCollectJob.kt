@@ -1,0 +1,18 @@
+package app.ui.lifecycle
+
+import androidx.lifecycle.whenStarted
+import app.ui.base.LifecycleOwnerHolder
+import kotlinx.coroutines.flow.SharedFlow
+
+/**
+ * 在生命周期至少为STARTED时收集SharedFlow
+ */
+suspend fun <T: Any?> LifecycleOwnerHolder.lifecycleCollectJob(
+    flow: SharedFlow<T>,
+    action: suspend (value: T) -> Unit
+) {
+    // Suspends collection until the owner is at least STARTED.
+    whenStarted {
+        flow.flowCollectJob2(action)
+    }
+}

@@ -1,0 +1,20 @@
+package com.veltelix.pirates.team.app.android.data.model
+
+import json.JsonName
+
+/**
+ * Snake_case JSON keys map through JsonName; the type tag defaults to the battle filter id.
+ */
+data class CalculateBattleChallenge(
+    val id: String = "",
+    @JsonName(name = "start_score")
+    val startScore: Int = 0,
+    val levels: List<LevelDetail> = emptyList(),
+    val calculations: List<CalculationPair> = emptyList(),
+    @JsonName(name = "enemy_score")
+    val enemyScore: Int = 0,
+    val enemy: String = "",
+    @JsonName(name = "type_data_config")
+    val typeDataConfig: String = FilterType.BATTLE_CHALLENGE.id
+
+): BaseDataConfig()

@@ -1,0 +1,16 @@
+package com.veltelix.pirates.team.app.android.data.model.battle
+
+import android.graphics.Bitmap
+import com.veltelix.pirates.team.app.android.data.model.Calculation
+import json.JsonField
+
+data class Node(
+    val id: Int,
+    val x: Float,
+    val y: Float,
+    var calculation: Calculation = Calculation(),
+    val imageUrl: String? = null,
+    @JsonField(name = "show_win") val showWin: Boolean = false,
+    @JsonField(ignore = true) var bitmap: Bitmap?=null // Store the bitmap here
+
+)

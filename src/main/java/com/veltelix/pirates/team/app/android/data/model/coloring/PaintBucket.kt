@@ -1,0 +1,14 @@
+package com.veltelix.pirates.team.app.android.data.model.coloring
+
+data class PaintBucket(
+    val index: Int,
+    val hexColor: String,
+    val background: String,
+    val position: String,
+) {
+    /**
+     * Unknown or misspelled positions fall back to TOP_LEFT instead of failing.
+     */
+    fun toPainterPosition(): PainterPosition =
+        PainterPosition.fromValue(position) ?: PainterPosition.TOP_LEFT
+}

@@ -1,0 +1,30 @@
+package encoding
+
+import androidx.fragment.app.H_2
+import app.ads.parser.AdConfigHolder
+import app.ads.parser.PlacementConfig
+
+/**
+ * Returns false when the holder is disabled, has no config, or has no placement named flagName.
+ */
+fun H_2.isFlagEnabled(flagName: String): Boolean {
+    // 1. Get the singleton config holder instance, creating it on first use
+    if (AdConfigHolder.instance == null) {
+        AdConfigHolder.instance = AdConfigHolder(this)
+    }
+    val configHolder = AdConfigHolder.instance!!
+
+    // 2. Check if the feature (placement) is globally enabled
+    if (!configHolder.isEnabled()) {
+        return false
+    }
+
+    // 3. Safely get the placement for this key from the parsed config
+    val adConfig = configHolder.getConfig()
+    // Unchecked cast. A null config or map gives a null placement, which ends as false.
+    val placements = adConfig?.placements as Map<String, PlacementConfig>?
+    val placement = placements?.get(flagName)
+
+    // 4. Return the placement's enabled flag
+    return placement?.enabled ?: false
+}

@@ -1,0 +1,25 @@
+package reels
+
+import com.veltelix.pirates.team.app.android.ui.fragments.reels.ReelItemFragment
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Kind 0 returns the fragment's arguments and throws when they are null. Any other kind returns
+ * the fragment itself.
+ */
+class ReelItemArgumentsGetter(private val fragment: ReelItemFragment, private val kind: Int) : Lambda<Any>(0),
+    () -> Any {
+
+    override fun invoke(): Any {
+
+        return when (kind) {
+
+            0 -> fragment.arguments ?: throw IllegalStateException(
+                "Fragment $fragment has null arguments"
+            )
+            else -> fragment
+
+        }
+    }
+
+}
