@@ -1,23 +1,26 @@
 package encoding
 
-import log.LogLevel
+import org.koin.core.logger.Level
 
 abstract class AbstractLogger {
     open fun debug(msg: String) {
-        log(LogLevel.DEBUG, msg)
+        log(Level.DEBUG, msg)
     }
 
-    open fun log(level: LogLevel, msg: String) {
+    open fun log(level: Level, msg: String) {
         if (isLoggable(level)) {
             logMessage(level, msg)
         }
     }
 
-    abstract fun logMessage(level: LogLevel, msg: String)
-    open fun isLoggable(level: LogLevel): Boolean {
+    abstract fun logMessage(level: Level, msg: String)
+
+    fun isAt(level: Level): Boolean = isLoggable(level)
+
+    open fun isLoggable(level: Level): Boolean {
         // Enum comparison follows declaration order: any level declared at or after NONE passes by
         // default.
-        return LogLevel.NONE.compareTo(level) <= 0
+        return Level.NONE.compareTo(level) <= 0
     }
     companion object {
         @JvmStatic

@@ -2,14 +2,13 @@ package encoding
 
 import android.media.MediaCodecInfo
 import android.view.View
+import androidx.media3.common.Format
+import androidx.media3.common.MimeTypes
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import codec.PerformancePointUtils
 import app.filter.SelectionCallback
-import format.FormatBuilder
-import format.MimeTypeHelper
 import ui.media.DebouncedClickListener
-import app.sorting.CodecQueryException
-import app.sorting.CodecSelector
-import app.sorting.CodecSelectorParams
 
 abstract class CodecCapabilities {
     companion object {
@@ -17,20 +16,20 @@ abstract class CodecCapabilities {
         @JvmStatic
         fun getCodecSupportLevel(requireSecure: Boolean): Int {
             try {
-                val builder = FormatBuilder()
-                builder.sampleMimeType = MimeTypeHelper.normalize("video/avc")
-                val probe = androidx.media3.common.b_2(builder)
-                if (probe.n != null) {
+                val builder = Format.Builder()
+                builder.setSampleMimeType(MimeTypes.normalizeMimeType("video/avc"))
+                val probe = builder.build()
+                if (probe.sampleMimeType != null) {
                     // Asks for decoders of the normalized AVC MIME type, secure-only when
                     // requireSecure is set.
-                    val decoders = CodecSelector.selectDecoders(
-                        CodecSelectorParams.DEFAULT,
+                    val decoders = MediaCodecUtil.getDecoderInfosSoftMatch(
+                        MediaCodecSelector.DEFAULT,
                         probe,
                         requireSecure,
                         false
                     )
                     for (i in 0 until decoders.size) {
-                        val decoder = decoders[i].mediaCodecInfo
+                        val decoder = decoders[i].capabilities
                         if (decoder != null && decoder.videoCapabilities != null) {
                             val pps: List<MediaCodecInfo.VideoCapabilities.PerformancePoint>? =
                                 decoder.videoCapabilities.supportedPerformancePoints
@@ -49,7 +48,7 @@ abstract class CodecCapabilities {
                     }
                 }
                 return 0
-            } catch (ex: CodecQueryException) {
+            } catch (ex: MediaCodecUtil.DecoderQueryException) {
                 // A failed decoder query is treated like "no performance points" and returns 0.
                 return 0
             }

@@ -6,20 +6,22 @@ import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import color.ColorResources
+import androidx.core.content.ContextCompat
 import config.ConfigSource
 import config.RemoteConfig
 import di.AppContainer
 import app.dispatch2.CrossFadeOptions
-import font.FontInfo
-import fontfamily.FontFamily
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry
+import androidx.core.provider.FontsContractCompat.FontInfo
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.veltelix.pirates.team.app.android.R
 import app.guideline.ServiceFactory
 import app.ui.lifecycle.CompletionRequestListener
-import network.RequestHeaders
-import network.RequestHeadersBuilder
-import network.StreamDecoder
 import style.FontStyleExtractor
-import transition.TransitionOptions
 import java.io.File
 import java.io.InputStream
 import java.util.concurrent.ConcurrentHashMap
@@ -85,7 +87,7 @@ abstract class ImageBinding {
 
     abstract fun createTypefaceFromFamily(
         context: Context,
-        family: FontFamily,
+        family: FontFamilyFilesResourceEntry,
         resources: Resources?,
         style: Int
     ): Typeface?
@@ -106,7 +108,7 @@ abstract class ImageBinding {
 
         // Lowest score wins: weight distance counts double, an italic mismatch adds one
         for (font in fonts) {
-            val italicPenalty: Int = if (font.italic == desiredItalic) 0 else 1
+            val italicPenalty: Int = if (font.isItalic == desiredItalic) 0 else 1
             val weightDistance: Int = Math.abs(font.weight - desiredWeight)
             // Example: a bold upright request (700, upright) against a 400-weight italic font
             // scores 300*2+1 = 601. A 600-weight upright font scores 200 and wins.
@@ -124,7 +126,7 @@ abstract class ImageBinding {
 
     companion object {
         @JvmStatic
-        fun buildGithubRequest(url: String): StreamDecoder {
+        fun buildGithubRequest(url: String): GlideUrl {
             // The token is re-read from config on every call, so each new request picks up a
             // changed token.
             val container: AppContainer = lazy(ServiceFactory(13)).value as AppContainer
@@ -146,85 +148,84 @@ abstract class ImageBinding {
                             value
                         }
                     }
-            val builder = RequestHeadersBuilder()
+            val builder = LazyHeaders.Builder()
             // Asks for raw file contents rather than a JSON description of the file.
-            builder.add("Accept", "application/vnd.github.v3.raw")
-            builder.add("Authorization", "token " + token)
-            builder.copyOnModify = true
-            val headers: RequestHeaders = RequestHeaders(builder.headers)
+            builder.addHeader("Accept", "application/vnd.github.v3.raw")
+            builder.addHeader("Authorization", "token " + token)
+            val headers: LazyHeaders = builder.build()
             val prefix: String = "https://raw.githubusercontent.com/example-org/example-data/survival_challenge/"
             // url is appended unchanged after a prefix that already ends in a slash, so it should
             // be a relative path.
-            return StreamDecoder(prefix + url, headers)
+            return GlideUrl(prefix + url, headers)
         }
 
         @JvmStatic
         fun loadResourceImage(view: ImageView, resourceId: Int) {
-            val thumbnail = com.bumptech.glide.b_2.d(view)
-                .a(Drawable::class.java)
-                .n() as com.bumptech.glide.l<Drawable>
-            com.bumptech.glide.b_2.d(view).k(resourceId)
-                .z(thumbnail)
-                .w(view)
+            val thumbnail = Glide.with(view)
+                .`as`(Drawable::class.java)
+                .centerCrop() as RequestBuilder<Drawable>
+            Glide.with(view).load(resourceId)
+                .thumbnail(thumbnail)
+                .into(view)
         }
 
         @JvmStatic
         fun placeholderDrawable(view: ImageView): ColorDrawable {
             // The color is resolved through the view's own context, so it follows that context's
             // theme.
-            return ColorDrawable(ColorResources.getColor(view.context, R.color.color_semiDark))
+            return ColorDrawable(ContextCompat.getColor(view.context, R.color.color_semiDark))
         }
 
         @JvmStatic
         fun loadGithubImage(view: ImageView, url: String) {
-            val thumbnail = com.bumptech.glide.b_2.d(view)
-                .a(Drawable::class.java)
-                .n() as com.bumptech.glide.l<Drawable>
-            val requestManager = com.bumptech.glide.b_2.d(view)
-            val request: StreamDecoder = buildGithubRequest(url)
+            val thumbnail = Glide.with(view)
+                .`as`(Drawable::class.java)
+                .centerCrop() as RequestBuilder<Drawable>
+            val requestManager = Glide.with(view)
+            val request: GlideUrl = buildGithubRequest(url)
             // placeholderDrawable is called separately for each slot, so no two slots share a
             // ColorDrawable instance.
             val builder = requestManager
-                .a(Drawable::class.java)
-                .y(request)
-                .z(thumbnail)
-                .i(placeholderDrawable(view)) as com.bumptech.glide.l<Drawable>
-            val transitionOptions = TransitionOptions()
-            transitionOptions.transitionFactory = CrossFadeOptions(29, false)
+                .`as`(Drawable::class.java)
+                .load(request)
+                .thumbnail(thumbnail)
+                .placeholder(placeholderDrawable(view)) as RequestBuilder<Drawable>
+            val transitionOptions = DrawableTransitionOptions()
+            transitionOptions.transition(CrossFadeOptions(29, false))
             (builder
-                .A(transitionOptions)
-                .e(placeholderDrawable(view)) as com.bumptech.glide.l<Drawable>)
-                .w(view)
+                .transition(transitionOptions)
+                .error(placeholderDrawable(view)) as RequestBuilder<Drawable>)
+                .into(view)
         }
 
         @JvmStatic
         fun loadGithubImagePlain(view: ImageView, url: String) {
-            val requestManager = com.bumptech.glide.b_2.d(view)
-            val request: StreamDecoder = buildGithubRequest(url)
+            val requestManager = Glide.with(view)
+            val request: GlideUrl = buildGithubRequest(url)
             // Unlike loadGithubImage, this sets no placeholder or transition, only a completion
             // listener.
             requestManager
-                .a(Drawable::class.java)
-                .y(request)
-                .s(CompletionRequestListener(null))
-                .w(view)
+                .`as`(Drawable::class.java)
+                .load(request)
+                .listener(CompletionRequestListener(null))
+                .into(view)
         }
 
         @JvmStatic
         fun loadImagePath(view: ImageView, path: String) {
-            val thumbnail = com.bumptech.glide.b_2.d(view)
-                .a(Drawable::class.java)
-                .n() as com.bumptech.glide.l<Drawable>
-            val builder = com.bumptech.glide.b_2.d(view)
-                .a(Drawable::class.java)
-                .y(path)
-                .z(thumbnail)
-                .i(placeholderDrawable(view)) as com.bumptech.glide.l<Drawable>
-            val transitionOptions = TransitionOptions()
-            transitionOptions.transitionFactory = CrossFadeOptions(29, false)
+            val thumbnail = Glide.with(view)
+                .`as`(Drawable::class.java)
+                .centerCrop() as RequestBuilder<Drawable>
+            val builder = Glide.with(view)
+                .`as`(Drawable::class.java)
+                .load(path)
+                .thumbnail(thumbnail)
+                .placeholder(placeholderDrawable(view)) as RequestBuilder<Drawable>
+            val transitionOptions = DrawableTransitionOptions()
+            transitionOptions.transition(CrossFadeOptions(29, false))
             builder
-                .A(transitionOptions)
-                .w(view)
+                .transition(transitionOptions)
+                .into(view)
         }
     }
 }

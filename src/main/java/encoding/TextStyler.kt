@@ -8,7 +8,7 @@ import android.os.Process
 import android.os.StrictMode
 import android.util.Log
 import android.widget.TextView
-import color.ColorResources
+import androidx.core.content.ContextCompat
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -22,7 +22,7 @@ abstract class TextStyler {
     companion object {
         @JvmStatic
         fun setTextColorRes(view: TextView, id: Int) {
-            view.setTextColor(ColorResources.getColor(view.context, id))
+            view.setTextColor(ContextCompat.getColor(view.context, id))
         }
 
         @JvmStatic
