@@ -58,13 +58,13 @@ class TreeEdgeDecoration private constructor(
 
                     this.paint.color = blendedColor
 
-                    // One branch draws a vertical line at x = 0 from q.k() to q.g(). The other
-                    // draws a horizontal line at y = 0 from q.h() to q.i().
-                    if ((parent.layoutManager as CarouselLayoutManager).K0()) {
+                    // One branch draws a vertical line at x = 0 from the parent's top to its bottom. The
+                    // other draws a horizontal line at y = 0 from the parent's left to its right.
+                    if ((parent.layoutManager as CarouselLayoutManager).isHorizontal) {
                         val startX = 0f
-                        val startY = (parent.layoutManager as CarouselLayoutManager).q.k()
+                        val startY = (parent.layoutManager as CarouselLayoutManager).paddingTop.toFloat()
                         val stopX = 0f
-                        val stopY = (parent.layoutManager as CarouselLayoutManager).q.g()
+                        val stopY = (parent.layoutManager as CarouselLayoutManager).let { it.height - it.paddingBottom }.toFloat()
                         canvas.drawLine(
                             startX,
                             startY,
@@ -73,9 +73,9 @@ class TreeEdgeDecoration private constructor(
                             paint,
                         )
                     } else {
-                        val startX = (parent.layoutManager as CarouselLayoutManager).q.h()
+                        val startX = (parent.layoutManager as CarouselLayoutManager).paddingLeft.toFloat()
                         val startY = 0f
-                        val stopX = (parent.layoutManager as CarouselLayoutManager).q.i()
+                        val stopX = (parent.layoutManager as CarouselLayoutManager).let { it.width - it.paddingRight }.toFloat()
                         val stopY = 0f
                         canvas.drawLine(
                             startX,
@@ -107,7 +107,7 @@ class TreeEdgeDecoration private constructor(
                 if (adapter is ThumbnailAdapter) {
                     val layoutManager = parent.layoutManager
                     if (layoutManager is BuchheimWalkerLayoutManager) {
-                        val configuration = layoutManager.r
+                        val configuration = layoutManager.configuration
                         val thumbnails = adapter.thumbnails
                         // A null or empty graph draws nothing.
                         if (thumbnails == null || thumbnails.entries.isEmpty()) {

@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
+import com.veltelix.pirates.team.app.android.R
 
 import encoding.ViewFinder
 import ui.AdSessionContext
