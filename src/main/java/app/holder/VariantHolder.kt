@@ -1,12 +1,47 @@
 package app.holder
 
-import app.startup.FrameValue
 import app.tasks.NetworkStatTask
 import adapters.MediationAdapter
 import adload.LoadingError
-import admob.AdRequestBuilder
 import admob.BannerListener
 import android.content.Context
+import androidx.core.os.bundleOf
+import androidx.media3.common.Format
+import androidx.media3.common.ParserException
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.ColorParser
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.extractor.CeaUtil
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.TrackOutput
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.extractor.text.LegacySubtitleUtil
+import androidx.media3.extractor.text.SubtitleParser
+import androidx.media3.extractor.text.webvtt.WebvttCssStyle
+import androidx.media3.extractor.text.webvtt.WebvttCueInfo
+import androidx.media3.extractor.text.webvtt.WebvttParserUtil
+import androidx.media3.extractor.ts.TsPayloadReader
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.work.impl.model.Preference
+import app.guideline.DependencyProvider
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.google.common.base.Ascii
+import okio.Buffer
+import okio.ByteString
 import android.database.Cursor
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
@@ -19,16 +54,13 @@ import androidx.work.impl.WorkDatabase_Impl
 import banner.BannerCallback
 import banners.PromoBanner
 import binding.RootViewBinding
-import bitmapres.BitmapEncoder
-import bitmapres.BitmapResource
 import blocking.AdBlocker
-import bytes.ByteSequence
-import bytes.ByteStore
 import cachefill.ComputeEntry
 import chain.LinkNode
 import classdata.ClassData
 import classdata.ClassDataFinder
 import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.tasks.SuccessContinuation
@@ -36,21 +68,10 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.textview.MaterialTextView
 import continuations.ContinuationCallable
 import dao.EntityInserter
-import datasource.ContextDataSource
-import datasource.DataSource
-import datasource.DataSourceFactory
-import datasource.HttpDataSourceFactory
 import deserial.ClassDataSource
-import encoding.Options
-import encoding.ResourceEncoder
-import exoutil.ByteReader
-import exoutil.Checks
-import extractor.ExtractorOutput
-import extractor.TrackOutput
 import factories.BaseFactory
 import finders.KotlinClassFinder
-import format.TrackFormat
-import format.TrackFormatBuilder
+import app.startup.FrameValue
 import frames.FrameInfo
 import functions.LookupFunction
 import ids.ClassId
@@ -62,11 +83,7 @@ import java.util.Collections
 import java.util.LinkedList
 import json.JsonEscapes
 import kotlin.random.Random
-import lazyinit.HolderInitializer
-import loaddata.LoadData
-import loadengine.EngineResource
 import loadengine.SourceGenerator
-import media.ParserFailure
 import media.StateUpdate
 import mediation.AdLoadingError
 import mediation.AdapterCallback
@@ -74,11 +91,6 @@ import mediation.BackgroundExecutor
 import mediation.NativeAdEngine
 import mediation.NetworkConfig
 import mediation.StatSender
-import mediautil.ColorParser
-import mediautil.Consumer
-import mediautil.DeviceInfo
-import mediautil.Diagnostics
-import mediautil.ParsableBytes
 import metadata.QualifiedName
 import metadata.QualifiedNameTable
 import metadata.StringTable
@@ -89,12 +101,9 @@ import pipeline.InputStage
 import pipeline.StageFactory
 import pipeline.StageInput
 import pipeline.StageOptions
-import pool.BitmapPool
 import reflection.ClassRef
 import reflectids.ReflectClassIds
 import reporting.WorkController
-import room.RoomDb
-import room.SqlQuery
 import runners.HolderRunnable
 import serialcache.CacheEntry
 import serialcache.ClassCacheMap
@@ -102,23 +111,12 @@ import serialcache.SerializerCache
 import serialcache.SoftSlot
 import serialization.Serializer
 import shared.AdLog
-import shared.CaptionConsumer
 import shared.ClassMapping
 import shared.KotlinClassLookup
-import shared.Lazies
-import shared.SubtitleEmitter
-import shared.TextCase
 import stage.Stage
-import subtitle.OutputOptions
-import subtitle.SubtitleParser
-import tokens.TokenOptions
-import ts.TrackIdGenerator
 import versions.MetadataVersion
 import webvtt.CssParser
-import webvtt.CssStyle
-import webvtt.CueInfo
 import webvtt.CueParser
-import webvtt.WebvttHeader
 import webvtt.WebvttSubtitle
 
 /**
@@ -130,13 +128,13 @@ class VariantHolder(
     @JvmField var kind: Int,
     @JvmField var primary: Any?,
     @JvmField var secondary: Any?,
-) : DataSourceFactory,
+) : DataSource.Factory,
     SubtitleParser,
     StageFactory,
     NativeAdListener,
-    com.bumptech.glide.load.data.d_2,
+    DataFetcher.DataCallback<Any?>,
     SuccessContinuation<Any?, Any?>,
-    ResourceEncoder,
+    ResourceEncoder<BitmapDrawable>,
     RootViewBinding,
     SerializerCache,
     ClassDataFinder,
@@ -151,7 +149,7 @@ class VariantHolder(
     constructor(secondary: Any?, primary: Any?, flag: Boolean, kind: Int) : this(kind, primary, secondary)
 
     /**
-     * Weighted choice for pickWeighted (kind 9). Both lists must be non-empty and the same size,
+     * Weighted choice for pickWeightedItem (kind 9). Both lists must be non-empty and the same size,
      * and the percentages, each truncated to an Int, must add up to exactly 100. For example, [50,
      * 30, 20] passes and [33.5, 66.5] fails, since it becomes 33 + 66 = 99.
      */
@@ -207,7 +205,7 @@ class VariantHolder(
             }
 
             else -> {
-                primary = ParsableBytes()
+                primary = ParsableByteArray()
                 secondary = CssParser()
             }
         }
@@ -217,16 +215,16 @@ class VariantHolder(
     constructor(context: Context, kind: Int) : this(
         if (kind == 4 || kind == 19) kind else 1,
         if (kind == 4 || kind == 19) context else context.applicationContext,
-        if (kind == 4 || kind == 19) null else HttpDataSourceFactory(),
+        if (kind == 4 || kind == 19) null else DefaultHttpDataSource.Factory(),
     ) {
         // Built after the delegating call, because the initializer needs `this`. The lazy value is
         // created on first use, not here.
         if (kind == 19) {
-            secondary = Lazies.of(HolderInitializer(this, 17))
+            secondary = lazy(DependencyProvider(this, 17))
         }
     }
 
-    constructor(context: Context, baseFactory: HttpDataSourceFactory) : this(
+    constructor(context: Context, baseFactory: DefaultHttpDataSource.Factory) : this(
         1,
         context.applicationContext,
         baseFactory
@@ -234,12 +232,19 @@ class VariantHolder(
 
     constructor(value: String) : this(20, value, null)
 
+    /** A binding whose root is the text view itself (kind 16). */
+    constructor(root: MaterialTextView, textView: MaterialTextView) : this(16, root, textView)
+
+    /** The text view of a kind 16 binding. */
+    val textView: MaterialTextView
+        get() = secondary as MaterialTextView
+
     companion object {
         @JvmStatic
         fun of(vararg matching: String): VariantHolder {
             try {
-                val encodedPrefixes = arrayOfNulls<ByteSequence>(matching.size)
-                val buffer = ByteStore()
+                val encodedPrefixes = arrayOfNulls<ByteString>(matching.size)
+                val buffer = Buffer()
                 for (i in matching.indices) {
                     val libraryClasses = matching[i]
                     val replacements = JsonEscapes.REPLACEMENT_CHARS
@@ -262,13 +267,13 @@ class VariantHolder(
                         // "abcde" with only position 2 replaced, this writes 0..2, then the
                         // replacement, then 3..5 after the loop.
                         if (last < pos) {
-                            buffer.writeUtf8Range(last, pos, libraryClasses)
+                            buffer.writeUtf8(libraryClasses, last, pos)
                         }
                         buffer.writeUtf8(replacement)
                         last = pos + 1
                     }
                     if (last < length) {
-                        buffer.writeUtf8Range(last, length, libraryClasses)
+                        buffer.writeUtf8(libraryClasses, last, length)
                     }
                     buffer.writeByte('"'.code)
                     // The opening quote is read off before the rest is taken, so each stored
@@ -278,7 +283,7 @@ class VariantHolder(
                 }
                 // clone() copies the varargs array, so later writes to the caller's array do not
                 // reach this holder.
-                return VariantHolder(7, matching.clone(), TokenOptions.of(encodedPrefixes))
+                return VariantHolder(7, matching.clone(), okio.Options.of(*encodedPrefixes.requireNoNulls()))
             } catch (e: IOException) {
                 throw AssertionError(e)
             }
@@ -294,8 +299,8 @@ class VariantHolder(
      * Kind 0 only. Must not run on the main thread. If insert throws, setTransactionSuccessful is
      * skipped, so endTransaction rolls the insert back.
      */
-    fun insertEntity(preference: PreferenceEntry) {
-        val __db: RoomDb = primary as WorkDatabase_Impl
+    fun insertEntity(preference: Preference) {
+        val __db: RoomDatabase = primary as WorkDatabase_Impl
         __db.assertNotMainThread()
         __db.beginTransaction()
         try {
@@ -440,22 +445,22 @@ class VariantHolder(
      * context.
      */
     override fun createDataSource(): DataSource {
-        val base = (secondary as HttpDataSourceFactory).createDataSource()
+        val base = (secondary as DefaultHttpDataSource.Factory).createDataSource()
         val context = primary as Context
-        return ContextDataSource(context, base)
+        return DefaultDataSource(context, base)
     }
 
     /**
      * Failure is reported only if this load is still the generator's current one. Results from a
      * replaced load are ignored.
      */
-    override fun d(exception: Exception) {
+    override fun onLoadFailed(exception: Exception) {
         val properties = secondary as SourceGenerator
-        val uri = primary as LoadData
+        val uri = primary as ModelLoader.LoadData<*>
         val current = properties.loadingData
         if (current != null && current === uri) {
             val fetcher = uri.fetcher
-            properties.callback.onDataFetcherFailed(properties.originalKey, exception, fetcher, fetcher.c())
+            properties.callback.onDataFetcherFailed(properties.originalKey, exception, fetcher, fetcher.dataSource)
         }
     }
 
@@ -463,10 +468,10 @@ class VariantHolder(
      * The drawable's bitmap is wrapped with the pool before the stored encoder writes it to the
      * file.
      */
-    override fun encode(resource: Any, model: File, options: Options?): Boolean {
-        val bitmap = ((resource as EngineResource).get() as BitmapDrawable).bitmap
+    override fun encode(resource: Resource<BitmapDrawable>, model: File, options: Options): Boolean {
+        val bitmap = (resource.get() as BitmapDrawable).bitmap
         val pool = primary as BitmapPool
-        val cd = BitmapResource(pool, bitmap)
+        val cd = BitmapResource(bitmap, pool)
         return (secondary as BitmapEncoder).encode(cd, model, options)
     }
 
@@ -474,8 +479,8 @@ class VariantHolder(
         return getItemDefinition(index).third
     }
 
-    override fun getEncodeStrategy(options: Options?): Int {
-        return 2
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return EncodeStrategy.NONE
     }
 
     /**
@@ -542,23 +547,23 @@ class VariantHolder(
         data: ByteArray,
         position: Int,
         limit: Int,
-        output: OutputOptions,
-        outputLength: Consumer
+        output: SubtitleParser.OutputOptions,
+        outputLength: Consumer<CuesWithTiming>
     ) {
-        val sbv = primary as ParsableBytes
+        val sbv = primary as ParsableByteArray
         sbv.reset(data, position + limit)
         sbv.setPosition(position)
-        val definedStyles = ArrayList<CssStyle>()
+        val definedStyles = ArrayList<WebvttCssStyle>()
         try {
             // A bad header becomes an IllegalArgumentException for the caller.
-            WebvttHeader.validate(sbv)
-        } catch (dModernError: ParserFailure) {
+            WebvttParserUtil.validateWebvttHeaderLine(sbv)
+        } catch (dModernError: ParserException) {
             throw IllegalArgumentException(dModernError)
         }
         // Skips the rest of the header block up to the first empty line.
         while (!TextUtils.isEmpty(sbv.readLine(StandardCharsets.UTF_8))) {
         }
-        val cueInfos = ArrayList<CueInfo>()
+        val cueInfos = ArrayList<WebvttCueInfo>()
         while (true) {
             // 0: end of input, 1: comment block, 2: style block, 3: cue
             var lineStart = 0
@@ -581,7 +586,7 @@ class VariantHolder(
             sbv.setPosition(lineStart)
             if (eventType == 0) {
                 // End of input is the only exit, and it emits every cue collected so far.
-                SubtitleEmitter.emit(WebvttSubtitle(cueInfos, 0), output, outputLength)
+                LegacySubtitleUtil.toCuesWithTiming(WebvttSubtitle(cueInfos, 0), output, outputLength)
                 return
             }
             if (eventType == 1) {
@@ -607,7 +612,7 @@ class VariantHolder(
                 val input = cssParser.styleInput
                 input.reset(sbv.data, sbv.position)
                 input.setPosition(blockStart)
-                val styles = ArrayList<CssStyle>()
+                val styles = ArrayList<WebvttCssStyle>()
                 while (true) {
                     CssParser.skipWhitespaceAndComments(input)
                     var selector: String?
@@ -623,7 +628,7 @@ class VariantHolder(
                             } else {
                                 if ("(" == token) {
                                     var pos = input.position
-                                    val end = input.limit
+                                    val end = input.limit()
                                     var found = false
                                     while (pos < end && !found) {
                                         found = input.data[pos].toInt().toChar() == ')'
@@ -653,22 +658,15 @@ class VariantHolder(
                     if (selector == null || "{" != CssParser.parseNextToken(input, stringBuilder)) {
                         break
                     }
-                    // -1 marks underline, bold, italic, font size unit and ruby position as not
-                    // set by this rule.
-                    val style = CssStyle()
-                    style.targetId = ""
-                    style.targetTag = ""
-                    style.targetClasses = Collections.emptySet()
-                    style.targetVoice = ""
-                    style.fontFamily = null
-                    style.hasFontColor = false
-                    style.hasBackgroundColor = false
-                    style.underline = -1
-                    style.bold = -1
-                    style.italic = -1
-                    style.fontSizeUnit = -1
-                    style.rubyPosition = -1
-                    style.combineUpright = false
+                    // A new style starts with underline, bold, italic, font size unit and ruby
+                    // position not set by this rule, and no font or background color.
+                    val style = WebvttCssStyle()
+                    style.setTargetId("")
+                    style.setTargetTagName("")
+                    style.setTargetClasses(arrayOf())
+                    style.setTargetVoice("")
+                    style.setFontFamily(null)
+                    style.setCombineUpright(false)
                     if ("" != selector) {
                         // A trailing `[...]` voice part is removed before tag, id and classes are
                         // split. The voice is set only if the pattern matches.
@@ -676,27 +674,27 @@ class VariantHolder(
                         if (voiceStart != -1) {
                             val matcher = CssParser.VOICE_NAME_PATTERN.matcher(selector.substring(voiceStart))
                             if (matcher.matches()) {
-                                style.targetVoice = matcher.group(1)!!
+                                style.setTargetVoice(matcher.group(1)!!)
                             }
                             selector = selector.substring(0, voiceStart)
                         }
-                        val sdkInt = DeviceInfo.SDK_INT
+                        val sdkInt = Util.SDK_INT
                         // The selector has the form tag#id.class.class. For example, "c#x.a.b"
                         // gives tag "c", id "x" and classes {a, b}. A missing tag or id stays "".
                         val classDivision = selector.split(".").toTypedArray()
                         val tagAndId = classDivision[0]
                         val idStart = tagAndId.indexOf('#')
                         if (idStart != -1) {
-                            style.targetTag = tagAndId.substring(0, idStart)
-                            style.targetId = tagAndId.substring(idStart + 1)
+                            style.setTargetTagName(tagAndId.substring(0, idStart))
+                            style.setTargetId(tagAndId.substring(idStart + 1))
                         } else {
-                            style.targetTag = tagAndId
+                            style.setTargetTagName(tagAndId)
                         }
                         if (classDivision.size > 1) {
                             val length = classDivision.size
-                            Diagnostics.checkArgument(length <= classDivision.size)
+                            Assertions.checkArgument(length <= classDivision.size)
                             val classes = Arrays.copyOfRange(classDivision, 1, length)
-                            style.targetClasses = HashSet(Arrays.asList(*classes))
+                            style.setTargetClasses(classes)
                         }
                     }
                     var blockEnd = false
@@ -754,48 +752,46 @@ class VariantHolder(
                                     if (apply) {
                                         when (property) {
                                             "color" -> {
-                                                style.fontColor = ColorParser.parseCssColor(value, true)
-                                                style.hasFontColor = true
+                                                style.setFontColor(ColorParser.parseCssColor(value))
                                             }
 
                                             "background-color" -> {
-                                                style.backgroundColor = ColorParser.parseCssColor(value, true)
-                                                style.hasBackgroundColor = true
+                                                style.setBackgroundColor(ColorParser.parseCssColor(value))
                                             }
 
                                             "ruby-position" -> {
                                                 if ("over" == value) {
-                                                    style.rubyPosition = 1
+                                                    style.setRubyPosition(1)
                                                 } else if ("under" == value) {
-                                                    style.rubyPosition = 2
+                                                    style.setRubyPosition(2)
                                                 }
                                             }
 
                                             "text-combine-upright" -> {
                                                 // Only "all" or a value starting with "digits" turns
                                                 // this on. Any other value turns it off.
-                                                style.combineUpright = "all" == value || value.startsWith("digits")
+                                                style.setCombineUpright("all" == value || value.startsWith("digits"))
                                             }
 
                                             "text-decoration" -> {
                                                 if ("underline" == value) {
-                                                    style.underline = 1
+                                                    style.setUnderline(true)
                                                 }
                                             }
 
                                             "font-family" -> {
-                                                style.fontFamily = TextCase.toLowerCase(value)
+                                                style.setFontFamily(Ascii.toLowerCase(value))
                                             }
 
                                             "font-weight" -> {
                                                 if ("bold" == value) {
-                                                    style.bold = 1
+                                                    style.setBold(true)
                                                 }
                                             }
 
                                             "font-style" -> {
                                                 if ("italic" == value) {
-                                                    style.italic = 1
+                                                    style.setItalic(true)
                                                 }
                                             }
 
@@ -803,17 +799,17 @@ class VariantHolder(
                                                 // Unit codes are px → 1, em → 2, % → 3. For example,
                                                 // "12px" gives fontSize 12.0 and unit 1. A value
                                                 // that does not match only logs a warning.
-                                                val matcher = CssParser.FONT_SIZE_PATTERN.matcher(TextCase.toLowerCase(value))
+                                                val matcher = CssParser.FONT_SIZE_PATTERN.matcher(Ascii.toLowerCase(value))
                                                 if (!matcher.matches()) {
-                                                    Diagnostics.warn("WebvttCssParser", "Invalid font-size: '" + value + "'.")
+                                                    androidx.media3.common.util.Log.w("WebvttCssParser", "Invalid font-size: '" + value + "'.")
                                                 } else {
                                                     when (matcher.group(2)!!) {
-                                                        "%" -> style.fontSizeUnit = 3
-                                                        "em" -> style.fontSizeUnit = 2
-                                                        "px" -> style.fontSizeUnit = 1
+                                                        "%" -> style.setFontSizeUnit(3)
+                                                        "em" -> style.setFontSizeUnit(2)
+                                                        "px" -> style.setFontSizeUnit(1)
                                                         else -> throw IllegalStateException()
                                                     }
-                                                    style.fontSize = matcher.group(1)!!.toFloat()
+                                                    style.setFontSize(matcher.group(1)!!.toFloat())
                                                 }
                                             }
                                         }
@@ -837,7 +833,7 @@ class VariantHolder(
                 val headerPattern = CueParser.CUE_HEADER_PATTERN
                 val charset = StandardCharsets.UTF_8
                 val firstLine = sbv.readLine(charset)
-                var cueInfo: CueInfo? = null
+                var cueInfo: WebvttCueInfo? = null
                 if (firstLine != null) {
                     val matcher = headerPattern.matcher(firstLine)
                     if (matcher.matches()) {
@@ -879,18 +875,18 @@ class VariantHolder(
      * and the job rescheduled. Otherwise, including for null data, the data goes straight to
      * onDataFetcherReady.
      */
-    override fun m(`object`: Any?) {
+    override fun onDataReady(`object`: Any?) {
         val items = secondary as SourceGenerator
-        val target = primary as LoadData
+        val target = primary as ModelLoader.LoadData<*>
         val current = items.loadingData
         if (current != null && current === target) {
             val strategy = items.helper.diskCacheStrategy
-            if (`object` != null && strategy.isDataCacheable(target.fetcher.c())) {
+            if (`object` != null && strategy.isDataCacheable(target.fetcher.dataSource)) {
                 items.dataToCache = `object`
-                items.callback.reschedule(2)
+                items.callback.reschedule()
             } else {
                 val fetcher = target.fetcher
-                items.callback.onDataFetcherReady(target.sourceKey, `object`, fetcher, fetcher.c(), items.originalKey)
+                items.callback.onDataFetcherReady(target.sourceKey, `object`, fetcher, fetcher.dataSource, items.originalKey)
             }
         }
     }
@@ -932,13 +928,13 @@ class VariantHolder(
      * Needs 9 bytes: two ints and one byte. These bytes are consumed whether or not they match,
      * and captions are passed on only when all three values match.
      */
-    fun handleEmsgBox(ext: Long, handler: ByteReader) {
+    fun handleEmsgBox(ext: Long, handler: ParsableByteArray) {
         if (handler.bytesLeft() >= 9) {
             val firstWord = handler.readInt()
             val secondWord = handler.readInt()
             val typeCode = handler.readUnsignedByte()
             if (firstWord == 434 && secondWord == 1195456820 && typeCode == 3) {
-                CaptionConsumer.consume(ext, handler, secondary as Array<TrackOutput?>)
+                CeaUtil.consume(ext, handler, secondary as Array<TrackOutput?>)
             }
         }
     }
@@ -975,9 +971,9 @@ class VariantHolder(
         view.adListener = BannerListener(context, callback, adUnitId, view)
         // Network extras are added only when a collapsible value is given.
         if (collapsible != null) {
-            bundle = androidx.datastore.preferences.protobuf.e_2.d("collapsible", collapsible)
+            bundle = bundleOf("collapsible" to collapsible)
         }
-        val requestBuilder = AdRequestBuilder()
+        val requestBuilder = AdRequest.Builder()
         if (bundle != null) {
             requestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, bundle)
         }
@@ -1013,7 +1009,7 @@ class VariantHolder(
      * For each caption format, creates a new id, opens a track of type 3, and stores it in the
      * matching slot. The mime type must be CEA-608 or CEA-708, otherwise checkArgument fails.
      */
-    fun createTracks(tracks: ExtractorOutput, track: TrackIdGenerator) {
+    fun createTracks(tracks: ExtractorOutput, track: TsPayloadReader.TrackIdGenerator) {
         var i = 0
         while (true) {
             val outputs = secondary as Array<TrackOutput?>
@@ -1022,25 +1018,23 @@ class VariantHolder(
             }
             // The id must be generated before trackId and formatId are read below.
             track.generateNewId()
-            track.maybeThrowUninitialized()
             val output = tracks.track(track.trackId, 3)
-            val ccFormat = (primary as List<*>)[i] as TrackFormat
+            val ccFormat = (primary as List<*>)[i] as Format
             val sampleMimeType = ccFormat.sampleMimeType
             val closedCaptionMimeType =
                 "application/cea-608" == sampleMimeType || "application/cea-708" == sampleMimeType
-            Checks.checkArgument(
-                "Invalid closed caption mime type provided: $sampleMimeType",
-                closedCaptionMimeType
+            Assertions.checkArgument(
+                closedCaptionMimeType,
+                "Invalid closed caption mime type provided: $sampleMimeType"
             )
-            val builder = TrackFormatBuilder()
-            track.maybeThrowUninitialized()
-            builder.id = track.formatId
-            builder.sampleMimeType = sampleMimeType
-            builder.selectionFlags = ccFormat.selectionFlags
-            builder.language = ccFormat.language
-            builder.accessibilityChannel = ccFormat.accessibilityChannel
-            builder.initializationData = ccFormat.initializationData
-            output.format(TrackFormat(builder))
+            val builder = Format.Builder()
+            builder.setId(track.formatId)
+            builder.setSampleMimeType(sampleMimeType)
+            builder.setSelectionFlags(ccFormat.selectionFlags)
+            builder.setLanguage(ccFormat.language)
+            builder.setAccessibilityChannel(ccFormat.accessibilityChannel)
+            builder.setInitializationData(ccFormat.initializationData)
+            output.format(builder.build())
             outputs[i] = output
             i++
         }
@@ -1051,9 +1045,9 @@ class VariantHolder(
      * are released even if reading throws.
      */
     fun getLongValue(key: String): Long? {
-        val _statement = SqlQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?")
+        val _statement = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1)
         _statement.bindString(1, key)
-        val __db: RoomDb = primary as WorkDatabase_Impl
+        val __db: RoomDatabase = primary as WorkDatabase_Impl
         __db.assertNotMainThread()
         val _cursor: Cursor = __db.query(_statement, null)
         try {
@@ -1065,7 +1059,7 @@ class VariantHolder(
     }
 
     // Picks an item at random, weighted by its percentage.
-    fun pickWeighted(): Int {
+    fun pickWeightedItem(): Int {
         // Each item owns a band of the roll 0..99 equal to its percentage. For example,
         // percentages [50, 30, 20] map rolls 0–49, 50–79 and 80–99 to items 0, 1 and 2. The item's
         // value is returned, not its position.
