@@ -934,7 +934,7 @@ class VariantHolder(
             val secondWord = handler.readInt()
             val typeCode = handler.readUnsignedByte()
             if (firstWord == 434 && secondWord == 1195456820 && typeCode == 3) {
-                CeaUtil.consume(ext, handler, secondary as Array<TrackOutput?>)
+                CeaUtil.consume(ext, handler, secondary as Array<TrackOutput>)
             }
         }
     }
