@@ -1,6 +1,5 @@
 package app.holder
 
-import E1.I_2
 import G9.K0_2
 import G9.g1_2
 import G9.m1_2
@@ -16,13 +15,34 @@ import Kc.c0
 import Kc.r_2
 import Kc.x_2
 import Lc.u_2
-import U1.s_2
-import Y0.H_2
 import Z8.J5_2
 import Z8.S5
 import Z8.w4_2
 import Z8.z6_2
 import android.content.Context
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.media3.common.Format
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.Util
+import androidx.media3.decoder.CryptoInfo
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.mediacodec.LoudnessCodecController
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter
+import androidx.media3.extractor.CeaUtil
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.TrackOutput
+import androidx.media3.extractor.ts.TsPayloadReader
+import androidx.room.RoomSQLiteQuery
+import binding.RootViewBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.manager.RequestManagerRetriever
+import com.facebook.appevents.AppEventsLogger
+import android.os.PersistableBundle
+import okio.Buffer
+import okio.ByteString
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.media.LoudnessCodecController
@@ -34,15 +54,12 @@ import android.util.Base64
 import android.util.Log
 import android.view.Surface
 import android.view.View
-import androidx.fragment.app.e0_2
 import androidx.work.impl.WorkDatabase_Impl
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.textview.MaterialTextView
-import ec.A_2
-import f.D_2
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -57,13 +74,12 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import org.json.JSONArray
 import org.json.JSONException
-import v0.w_2
 import ads.chartboost.adapter.E4_2
 import ads.chartboost.adapter.M2_2
 import ads.chartboost.adapter.g0_2
 import ads.chartboost.adapter.n1
 
-class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, Lc.b_2 {
+class DataHolder : H9.b_2, MediaCodecAdapter, SuccessContinuation<Any?, Any?>, ec.A_2, RootViewBinding, Lc.b_2 {
     @JvmField
     var kind: Int = 0
 
@@ -200,13 +216,13 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
         this.second = errorReporter.b(Db.k_2(this, 8))
     }
 
-    constructor(compute: Fb.b_2) {
+    constructor(compute: Function1<Any?, Any?>) {
         kind = 8
         this.first = compute
         this.second = ConcurrentHashMap<Any?, Any?>()
     }
 
-    constructor(factory: D_2) {
+    constructor(factory: RequestManagerRetriever.RequestManagerFactory) {
         kind = 19
         this.first = HashMap<Any?, Any?>()
         this.second = factory
@@ -222,14 +238,14 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
         kind = 2
         this.first = closedCaptionFormats
         // The slots stay null until createTracks fills them.
-        this.second = arrayOfNulls<H_2>(closedCaptionFormats.size)
+        this.second = arrayOfNulls<TrackOutput>(closedCaptionFormats.size)
     }
 
     constructor(source: W0.l, target: W0.n_2) {
         kind = 12
         this.first = source
         this.second = target
-        androidx.media3.common.b_2(v0.l())
+        Format.Builder().build()
     }
 
     constructor(type: Int, name: String?, items: ArrayList<*>?, data: ByteArray?) {
@@ -240,18 +256,15 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
         this.second = data
     }
 
-    constructor(codec: MediaCodec, loudnessHelper: A.c_2?) {
+    constructor(codec: MediaCodec, loudnessHelper: LoudnessCodecController?) {
         kind = 7
         this.first = codec
         this.second = loudnessHelper
         // On API 35 and above the codec is recorded in the helper's set. This only happens when
         // there is no controller or the controller accepted the codec, so release() can detach
         // exactly what was added.
-        if (y0.q_2.a >= 35 && loudnessHelper != null) {
-            val controller = loudnessHelper.f as LoudnessCodecController?
-            if (controller == null || controller.addMediaCodec(codec)) {
-                y0.i_2.i((loudnessHelper.c as HashSet<MediaCodec>).add(codec))
-            }
+        if (Util.SDK_INT >= 35 && loudnessHelper != null) {
+            loudnessHelper.addMediaCodec(codec)
         }
     }
 
@@ -289,43 +302,41 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
     /**
      * Payloads shorter than 9 readable bytes are dropped before any header field is read.
      */
-    fun consume(timeUs: Long, buffer: y0.k_2) {
-        if (buffer.a() < 9) return
-        val providerCode = buffer.h()
-        val userIdentifier = buffer.h()
-        val userDataTypeCode = buffer.u()
+    fun consume(timeUs: Long, buffer: ParsableByteArray) {
+        if (buffer.bytesLeft() < 9) return
+        val providerCode = buffer.readInt()
+        val userIdentifier = buffer.readInt()
+        val userDataTypeCode = buffer.readUnsignedByte()
         // Only caption payloads with the expected provider, identifier and type code are consumed
         if (providerCode == 434 && userIdentifier == 1195456820 && userDataTypeCode == 3) {
-            Y0.b_2.e(timeUs, buffer, this.second as Array<H_2>)
+            CeaUtil.consume(timeUs, buffer, this.second as Array<TrackOutput>)
         }
     }
 
-    fun createTracks(output: Y0.q_2, idGenerator: I_2) {
+    fun createTracks(output: ExtractorOutput, idGenerator: TsPayloadReader.TrackIdGenerator) {
         // One output track is created per caption format, and it goes in the slot with the same
         // index. The slots start out as nulls from the constructor.
-        for (index in (this.second as Array<H_2?>).indices) {
-            idGenerator.a()
-            idGenerator.b()
-            val track = output.track(idGenerator.e, 3)
-            val format = (this.first as List<*>)[index] as androidx.media3.common.b_2
-            val mimeType = format.n
+        for (index in (this.second as Array<TrackOutput?>).indices) {
+            idGenerator.generateNewId()
+            val track = output.track(idGenerator.trackId, 3)
+            val format = (this.first as List<*>)[index] as Format
+            val mimeType = format.sampleMimeType
             val isCaption = "application/cea-608" == mimeType || "application/cea-708" == mimeType
             // Only CEA-608 and CEA-708 MIME types are accepted; any other type fails this check.
-            y0.i_2.c("Invalid closed caption MIME type provided: $mimeType", isCaption)
-            val builder = v0.l()
-            idGenerator.b()
-            builder.a = idGenerator.f
-            builder.m = w_2.o(mimeType)
-            builder.e = format.e
-            builder.d = format.d
-            builder.G = format.H
-            builder.p = format.q
-            track.b(androidx.media3.common.b_2(builder))
-            (this.second as Array<H_2?>)[index] = track
+            Assertions.checkArgument(isCaption, "Invalid closed caption MIME type provided: $mimeType")
+            val builder = Format.Builder()
+            builder.setId(idGenerator.formatId)
+            builder.setSampleMimeType(mimeType)
+            builder.setSelectionFlags(format.selectionFlags)
+            builder.setLanguage(format.language)
+            builder.setAccessibilityChannel(format.accessibilityChannel)
+            builder.setInitializationData(format.initializationData)
+            track.format(builder.build())
+            (this.second as Array<TrackOutput?>)[index] = track
         }
     }
 
-    fun postCounters(counters: E0.g_2) {
+    fun postCounters(counters: DecoderCounters) {
         // Synchronizes on the counters before handing them to the handler thread
         synchronized(counters) {
         }
@@ -336,34 +347,31 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
      * Builds a JVM-style key: class name, dot, function name, joined parameter descriptors, then
      * the return descriptor. For example, class "C", function "f" and parameters "I" and "J" with
      * return "V" give "C.f(IJ)V". A single-character return is used as it is; longer ones go
-     * through O5.a_2.f with 'L' and ';'. Registering the same key again replaces the earlier
+     * are wrapped as "L...;". Registering the same key again replaces the earlier
      * entry.
      */
-    fun addFunction(name: String, block: Fb.b_2) {
+    fun addFunction(name: String, block: Function1<Any?, Any?>) {
         val signatures = (this.second as Gd.j_2).c as LinkedHashMap<String, lc.k_2>
         val builder = lc.m(name, this)
         block.invoke(builder)
-        val parameters = builder.b as ArrayList<sb.i_2>
-        val list = ArrayList<String>(tb.m.m(parameters, 10))
+        val parameters = builder.b as ArrayList<Pair<*, *>>
+        val list = ArrayList<String>(parameters.size)
         for (parameter in parameters) {
-            val descriptor = parameter.b as String
+            val descriptor = parameter.first as String
             list.add(descriptor)
         }
-        val returnType = builder.c.b as String
+        val returnType = builder.c.first as String
         val functionName = builder.a
         val jvmDescriptor = "$functionName(${
-            tb.k_2.I(
-                list, "", null, null,
-                mc.o_2.d, 30
-            )
-        })" + (if (returnType.length > 1) O5.a_2.f(';', "L", returnType).toString() else returnType)
+            list.joinToString("") { if (it.length > 1) "L$it;" else it }
+        })" + (if (returnType.length > 1) "L$returnType;" else returnType)
         val className = this.first as String
         val signature = "$className.$jvmDescriptor"
-        val returnQualifier = builder.c.c as lc.n_2
+        val returnQualifier = builder.c.second as lc.n_2
         // Qualifiers are stored in parameter order, so their indexes match the descriptor.
-        val qualifiers = ArrayList<lc.n_2>(tb.m.m(parameters, 10))
+        val qualifiers = ArrayList<lc.n_2>(parameters.size)
         for (parameter in parameters) {
-            val qualifier = parameter.c as lc.n_2
+            val qualifier = parameter.second as lc.n_2
             qualifiers.add(qualifier)
         }
         signatures[signature] = lc.k_2(returnQualifier, qualifiers)
@@ -378,7 +386,7 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
         if (size == 0) throw IllegalStateException("Expected some types")
 
         return if (size != 1) {
-            val list1 = ArrayList<B_2>(tb.m.m(list, 10))
+            val list1 = ArrayList<B_2>(list.size)
             val intersectedTypes = list
             var makeSymbolic = 0
             var symbolicTypes = 0
@@ -392,7 +400,7 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
                             symbolicTypes = 1
                             type.c
                         }
-                        else -> throw Aa.m(0)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 )
             }
@@ -408,7 +416,7 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
                 } else {
                     // With flexible members, the lower bounds intersected give the lower bound and
                     // the upper bounds intersected give the upper bound of the result.
-                    val list2 = ArrayList<B_2>(tb.m.m(intersectedTypes, 10))
+                    val list2 = ArrayList<B_2>(intersectedTypes.size)
                     for (type in intersectedTypes) {
                         val upper = Kc.c_2.z(type)
                         list2.add(upper)
@@ -419,7 +427,7 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
                 }
             }
         } else {
-            tb.k_2.W(list) as c0
+            list.single() as c0
         }
     }
 
@@ -436,8 +444,8 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
     fun getDefaultType(typeAttr: jc.a_2): c0 {
         val type = typeAttr.f
         return when {
-            type != null -> S5.j(type) ?: (this.first as sb.m).value as Mc.f_2
-            else -> (this.first as sb.m).value as Mc.f_2
+            type != null -> S5.j(type) ?: (this.first as Lazy<*>).value as Mc.f_2
+            else -> (this.first as Lazy<*>).value as Mc.f_2
         }
     }
 
@@ -446,15 +454,15 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
      * block even if reading fails.
      */
     fun getDependentWorkIds(id: String?): ArrayList<String?> {
-        val statement = s_2.f(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        val statement = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
         if (id == null) {
-            statement.t(1)
+            statement.bindNull(1)
         } else {
-            statement.g(1, id)
+            statement.bindString(1, id)
         }
         val db = this.first as WorkDatabase_Impl
-        db.b()
-        val cursor = db.l(statement, null)
+        db.assertNotMainThread()
+        val cursor = db.query(statement, null)
         try {
             val arrayList = ArrayList<String?>(cursor.count)
             while (cursor.moveToNext()) {
@@ -483,24 +491,24 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
 
     fun getOrCreateRequestManager(
         context: Context,
-        glide: com.bumptech.glide.b_2,
-        lifecycle: androidx.lifecycle.p_2,
-        fragmentManager: e0_2,
+        glide: Glide,
+        lifecycle: Lifecycle,
+        fragmentManager: FragmentManager,
         isParentVisible: Boolean
-    ): com.bumptech.glide.o_2 {
-        o4.m.a()
-        o4.m.a()
-        val managers = this.first as HashMap<androidx.lifecycle.p_2, com.bumptech.glide.o_2>
+    ): RequestManager {
+        com.bumptech.glide.util.Util.assertMainThread()
+        com.bumptech.glide.util.Util.assertMainThread()
+        val managers = this.first as HashMap<Lifecycle, RequestManager>
         // Keeps one manager per lifecycle. A new manager starts at once only when the parent is
         // visible; otherwise it waits for lifecycle events.
-        var manager: com.bumptech.glide.o_2? = managers[lifecycle]
+        var manager: RequestManager? = managers[lifecycle]
         if (manager == null) {
             val glideLifecycle = h4.g_2(lifecycle)
             val treeNode = e8.e_2()
-            (this.second as D_2).javaClass
-            manager = com.bumptech.glide.o_2(glide, glideLifecycle, treeNode, context)
+            (this.second as RequestManagerRetriever.RequestManagerFactory).javaClass
+            manager = RequestManager(glide, glideLifecycle, treeNode, context)
             managers[lifecycle] = manager
-            glideLifecycle.g(h4.i_2(this, lifecycle))
+            glideLifecycle.addListener(h4.i_2(this, lifecycle))
             if (isParentVisible) {
                 manager.onStart()
             }
@@ -591,30 +599,13 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
         // Ad values are reported in micros of the currency unit
         val valueAmount = adValue.valueMicros.toDouble() / 1_000_000
         val currency = Currency.getInstance(adValue.currencyCode)
-        val logger = (this.second as sb.m).value as com.facebook.appevents.j_2
+        val logger = (this.second as Lazy<*>).value as AppEventsLogger
         // Building the BigDecimal from the string keeps the decimal as printed, e.g. "1.5",
         // instead of the exact binary expansion of the double.
         val amount = BigDecimal(valueAmount.toString())
-        val loggerImpl = logger.a
-        if (!l5.a_2.b(loggerImpl)) {
-            try {
-                if (!l5.a_2.b(loggerImpl)) {
-                    try {
-                        if (b5.g_2.a()) {
-                            Log.w(
-                                com.facebook.appevents.k_2.c,
-                                "You are logging purchase events while auto-logging of in-app purchase is enabled in the SDK. Make sure you don't log duplicate events"
-                            )
-                        }
-                        loggerImpl.g(amount, currency, null, false)
-                    } catch (e: Throwable) {
-                        l5.a_2.a(loggerImpl, e)
-                    }
-                }
-            } catch (e: Throwable) {
-                l5.a_2.a(loggerImpl, e)
-            }
-        }
+        // The SDK warns about duplicates when in-app purchase auto-logging is also enabled, and
+        // shields the app from its own errors.
+        logger.logPurchase(amount, currency)
         val currencyCode = currency.currencyCode
         Log.d("FacebookRevenue", "Revenue - Facebook - $valueAmount $currencyCode")
     }
@@ -624,8 +615,8 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
      * default type, which stops recursion on cyclic bounds. Otherwise its own upper bounds are
      * erased recursively.
      */
-    fun eraseUpperBounds(substitutor: Y_2, bounds: List<x_2>, typeAttr: jc.a_2): ub.k_2 {
-        val arrayList = ub.k_2()
+    fun eraseUpperBounds(substitutor: Y_2, bounds: List<x_2>, typeAttr: jc.a_2): Set<x_2> {
+        val arrayList = LinkedHashSet<x_2>()
         val iterator = bounds.iterator()
         if (iterator.hasNext()) {
             val bound = iterator.next()
@@ -641,17 +632,9 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
                                 is r_2 -> {
                                     var lower = unwrapped.c
                                     if (!lower.r0().parameters.isEmpty() && lower.r0().f() != null) {
-                                        val list1 = ArrayList<Q>(
-                                            tb.m.m(
-                                                lower.r0().parameters,
-                                                10
-                                            )
-                                        )
+                                        val list1 = ArrayList<Q>(lower.r0().parameters.size)
                                         for (parameter in lower.r0().parameters) {
-                                            var argument = tb.k_2.F(
-                                                parameter.k0(),
-                                                bound.e0()
-                                            ) as Q?
+                                            var argument = bound.e0().getOrNull(parameter.k0()) as Q?
                                             val contains = if (visited != null) visited.contains(parameter) else false
                                             // An argument is replaced by G_2 of its parameter when
                                             // it is missing, when the parameter is already being
@@ -671,17 +654,9 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
                                     }
                                     var upper = unwrapped.d
                                     if (!upper.r0().parameters.isEmpty() && upper.r0().f() != null) {
-                                        val list1 = ArrayList<Q>(
-                                            tb.m.m(
-                                                upper.r0().parameters,
-                                                10
-                                            )
-                                        )
+                                        val list1 = ArrayList<Q>(upper.r0().parameters.size)
                                         for (parameter in upper.r0().parameters) {
-                                            var argument = tb.k_2.F(
-                                                parameter.k0(),
-                                                bound.e0()
-                                            ) as Q?
+                                            var argument = bound.e0().getOrNull(parameter.k0()) as Q?
                                             val contains = if (visited != null) visited.contains(parameter) else false
                                             if (argument == null || contains || substitutor.f().d(argument.b()) == null) {
                                                 argument = G_2(parameter)
@@ -702,17 +677,9 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
                                 }
                                 is B_2 -> {
                                     if (!unwrapped.r0().parameters.isEmpty() && unwrapped.r0().f() != null) {
-                                        val list1 = ArrayList<Q>(
-                                            tb.m.m(
-                                                unwrapped.r0().parameters,
-                                                10
-                                            )
-                                        )
+                                        val list1 = ArrayList<Q>(unwrapped.r0().parameters.size)
                                         for (parameter in unwrapped.r0().parameters) {
-                                            var argument = tb.k_2.F(
-                                                parameter.k0(),
-                                                bound.e0()
-                                            ) as Q?
+                                            var argument = bound.e0().getOrNull(parameter.k0()) as Q?
                                             val contains = if (visited != null) visited.contains(parameter) else false
                                             if (argument == null || contains || substitutor.f().d(argument.b()) == null) {
                                                 argument = G_2(parameter)
@@ -729,7 +696,7 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
                                         unwrapped
                                     }
                                 }
-                                else -> throw Aa.m(0)
+                                else -> throw NoWhenBranchMatchedException()
                             },
                             unwrapped
                         )
@@ -745,15 +712,17 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
                 }
             }
         }
-        return tb.C_2.a(arrayList)
+        return arrayList
     }
 
     fun memberSignature(name: tc.f_2, suffix: String): M2_2 {
         return M2_2(this, mc.n_2(name.e() + suffix))
     }
 
-    override fun V(listener: U6.h_2, handler: Handler) {
-        val frameListener = N0.b_2(this, listener, 1)
+    override fun setOnFrameRenderedListener(listener: MediaCodecAdapter.OnFrameRenderedListener, handler: Handler) {
+        val frameListener = MediaCodec.OnFrameRenderedListener { _, presentationTimeUs, nanoTime ->
+            listener.onFrameRendered(this, presentationTimeUs, nanoTime)
+        }
         (this.first as MediaCodec).setOnFrameRenderedListener(frameListener, handler)
     }
 
@@ -815,15 +784,15 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
         }
     }
 
-    override fun d(bundle: Bundle) {
+    override fun setParameters(bundle: Bundle) {
         (this.first as MediaCodec).setParameters(bundle)
     }
 
-    override fun e(index: Int, size: Int, flags: Int, timeUs: Long) {
-        (this.first as MediaCodec).queueInputBuffer(index, 0, size, timeUs, flags)
+    override fun queueInputBuffer(index: Int, offset: Int, size: Int, timeUs: Long, flags: Int) {
+        (this.first as MediaCodec).queueInputBuffer(index, offset, size, timeUs, flags)
     }
 
-    override fun f(): MediaFormat {
+    override fun getOutputFormat(): MediaFormat {
         return (this.first as MediaCodec).outputFormat
     }
 
@@ -851,15 +820,15 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
         }
     }
 
-    override fun i(index: Int): ByteBuffer? {
+    override fun getInputBuffer(index: Int): ByteBuffer? {
         return (this.first as MediaCodec).getInputBuffer(index)
     }
 
-    override fun j(surface: Surface) {
+    override fun setOutputSurface(surface: Surface) {
         (this.first as MediaCodec).setOutputSurface(surface)
     }
 
-    override fun l(index: Int, renderTimeNs: Long) {
+    override fun releaseOutputBuffer(index: Int, renderTimeNs: Long) {
         (this.first as MediaCodec).releaseOutputBuffer(index, renderTimeNs)
     }
 
@@ -867,7 +836,7 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
      * A zero timeout makes this non-blocking. It returns -1 (MediaCodec.INFO_TRY_AGAIN_LATER) when
      * no input buffer is free.
      */
-    override fun m(): Int {
+    override fun dequeueInputBufferIndex(): Int {
         return (this.first as MediaCodec).dequeueInputBuffer(0L)
     }
 
@@ -876,7 +845,7 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
      * Any other result goes back to the caller, including a buffer index or -1 when no output is
      * ready.
      */
-    override fun n(info: MediaCodec.BufferInfo): Int {
+    override fun dequeueOutputBufferIndex(info: MediaCodec.BufferInfo): Int {
         while (true) {
             val dequeueOutputBuffer = (this.first as MediaCodec).dequeueOutputBuffer(info, 0L)
             if (dequeueOutputBuffer != -3) {
@@ -885,7 +854,7 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
         }
     }
 
-    override fun o(index: Int): ByteBuffer? {
+    override fun getOutputBuffer(index: Int): ByteBuffer? {
         return (this.first as MediaCodec).getOutputBuffer(index)
     }
 
@@ -897,15 +866,28 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
         }
     }
 
-    override fun p(index: Int, cryptoInfo: D0.d_2, timeUs: Long, flags: Int) {
-        (this.first as MediaCodec).queueSecureInputBuffer(index, 0, cryptoInfo.i, timeUs, flags)
+    override fun queueSecureInputBuffer(index: Int, offset: Int, cryptoInfo: CryptoInfo, timeUs: Long, flags: Int) {
+        (this.first as MediaCodec).queueSecureInputBuffer(index, offset, cryptoInfo.frameworkCryptoInfo, timeUs, flags)
+    }
+
+    /** A synchronous codec never needs reconfiguring. */
+    override fun needsReconfiguration(): Boolean = false
+
+    override fun getMetrics(): PersistableBundle = (this.first as MediaCodec).metrics
+
+    override fun subscribeToVendorParameters(names: List<String>) {
+        (this.first as MediaCodec).subscribeToVendorParameters(names)
+    }
+
+    override fun unsubscribeFromVendorParameters(names: List<String>) {
+        (this.first as MediaCodec).unsubscribeFromVendorParameters(names)
     }
 
     override fun setVideoScalingMode(scalingMode: Int) {
         (this.first as MediaCodec).setVideoScalingMode(scalingMode)
     }
 
-    override fun x() {
+    override fun detachOutputSurface() {
         (this.first as MediaCodec).detachOutputSurface()
     }
 
@@ -914,15 +896,15 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
      * sure the loudness helper is detached and the codec released even if stop() throws.
      */
     override fun release() {
-        val loudnessHelper = this.second as A.c_2?
+        val loudnessHelper = this.second as LoudnessCodecController?
         val codec = this.first as MediaCodec
         try {
-            if (y0.q_2.a >= 30 && y0.q_2.a < 33) {
+            if (Util.SDK_INT >= 30 && Util.SDK_INT < 33) {
                 codec.stop()
             }
         } finally {
-            if (y0.q_2.a >= 35 && loudnessHelper != null) {
-                loudnessHelper.B(codec)
+            if (Util.SDK_INT >= 35 && loudnessHelper != null) {
+                loudnessHelper.removeMediaCodec(codec)
             }
             codec.release()
         }
@@ -951,8 +933,8 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
             return Tasks.forResult(null)
         }
         val controller = this.second as T9.n_2
-        X7.m.b((controller.d as d_2).d as X7.m)
-        val core = controller.d as d_2
+        X7.m.b((controller.d as X7.d_2).d as X7.m)
+        val core = controller.d as X7.d_2
         (core.d as X7.m).m_2.h0(this.first as ExecutorService, null)
         (core.d as X7.m).q.trySetResult(null)
         return Tasks.forResult(null)
@@ -961,7 +943,7 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
     override fun toString(): String {
         return when (kind) {
             4 -> "${this.first as String}, ${this.second as String}"
-            11 -> "Bounds{lower=${this.first as N.b_2} upper=${this.second as N.b_2}}"
+            11 -> "Bounds{lower=${this.first as androidx.core.graphics.Insets} upper=${this.second as androidx.core.graphics.Insets}}"
             15 -> {
                 val stringBuilder = StringBuilder(32)
                 stringBuilder.append("FaceMeshDetectorOptions{")
@@ -1061,8 +1043,8 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
 
     override fun Y(type: Nc.d_2): Boolean = Lc.g_2.G(u0(type)) && !Lc.g_2.H(type)
 
-    override fun Z(index: Int) {
-        (this.first as MediaCodec).releaseOutputBuffer(index, false)
+    override fun releaseOutputBuffer(index: Int, render: Boolean) {
+        (this.first as MediaCodec).releaseOutputBuffer(index, render)
     }
 
     override fun a0(typeConstructor: Nc.f_2, index: Int): Vb.Q {
@@ -1179,13 +1161,13 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
         @JvmStatic
         fun of(vararg strings: String): DataHolder {
             try {
-                val encoded = arrayOfNulls<Dd.k_2>(strings.size)
-                val buffer = Dd.h_2()
+                val encoded = arrayOfNulls<ByteString>(strings.size)
+                val buffer = Buffer()
                 for (index in strings.indices) {
                     val value = strings[index]
-                    val replacements = Aa.q_2.b
+                    val replacements = json.JsonEscapes.REPLACEMENT_CHARS
                     // Writes the value as a quoted, escaped JSON string
-                    buffer.s(34)
+                    buffer.writeByte(34)
                     val length = value.length
                     var last = 0
                     // Characters below 0x80 are replaced only when the table has an entry for
@@ -1201,22 +1183,22 @@ class DataHolder : H9.b_2, N0.l, SuccessContinuation<Any?, Any?>, A_2, g2.a_2, L
                             else -> continue
                         }
                         if (last < i) {
-                            buffer.E(last, i, value)
+                            buffer.writeUtf8(value, last, i)
                         }
-                        buffer.F(replacement)
+                        buffer.writeUtf8(replacement)
                         last = i + 1
                     }
                     if (last < length) {
-                        buffer.E(last, length, value)
+                        buffer.writeUtf8(value, last, length)
                     }
-                    buffer.s(34)
+                    buffer.writeByte(34)
                     buffer.readByte()
-                    encoded[index] = buffer.j(buffer.c)
+                    encoded[index] = buffer.readByteString(buffer.size)
                 }
                 return DataHolder(
                     1,
                     strings.clone(),
-                    d2.i_2.b(encoded)
+                    okio.Options.of(*encoded.requireNoNulls())
                 )
             } catch (e: IOException) {
                 throw AssertionError(e)
