@@ -346,7 +346,7 @@ class DataHolder : H9.b_2, MediaCodecAdapter, SuccessContinuation<Any?, Any?>, e
     /**
      * Builds a JVM-style key: class name, dot, function name, joined parameter descriptors, then
      * the return descriptor. For example, class "C", function "f" and parameters "I" and "J" with
-     * return "V" give "C.f(IJ)V". A single-character return is used as it is; longer ones go
+     * return "V" give "C.f(IJ)V". A single-character return is used as it is; longer ones
      * are wrapped as "L...;". Registering the same key again replaces the earlier
      * entry.
      */

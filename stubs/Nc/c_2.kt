@@ -1,0 +1,6 @@
+// Stand-in for an internal class of kotlin-reflect (obfuscated Nc.c; kotlin-reflect is not served):
+// only the members this app's code uses. Its type operations are not available without the library.
+package Nc
+
+/** A Kotlin type. */
+interface c_2
