@@ -58,5 +58,5 @@ object g_2 {
     @JvmStatic fun w(type1: Nc.d_2, type2: Nc.d_2): Boolean = unavailable()
     @JvmStatic fun x(typeConstructor: Nc.f_2): Boolean = unavailable()
     @JvmStatic fun y(typeConstructor: Nc.f_2): Boolean = unavailable()
-    @JvmStatic fun z(typeConstructor: Nc.f_2): Int = unavailable()
+    @JvmStatic fun z(typeConstructor: Nc.f_2): Boolean = unavailable()
 }

@@ -45,7 +45,6 @@ import okio.Buffer
 import okio.ByteString
 import android.content.SharedPreferences
 import android.content.res.Resources
-import android.media.LoudnessCodecController
 import android.media.MediaCodec
 import android.media.MediaFormat
 import android.os.Bundle
