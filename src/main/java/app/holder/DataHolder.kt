@@ -88,6 +88,10 @@ class DataHolder : H9.b_2, MediaCodecAdapter, SuccessContinuation<Any?, Any?>, e
     @JvmField
     var second: Any? = null
 
+    /** The listener events are delivered to, kept in [second]. */
+    val listener: Any?
+        get() = second
+
     constructor(kind: Int, first: Any?, second: Any?) {
         this.kind = kind
         this.first = first
@@ -199,7 +203,7 @@ class DataHolder : H9.b_2, MediaCodecAdapter, SuccessContinuation<Any?, Any?>, e
     constructor(context: Context) {
         kind = 16
         this.first = context
-        this.second = z6_2.c(B3.c_2(this, 12))
+        this.second = z6_2.c(app.guideline.DependencyProvider(this, 12))
     }
 
     constructor(map: HashMap<*, *>?, equalityAxioms: Lc.c_2) {
@@ -339,7 +343,7 @@ class DataHolder : H9.b_2, MediaCodecAdapter, SuccessContinuation<Any?, Any?>, e
         // Synchronizes on the counters before handing them to the handler thread
         synchronized(counters) {
         }
-        (this.first as Handler?)?.post(B6.n_2(7, this, counters))
+        (this.first as Handler?)?.post(ads.engine.events.TaggedRunnable(7, this, counters))
     }
 
     /**
