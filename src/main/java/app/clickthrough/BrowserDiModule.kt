@@ -1,6 +1,13 @@
 package app.clickthrough
 
-import Z8.t6_2
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.scope.Scope
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -10,7 +17,7 @@ class BrowserDiModule(private val context: Context, private val factoryType: Int
 
     override fun invoke(o: Any?): Any {
         // Type 0 maps a URL string to an EmbeddedBrowserActivity intent under "KEY_INTENT_URL".
-        // Any other type expects a Vd.a_2 module builder.
+        // Any other type expects a Koin Module builder.
         return when (factoryType) {
             0 -> {
                 val intentUrl = o as String
@@ -18,25 +25,27 @@ class BrowserDiModule(private val context: Context, private val factoryType: Int
             }
             else -> {
                 // Registers the context as a singleton Application, also bound as Context.
-                val moduleBuilder = o as Vd.a_2
-                val provider = Jd.a_2(context, 0)
-                val defaultQualifier = Yd.a_2.c
-                val definition = Rd.b_2(
+                val moduleBuilder = o as Module
+                val provider: (Scope, ParametersHolder) -> Application = { _, _ -> context as Application }
+                val defaultQualifier = ScopeRegistry.rootScopeQualifier
+                val definition = BeanDefinition(
                     defaultQualifier,
                     Application::class,
+                    null,
                     provider,
-                    Rd.c_2.Singleton
+                    Kind.Singleton,
+                    emptyList()
                 )
-                val factory = Td.c_2(definition)
-                moduleBuilder.a(factory)
-                if (moduleBuilder.a) moduleBuilder.c.add(factory)
+                val factory = SingleInstanceFactory(definition)
+                moduleBuilder.indexPrimaryType(factory)
+                if (moduleBuilder._createdAtStart) moduleBuilder.eagerInstances.add(factory)
 
                 // Context is added as a secondary type, and the key below maps Context to the same
                 // factory, so both types resolve to one singleton.
-                definition.e = definition.e + Context::class
-                val key = t6_2.b(Context::class, null, defaultQualifier)
+                definition.secondaryTypes = definition.secondaryTypes + Context::class
+                val key = indexKey(Context::class, null, defaultQualifier)
 
-                moduleBuilder.d[key] = factory
+                moduleBuilder.mappings[key] = factory
                 // Unit is returned because the function must return Any.
                 Unit
             }

@@ -21,6 +21,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadCursor
+import androidx.media3.exoplayer.offline.DownloadIndex
+import androidx.media3.exoplayer.offline.DownloadManager
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -43,7 +47,7 @@ object Logs {
     var sdkState: Int = 2
 
     @JvmField
-    val mainScope: Ac.b_2 = Ac.b_2()
+    val mainScope: OmidActivation = OmidActivation()
 
     @JvmStatic
     fun requireStarted(session: AdSessionImpl) {
@@ -161,7 +165,7 @@ object Logs {
 
     @JvmStatic
     fun getAppContext(): Context {
-        val appContext: Context = AppContextHolder.INSTANCE.holder.getComponent().context
+        val appContext: Context = AppContextHolder.ref.application!!
             .getApplicationContext()
         return appContext
     }
@@ -292,15 +296,14 @@ object Logs {
     }
 
     @JvmStatic
-    fun readAllRows(source: B6.l): ArrayList<StoredRecord> {
-        val index: B6.b_2 = source.b
-        index.b()
-        val cursor: Cursor = index.c(B6.b_2.g(IntArray(0)), null)
+    fun readAllRows(source: DownloadManager): ArrayList<StoredRecord> {
+        val index: DownloadIndex = source.downloadIndex
+        val cursor: DownloadCursor = index.getDownloads()
         val arrayList: ArrayList<StoredRecord> = ArrayList()
         // A fresh cursor sits before the first row, so stepping by one from there visits every row
         // once.
         while (cursor.moveToPosition(cursor.getPosition() + 1)) {
-            arrayList.add(Logs.wrapRow(B6.b_2.e(cursor)))
+            arrayList.add(Logs.wrapRow(cursor.download))
         }
         return arrayList
     }
@@ -320,18 +323,18 @@ object Logs {
     }
 
     @JvmStatic
-    fun buildJsonObject(vararg pairs: w.a_2<*, *>): JSONObject {
+    fun buildJsonObject(vararg pairs: Pair<*, *>): JSONObject {
         val json: JSONObject = JSONObject()
         for (pair in pairs) {
             // The first element of each pair must be a String or the cast throws; values that
             // JSONObject rejects are skipped by putSafely.
-            Logs.putSafely(json, pair.a as String, pair.b)
+            Logs.putSafely(json, pair.first as String, pair.second)
         }
         return json
     }
 
     @JvmStatic
-    fun wrapRow(row: B6.d_2): StoredRecord {
+    fun wrapRow(row: Download): StoredRecord {
         return StoredRecord(row)
     }
 
@@ -342,15 +345,15 @@ object Logs {
         requireNonNull(applicationContext, "Application Context cannot be null")
         // The flag is set before setup, so later or nested calls skip all of it even if setup
         // fails partway.
-        if (!state.b) {
-            state.b = true
-            val volumeState = G2.c_2.c()
-            val volumeSource = volumeState.c
+        if (!state.isActivated) {
+            state.isActivated = true
+            val volumeState = VolumeState.instance()
+            val volumeSource = volumeState.volumeSource
             val volumeReader = VolumeReader()
             // The no-argument Handler binds to the calling thread's Looper, so this must run on a
             // thread that has one.
             val handler = Handler()
-            volumeState.d = VolumeObserver(handler, applicationContext, volumeReader, volumeState)
+            volumeState.observer = VolumeObserver(handler, applicationContext, volumeReader, volumeState)
             val activityTracker = ActivityTracker.INSTANCE
             val isApplication = applicationContext is Application
             // Lifecycle callbacks can only be registered on an Application; other context types

@@ -25,14 +25,14 @@ import app.ads.parser.ViewabilityInfo
 import app.ads.parser.ViewabilityTracker
 import app.ads.parser.VisibilityChangeListener
 
-import source.LoadData
-import source.LoadInfo
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
 
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 
-import captions.CaptionUtil
-import captions.SampleOutput
+import androidx.media3.extractor.CeaUtil
+import androidx.media3.extractor.TrackOutput
 
 import encoding.DebugLog
 
@@ -49,18 +49,18 @@ import com.veltelix.pirates.team.app.android.ui.fragments.home.HomeFragment
 
 import java.io.IOException
 
-import player.MediaInfo
-import player.PlaybackError
-import player.PlayerListener
-import player.TrackInfo
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.Tracks
 
-import analytics.EventInfo
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import analytics.MetricsListener
 
-import playback.DecoderStats
+import androidx.media3.exoplayer.DecoderCounters
 import playback.PlayerCallbacks
 
-import subtitles.SubtitleCues
+import androidx.media3.common.text.CueGroup
 
 import tasks.TaskRunnable
 
@@ -70,7 +70,7 @@ import reader.SeiHandler
 
 import transport.PayloadTransformer
 
-import parsing.ParsableBytes
+import androidx.media3.common.util.ParsableByteArray
 import parsing.TimedDataConsumer
 
 import listeners.ListenerEvent
@@ -91,14 +91,14 @@ class DispatchAdapter(
     , ItemActionListener
     , AdViewCallback {
 
-    constructor(eventInfo: EventInfo, target: Any, kind: Int) : this(target, kind)
+    constructor(eventInfo: AnalyticsListener.EventTime, target: Any, kind: Int) : this(target, kind)
 
     // A canceled or failed load is wrapped as kind 15, which invoke handles in its else branch by
     // copying the load's data type onto the metrics listener.
     constructor(
-        eventInfo: EventInfo,
-        loadInfo: LoadInfo,
-        loadData: LoadData,
+        eventInfo: AnalyticsListener.EventTime,
+        loadInfo: LoadEventInfo,
+        loadData: MediaLoadData,
         error: IOException,
         wasCanceled: Boolean
     ) : this(loadData, 15)
@@ -210,20 +210,20 @@ class DispatchAdapter(
 
     override fun invoke(listener: Any) {
         when(kind) {
-            6 -> (listener as PlayerListener).onMediaInfoChanged((target as MediaInfo))
-            7 -> (listener as PlayerListener).onTrackInfoChanged((target as TrackInfo))
-            8 -> (listener as PlayerListener).onCues((target as SubtitleCues))
-            9 -> (listener as PlayerListener).onMediaInfoChanged((target as PlayerCallbacks).player.mediaInfo)
-            10 -> (listener as PlayerListener).onMetadata((target as Metadata))
-            13 -> (listener as MetricsListener).pendingError = (target as PlaybackError)
+            6 -> (listener as Player.Listener).onMediaMetadataChanged((target as MediaMetadata))
+            7 -> (listener as Player.Listener).onTracksChanged((target as Tracks))
+            8 -> (listener as Player.Listener).onCues((target as CueGroup))
+            9 -> (listener as Player.Listener).onMediaMetadataChanged((target as PlayerCallbacks).player.mediaMetadata)
+            10 -> (listener as Player.Listener).onMetadata((target as Metadata))
+            13 -> (listener as MetricsListener).pendingError = (target as PlaybackException)
             14 -> (listener as MetricsListener).let {
-                val decoderStats = (target as DecoderStats)
+                val decoderStats = (target as DecoderCounters)
                 // Decoder counts are accumulated, not replaced, so repeated reports add up across
                 // the session.
-                it.droppedCount += decoderStats.droppedCount
-                it.renderedCount += decoderStats.renderedCount
+                it.droppedCount += decoderStats.droppedBufferCount
+                it.renderedCount += decoderStats.renderedOutputBufferCount
             }
-            else -> (listener as MetricsListener).loadDataType = (target as LoadData).dataType
+            else -> (listener as MetricsListener).loadDataType = (target as MediaLoadData).dataType
         }
     }
 
@@ -282,9 +282,9 @@ class DispatchAdapter(
         }
     }
 
-    override fun consume(presentationTimeUs: Long, buffer: ParsableBytes) {
-        // The cast assumes the handler's outputs array holds SampleOutput elements.
-        CaptionUtil.consume(presentationTimeUs, buffer, (target as SeiHandler).outputs as Array<SampleOutput>)
+    override fun consume(presentationTimeUs: Long, buffer: ParsableByteArray) {
+        // The cast assumes the handler's outputs array holds TrackOutput elements.
+        CeaUtil.consume(presentationTimeUs, buffer, (target as SeiHandler).outputs as Array<TrackOutput>)
     }
 
 }

@@ -1,0 +1,11 @@
+// Stand-in for the Open Measurement SDK's (bundled in Chartboost) internal AdSessionImpl (not served): only the
+// members this app's code reads (the started/finished flags).
+package ads.chartboost.adapter
+
+open class AdSessionImpl {
+    @JvmField
+    var isStarted: Boolean = false
+
+    @JvmField
+    var isFinished: Boolean = false
+}
