@@ -1,8 +1,7 @@
 package ads.engine.events
 
 import app.tasks.StreamMediaPeriod
-import extractor.SeekMap
-import extractor.UnknownSeekMap
+import androidx.media3.extractor.SeekMap
 import app.onboarding.NativeAdFragment
 import app.ads.interstitial.AdsHelper
 import layouts.NativeAdHolder
@@ -10,20 +9,21 @@ import encoding.ActivityHelper
 import encoding.AdViewUtils
 import encoding.DebugLog
 import player.AdShowCallback
-import player.DecoderStats
+import androidx.media3.exoplayer.DecoderCounters
 import player.ExoPlayerImpl
 import player.MediaPeriodId
 import player.PeriodHolder
 import player.PlaybackInfoUpdate
 import player.PlayerHolder
-import player.PlayerMessage
-import player.PlayerMessageException
+import androidx.media3.exoplayer.PlayerMessage
+import androidx.media3.exoplayer.ExoPlaybackException
 import player.SinglePeriodTimeline
-import util.Assertions
-import util.Util
-import util.ValueConsumer
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.Log
+import androidx.media3.common.util.Util
+import androidx.core.util.Consumer
 import app.media.AnalyticsEventFactory
-import mediasource.MediaPeriodKey
+import androidx.media3.exoplayer.source.MediaSource
 import mediasource.PlayerListenerRouter
 import playback.PlaybackUpdate
 import app.ads.adapter2.TaggedDispatcher
@@ -58,11 +58,11 @@ import carousel.CarouselAdapter
 import carousel.CarouselHolder
 import carousel.CarouselItem
 import slots.VideoSlotView
-import fonts.FontHolder
+import androidx.core.content.res.ResourcesCompat
 import app.coloring.view.GuessCardView
 import app.coloring.view.QuizRoundView
 import app.dispatch.DeferredProvider
-import provider.ProviderResult
+import com.google.firebase.inject.Provider
 import com.veltelix.pirates.team.app.android.R
 import com.veltelix.pirates.team.app.android.data.model.Video
 import com.veltelix.pirates.team.app.android.data.model.ranking.QuestionState
@@ -131,7 +131,7 @@ class TaggedRunnable(
                 // carrying the sentinel duration. Duration and seekability below are still read
                 // from the original seekMap.
                 mediaPeriod.seekMap =
-                    if (mediaPeriod.icyHeaders == null) seekMap else UnknownSeekMap(-9223372036854775807L)
+                    if (mediaPeriod.icyHeaders == null) seekMap else SeekMap.Unseekable(-9223372036854775807L)
                 mediaPeriod.durationUs = seekMap.getDurationUs()
                 // The period counts as live only when its length is not known and the seek map
                 // duration equals the sentinel.
@@ -268,8 +268,8 @@ class TaggedRunnable(
                         // when the handler throws.
                         message.markAsProcessed(true)
                     }
-                } catch (ex: PlayerMessageException) {
-                    Assertions.warn(
+                } catch (ex: ExoPlaybackException) {
+                    Log.w(
                         "ExoPlayerImplInternal",
                         "Unexpected error delivering message on external thread.",
                         ex
@@ -300,14 +300,14 @@ class TaggedRunnable(
             }
             7 -> {
                 val dataHolder = target as DataHolder
-                val player = payload as DecoderStats
+                val player = payload as DecoderCounters
                 synchronized(player) { }
                 val playerHolder = dataHolder.second as PlayerHolder
-                val uaByD = Util.sdkInt
+                val uaByD = Util.SDK_INT
                 val analyticsEventDispatcher = playerHolder.player.analyticsCollector
                 analyticsEventDispatcher.sendEvent(
                     analyticsEventDispatcher.generateEventTime(
-                        analyticsEventDispatcher.periodQueue.readingPeriod as MediaPeriodKey
+                        analyticsEventDispatcher.periodQueue.readingPeriod as MediaSource.MediaPeriodId?
                     ),
                     1013,
                     AnalyticsEventFactory(8)
@@ -318,7 +318,7 @@ class TaggedRunnable(
                 val holder = (target as TaggedDispatcher).target as AnalyticsHostFragment
                 val dispatcher = holder.eventDispatcher
                 // Without a handler, the update is dropped rather than run on the current thread.
-                val mainHandler = dispatcher.first as Handler?
+                val mainHandler = dispatcher.handler as Handler?
                 if (mainHandler != null) {
                     mainHandler.post(DispatchRunnable(dispatcher, main, 2))
                 }
@@ -631,7 +631,7 @@ class TaggedRunnable(
                     (controller.dialog as AdDialog).dismiss()
                 }
             }
-            20 -> PlayerView.a(
+            20 -> PlayerViewImage.onImageAvailable(
                 target as PlayerView,
                 payload as android.graphics.Bitmap?
             )
@@ -661,7 +661,7 @@ class TaggedRunnable(
                 slotView.loadPending = false
                 slotView.loadUri(payload as Uri?)
             }
-            24 -> (target as FontHolder).applyTypeface(payload as android.graphics.Typeface?)
+            24 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(payload as android.graphics.Typeface)
             25 -> {
                 val progress = target as Float?
                 QuizRoundView.applyProgress(
@@ -691,11 +691,11 @@ class TaggedRunnable(
                     }
                 }
             }
-            27 -> (target as ValueConsumer<in Any?>).accept(payload)
+            27 -> (target as Consumer<in Any?>).accept(payload)
             28 -> (target as PlayerListenerRouter).dispatch(payload as PlaybackUpdate)
             else -> {
                 val deferredProvider = target as DeferredProvider
-                val result = payload as ProviderResult
+                val result = payload as Provider<Any>
                 // A second provide throws. The value check is made before taking the lock.
                 if (deferredProvider.value !== DeferredProvider.NOT_PROVIDED) {
                     throw IllegalStateException("provide() can be called only once.")
@@ -709,7 +709,7 @@ class TaggedRunnable(
                     deferredProvider.value = result
                     current
                 }
-                listener.onProvided(result)
+                listener.handle(result)
             }
         }
     }

@@ -1,0 +1,28 @@
+// Stand-in for the myTarget SDK's internal banner visibility tracker (not served): only the members this app's code
+// calls; it records the view it observes and sends no statistics.
+package app.ads.parser;
+
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+public class AdVisibilityTracker {
+    public final Object stats;
+    public final Object rules;
+    public final boolean trackOnce;
+    private WeakReference<View> viewRef;
+
+    public AdVisibilityTracker(Object stats, Object rules, boolean trackOnce) {
+        this.stats = stats;
+        this.rules = rules;
+        this.trackOnce = trackOnce;
+    }
+
+    public void start(View view) {
+        viewRef = new WeakReference<>(view);
+    }
+
+    public void stop() {
+        viewRef = null;
+    }
+}
