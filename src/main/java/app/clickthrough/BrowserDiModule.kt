@@ -1,13 +1,9 @@
 package app.clickthrough
 
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
-import org.koin.core.definition.indexKey
-import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.registry.ScopeRegistry
 import org.koin.core.scope.Scope
+import org.koin.dsl.bind
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -27,25 +23,10 @@ class BrowserDiModule(private val context: Context, private val factoryType: Int
                 // Registers the context as a singleton Application, also bound as Context.
                 val moduleBuilder = o as Module
                 val provider: (Scope, ParametersHolder) -> Application = { _, _ -> context as Application }
-                val defaultQualifier = ScopeRegistry.rootScopeQualifier
-                val definition = BeanDefinition(
-                    defaultQualifier,
-                    Application::class,
-                    null,
-                    provider,
-                    Kind.Singleton,
-                    emptyList()
-                )
-                val factory = SingleInstanceFactory(definition)
-                moduleBuilder.indexPrimaryType(factory)
-                if (moduleBuilder._createdAtStart) moduleBuilder.eagerInstances.add(factory)
-
-                // Context is added as a secondary type, and the key below maps Context to the same
-                // factory, so both types resolve to one singleton.
-                definition.secondaryTypes = definition.secondaryTypes + Context::class
-                val key = indexKey(Context::class, null, defaultQualifier)
-
-                moduleBuilder.mappings[key] = factory
+                // The singleton is registered under the root scope, and binding Context as a
+                // secondary type maps Context to the same factory, so both types resolve to one
+                // singleton.
+                moduleBuilder.single<Application>(definition = provider).bind(Context::class)
                 // Unit is returned because the function must return Any.
                 Unit
             }
