@@ -1,0 +1,9 @@
+// Stand-in for the myTarget SDK's internal native ad click binder (not served): only the primary view this app's
+// code compares against.
+package app.ads.parser;
+
+import android.view.View;
+
+public class ClickBinder {
+    public View primaryView;
+}
