@@ -14,21 +14,34 @@ import android.view.View
 import androidx.appcompat.widget.b_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.common.Format
-import com.bumptech.glide.load.data.a_2
-import com.bumptech.glide.load.data.e_2
-import com.facebook.F_2
+import android.os.ParcelFileDescriptor
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.SoftwareKeyboardControllerCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.Log as LogUtil
+import androidx.media3.common.util.Util
+import androidx.media3.common.text.Cue
+import androidx.media3.extractor.text.Subtitle
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.UriLoader
+import com.facebook.FacebookSdk
 import com.facebook.ads.MediaView
 import com.facebook.ads.MediaViewListener
-import com.facebook.appevents.k_2
-import com.facebook.o_2
+import com.facebook.appevents.InternalAppEventsLogger
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.appbar.AppBarLayout
 import adconfig.AdConfigRepository
 import adconfig.AdUnitConfig
 import admodels.LoadedAd
-import adstore.AdStore
-import adtasks.AdLoadTask
+import app.ads.cache.AdLoadListener
+import app.ads.loader.AdLoadTask
+import app.ads.store.AdStore
 import app.tasks.SequenceableLoader
 import app.reels.action.AnalyticsHostFragment
 import app.reels.action.DispatchRunnable
@@ -37,44 +50,28 @@ import app.ads.parser.AdChoicesMenu
 import app.ads.parser.AdPresenterState
 import app.ads.parser.AdMenuListener
 import app.ads.parser.AdViewHolder
-import app.ads.listener.AdEventListener
-import app.ads.listener.AdRequest
+import app.ads.cache.AdRequest
 import app.holder.DataHolder
 import appdelegate.WindowDelegate
 import binding.GuidelineBinding
-import checks.Checks
 import common.TimeProvider
-import continuation.TaskContinuation
+import kotlinx.coroutines.CancellableContinuation
 import coroutine.BaseCoroutineView
-import view.children.WindowInsetsCompat
-import view.children.ViewHolder
-import view.children.ViewController30
-import view.children.ViewRegistry
-import encoding.ResultUtils
 import encoding.BannerLaunchUtil
-import jsonmodel.JsonObjectValue
-import jsonmodel.JsonValue
-import loader.CollectionAppenders
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 import loader.CollectionSizes
-import loader.FactoryLoader
-import loader.Loader
-import loader.LoaderCache
-import loader.LoaderRegistry
 import media.MimeTypeUtil
 import mediation.MediatedNativeAd
 import menu.GoogleAdvertisingId
-import menu.MenuModel
-import menu.SubMenuModel
-import platform.LogUtil
-import platform.SdkInfo
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.SubMenuBuilder
 import range.UriRange
 import segment.EventListener
 import settings.DefaultSettingsTransform
 import settings.Settings
 import settings.SettingsTransform
 import settings.SettingsV3Transform
-import view.children.InsetsListener
-import viewcompat.LegacyViewController
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -96,16 +93,17 @@ import org.json.JSONObject
  * another role throws ClassCastException.
  */
 class TaggedDispatcher(@JvmField var target: Any?, @JvmField val type: Int) : 
-    SequenceableLoader, AdMenuListener, ViewHolderAdapter, InsetsListener, EventListener, 
-    AdEventListener, BaseCoroutineView, OnCompleteListener<Any>, CollectionAppenders, 
-    CollectionSizes, ViewHolder, GuidelineBinding, GoogleAdvertisingId, d_2, 
+    SequenceableLoader, AdMenuListener, ViewHolderAdapter, OnApplyWindowInsetsListener, EventListener, 
+    AdLoadListener, BaseCoroutineView, OnCompleteListener<Any>, Subtitle, 
+    CollectionSizes, UriLoader.LocalUriFetcherFactory<ParcelFileDescriptor>, GuidelineBinding, GoogleAdvertisingId, d_2, 
     MediaViewListener {
 
     /**
-     * Type 18 wraps the context in k_2 (with a null key); every other type wraps it in DataHolder.
+     * Type 18 wraps the context in an InternalAppEventsLogger (with a null key); every other type
+     * wraps it in DataHolder.
      */
     constructor(context: Context, type: Int) : this(
-        if (type == 18) k_2(context, null) else DataHolder(context),
+        if (type == 18) InternalAppEventsLogger(context, null) else DataHolder(context),
         type
     )
 
@@ -121,7 +119,7 @@ class TaggedDispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
      */
     constructor(type: Int) : this(
         when (type) {
-            15 -> LoaderCache(500L)
+            15 -> ModelCache<Any?, Any?>(500L)
             22 -> null
             26 -> LinkedHashMap<Any?, Any?>()
             else -> HashSet<Any?>()
@@ -132,19 +130,15 @@ class TaggedDispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
     constructor(resources: Resources) : this(resources, 5)
 
     constructor(context: Context, key: String?) : this(
-        k_2(context, key), 18
+        InternalAppEventsLogger(context, key), 18
     )
 
     /**
-     * From API 30 the view goes to ViewController30; older levels use LegacyViewController. Both
-     * are tagged 13.
+     * The view goes to a SoftwareKeyboardControllerCompat, which picks the API 30 controller or the
+     * legacy one by itself. Tagged 13.
      */
     constructor(view: View) : this(
-        if (Build.VERSION.SDK_INT >= 30) {
-            ViewController30(view, 13).also { it.view = view }
-        } else {
-            LegacyViewController(view, 13)
-        },
+        SoftwareKeyboardControllerCompat(view),
         13
     )
 
@@ -181,7 +175,7 @@ class TaggedDispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
     }
 
     fun logAudioSinkError(exception: Exception) {
-        LogUtil.error("MediaCodecAudioRenderer", "Audio sink error", exception)
+        LogUtil.e("MediaCodecAudioRenderer", "Audio sink error", exception)
         // The error is always logged here. It reaches the event dispatcher only when a handler is
         // set, and then arrives asynchronously.
         val AdData = (target as AnalyticsHostFragment).eventDispatcher
@@ -211,11 +205,11 @@ class TaggedDispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
 
     fun putElement(
         key: String,
-        element: JsonValue
-    ): JsonValue? {
+        element: JsonElement
+    ): JsonElement? {
         // Returns the value this key replaced, or null. A replaced key keeps its original position
         // in the map.
-        return (target as LinkedHashMap<String, JsonValue>).put(key, element)
+        return (target as LinkedHashMap<String, JsonElement>).put(key, element)
     }
 
     override fun onDisplayed(context: Context) {
@@ -249,8 +243,8 @@ class TaggedDispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
                 }
             }
             else -> {
-                val dialog = (target as AdChoicesMenu).dialog
-                dialog?.dismiss()
+                val dialog = target as AdChoicesMenu
+                dialog.dismiss()
             }
         }
     }
@@ -282,7 +276,7 @@ class TaggedDispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
         return madeProgress
     }
 
-    override fun onMenuClosed(menu: MenuModel, closeAll: Boolean) {
+    override fun onMenuClosed(menu: MenuBuilder, closeAll: Boolean) {
         when (type) {
             24 -> {
                 val gravity = target as WindowDelegate
@@ -290,8 +284,8 @@ class TaggedDispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
             }
             else -> {
                 // Closing a submenu closes its whole root menu before the callback is notified.
-                if (menu is SubMenuModel) {
-                    menu.parentMenu.rootMenu().close(false)
+                if (menu is SubMenuBuilder) {
+                    menu.rootMenu.close(false)
                 }
                 val callback = (target as b_2).g
                 callback?.onMenuClosed(menu, closeAll)
@@ -304,22 +298,25 @@ class TaggedDispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
      */
     override fun nextAvailableTimeUs(periodDurationUs: Long, nowUnixTimeUs: Long): Long = -9223372036854775807L
 
-    override fun buildLoader(registry: LoaderRegistry): Loader {
-        return FactoryLoader(this)
+    override fun buildLoader(registry: MultiModelLoaderFactory): ModelLoader<Uri, ParcelFileDescriptor> {
+        return UriLoader(this)
     }
 
-    override fun onApplyInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+    /** The insets last stored for the app bar (AppBarLayout keeps its own copy private). */
+    private var lastInsets: WindowInsetsCompat? = null
+
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         val parent = target as AppBarLayout
-        val weight = ViewRegistry.weakViews
         val height = if (parent.fitsSystemWindows) windowInsets else null
         // Unchanged insets return early, so the bar is not laid out again. When fitsSystemWindows
         // is off, null is stored instead of the insets.
-        if (Objects.equals(parent.i, height)) {
+        if (Objects.equals(lastInsets, height)) {
             return windowInsets
         }
-        parent.i = height
-        // Drawing stays enabled only while `w` is set and the top inset is positive.
-        parent.setWillNotDraw(!(parent.w != null && parent.topInset > 0))
+        lastInsets = height
+        // Drawing stays enabled only while the status bar foreground is set and the top inset is
+        // positive.
+        parent.setWillNotDraw(!(parent.statusBarForeground != null && (height?.systemWindowInsetTop ?: 0) > 0))
         parent.requestLayout()
         return windowInsets
     }
@@ -345,16 +342,16 @@ class TaggedDispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
     /**
      * There is a single event at time 0, so every cue is active from 0 onward and none before it.
      */
-    override fun getCues(timeUs: Long): MutableList<*> {
+    override fun getCues(timeUs: Long): List<Cue> {
         return if (timeUs >= 0) {
-            target as MutableList<*>
+            target as List<Cue>
         } else {
-            Collections.emptyList<Any>()
+            Collections.emptyList<Cue>()
         }
     }
 
     override fun getEventTime(index: Int): Long {
-        Checks.checkArgument(index == 0)
+        Assertions.checkArgument(index == 0)
         return 0L
     }
 
@@ -407,8 +404,8 @@ class TaggedDispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
      */
     override fun segmentCount(periodDurationUs: Long): Long = 1L
 
-    override fun buildFetcher(uri: Uri): e_2 {
-        return a_2(target as ContentResolver, uri, 1)
+    override fun build(uri: Uri): DataFetcher<ParcelFileDescriptor> {
+        return FileDescriptorLocalUriFetcher(target as ContentResolver, uri)
     }
 
     override fun isExplicit(): Boolean = true
@@ -417,8 +414,8 @@ class TaggedDispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
         // A later load with the same request key replaces the stored ad. ConcurrentHashMap rejects
         // a null key or ad with NullPointerException.
         val t = target as AdLoadTask
-        ((t.store as AdStore).entries as ConcurrentHashMap<Any?, Any?>)
-            .put((t.request as AdRequest).key, t.ad as LoadedAd)
+        ((t.store as AdStore).ads as ConcurrentHashMap<Any?, Any?>)
+            .put((t.request as AdRequest).placementId, t.ad as LoadedAd)
     }
 
     override fun onComplete(LoadResult: Task<Any>) {
@@ -428,15 +425,15 @@ class TaggedDispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
             11 -> (target as CountDownLatch).countDown()
             else -> {
                 val ikm = LoadResult.exception
-                val continuation = target as TaskContinuation
+                val continuation = target as CancellableContinuation<Any?>
                 if (ikm == null) {
                     if (LoadResult.isCanceled) {
                         continuation.cancel(null)
                     } else {
-                        continuation.resumeWith(LoadResult.result)
+                        continuation.resumeWith(Result.success(LoadResult.result))
                     }
                 } else {
-                    continuation.resumeWith(ResultUtils.failure(ikm))
+                    continuation.resumeWith(Result.failure(ikm))
                 }
             }
         }
@@ -474,8 +471,8 @@ class TaggedDispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
         }
     }
 
-    fun copyElements(): JsonObjectValue {
-        return JsonObjectValue(target as LinkedHashMap<String, JsonValue>)
+    fun copyElements(): JsonObject {
+        return JsonObject(target as LinkedHashMap<String, JsonElement>)
     }
 
     fun formatLanguageLabel(format: Format): String {
@@ -488,7 +485,7 @@ class TaggedDispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
             val locale = Locale.forLanguageTag(language)
             // The DISPLAY locale category needs API 24; older levels fall back to the default
             // locale.
-            val displayLocale = if (SdkInfo.sdkInt >= 24) {
+            val displayLocale = if (Util.SDK_INT >= 24) {
                 Locale.getDefault(Locale.Category.DISPLAY)
             } else {
                 Locale.getDefault()
@@ -629,7 +626,7 @@ class TaggedDispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
         return joinedLabels
     }
 
-    override fun onSubMenuOpened(menu: MenuModel): Boolean {
+    override fun onSubMenuOpened(menu: MenuBuilder): Boolean {
         when (type) {
             // Type 24 always reports the submenu as opened.
             24 -> {
@@ -644,7 +641,7 @@ class TaggedDispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
                 // Opening the root menu itself returns false. A submenu records its item id in `A`
                 // before the listener is asked.
                 if (menu !== rootMenu) {
-                    callback.A = (menu as SubMenuModel).item.itemId
+                    callback.A = (menu as SubMenuBuilder).item.itemId
                     val listener = callback.g
                     if (listener != null) {
                         opened = listener.onSubMenuOpened(menu)
@@ -656,10 +653,11 @@ class TaggedDispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
     }
 
     fun logFacebookEvent(bundle: Bundle, key: String) {
-        val sdk = o_2.a
-        // The event is forwarded only while F_2.b() is true; otherwise it is dropped.
-        if (F_2.b()) {
-            (target as k_2).f(bundle, key)
+        val sdk = FacebookSdk
+        // The event is forwarded only while automatic app event logging is enabled; otherwise it
+        // is dropped.
+        if (sdk.getAutoLogAppEventsEnabled()) {
+            (target as InternalAppEventsLogger).logEventImplicitly(key, bundle)
         }
     }
 

@@ -1,0 +1,4 @@
+package view.children
+
+/** AndroidX's backward-compatible window insets. */
+typealias WindowInsetsCompat = androidx.core.view.WindowInsetsCompat
