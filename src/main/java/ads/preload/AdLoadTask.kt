@@ -17,7 +17,7 @@ import app.ads.interstitial.AdsHelper
 import app.ads.LoadResultHandler
 import app.ads.interstitial.OpenAdLoader
 import app.ads.PreloadRoutine
-import applifecycle.AppLifecycleObserver
+import app.ads2.AppOpenManager
 import callbacks.SdkCallback
 import com.applovin.impl.Z2_2
 import com.applovin.impl.ie
@@ -35,12 +35,13 @@ import com.my.tracker.personalize.PersonalizeRequest
 import com.vungle.ads.internal.protos.Sdk
 import com.vungle.ads.l
 import common.TaskAdapter
-import concurrency.Coroutines
-import concurrency.DispatcherPool
-import config.AdConfigHolder
-import config.AdType
+import adconfig.AdConfigHolder
+import adconfig.AdType
+import adconfig.PlacementConfig
 import config.BannerConfig
-import config.PlacementConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import deferred.DeferredAction
 import helpers.ConfigFormatter
 import helpers.ViewUtils
@@ -111,7 +112,7 @@ class AdLoadTask(
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (kind) {
-            0 -> (owner as AdsHelper).showNative(
+            0 -> (owner as AdsHelper).loadNativeAdWithHandler(
                 payload as Fragment,
                 extra as Handler,
                 key as String?,
@@ -155,14 +156,14 @@ class AdLoadTask(
                                 // Resets the loaded flag before the new banner request, so a
                                 // result from an earlier splash is not taken as this one.
                                 adsHelper.bannerLoaded = false
-                                val shimmerFrameLayout = AdsHelper.addShimmer(layout)
+                                val shimmerFrameLayout = AdsHelper.createShimmer(layout)
                                 val container = LinearLayout(layout.context)
                                 container.layoutParams = layout.layoutParams
                                 // Replaces the copied params with match-parent width and
                                 // wrap-content height.
                                 container.layoutParams = LinearLayout.LayoutParams(-1, -2)
                                 layout.addView(container)
-                                adsHelper.loadBanner(
+                                adsHelper.loadAndShowBanner(
                                     fragmentActivity,
                                     container,
                                     "banner_splash",
@@ -232,7 +233,7 @@ class AdLoadTask(
                 backupPreloader.load(activity, "full_backup", null)
 
                 // Remaining natives
-                val nativeAdLoader = adsHelper.nativeAdLoader
+                val nativeAdLoader = adsHelper.adRepository
                 Log.d("TAG::", "start loadRemainingNative")
                 if (AdConfigHolder.instance == null) {
                     AdConfigHolder.instance = AdConfigHolder(activity)
@@ -463,7 +464,7 @@ class AdLoadTask(
                     openAdFactory.get(activity)
                     // Throws if the lifecycle observer singleton has not been created before this
                     // point.
-                    val observer = AppLifecycleObserver.instance!!
+                    val observer = AppOpenManager.instance!!
                     ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
                     val openAdLoader = openAdFactory.get(activity)
                     Log.d("TAG::", "start loadDefaultOpenAds")
@@ -490,13 +491,13 @@ class AdLoadTask(
 
                 // Set before the splash branch so every path, including the immediate one, can
                 // reach the completion.
-                adsHelper.onSplashFinished = DeferredAction(completion, 4)
+                adsHelper.fallbackAction = DeferredAction(completion, 4)
                 when (AdsHelper.getSplashAdType(activity)) {
                     AdType.INTERSTITIAL -> {
                         val splashCallback = AdLoadCallback(adsHelper, activity, 0)
                         // If a splash interstitial is already cached, its callback runs at once
                         // instead of issuing a new load.
-                        if (adsHelper.hasSplashInterstitial()) {
+                        if (adsHelper.hasSplashAd()) {
                             splashCallback.run()
                         } else {
                             adsHelper.interstitialPreloader.load(activity, "splash", splashCallback)
@@ -513,7 +514,7 @@ class AdLoadTask(
                     else -> {
                         // With no splash ad type, the splash finishes immediately.
                         adsHelper.usesOpenAdSplash = false
-                        adsHelper.onSplashFinished?.run()
+                        adsHelper.fallbackAction?.run()
                     }
                 }
             }
@@ -526,10 +527,10 @@ class AdLoadTask(
                 val view = target as NativeAdView
                 // Shows when the requested placement or the backup placement has an ad; otherwise
                 // nothing happens and the view is left as it is.
-                if (nativeAdLoader.hasAd(placementKey) ||
-                    nativeAdLoader.hasAd(nativeAdLoader.backupPlacement as String?)
+                if (nativeAdLoader.isAvailable(placementKey) ||
+                    nativeAdLoader.isAvailable(nativeAdLoader.backupPlacement as String?)
                 ) {
-                    nativeAdLoader.show(fragment, handler, placementKey, view, false)
+                    nativeAdLoader.loadNativeAd(fragment, handler, placementKey, view, false)
                 }
             }
 
@@ -541,7 +542,7 @@ class AdLoadTask(
                 target as JSONObject?,
             )
 
-            4 -> MediationServiceImpl.f(
+            4 -> com.applovin.impl.mediation.MediationServiceImplCalls.f(
                 owner as MediationServiceImpl?,
                 payload as ie?,
                 extra as com.applovin.impl.mediation.g_2?,
@@ -603,12 +604,8 @@ class AdLoadTask(
                         1,
                     )
                     val initTask = AdsInitTask(9, adsHelper, fragmentActivity, bannerTask)
-                    Coroutines.launch(
-                        Coroutines.scopeOf(DispatcherPool.background),
-                        null,
-                        0,
-                        PreloadRoutine(application, fragmentActivity, initTask, null),
-                        3,
+                    CoroutineScope(Dispatchers.IO).launch(
+                        block = PreloadRoutine(application, fragmentActivity, initTask, null),
                     )
                 }
             }

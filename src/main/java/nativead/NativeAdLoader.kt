@@ -1,0 +1,152 @@
+package nativead
+
+import adconfig.AdConfigHolder
+import ads.provider.AdmobNativeAd
+import android.content.Context
+import android.os.Handler
+import android.util.Log
+import android.view.View
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.ads.interstitial.AdsHelper
+import banner.BannerCallback
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
+import com.veltelix.ads.NativeAdView
+import helpers.ViewUtils
+
+/**
+ * Two roles, picked by [kind]:
+ * - the native ad repository ([kind] -1, built from a context): loads native ads per placement
+ *   key, keeps one loaded ad per key and binds it into a [NativeAdView] on demand;
+ * - kind 8, the splash banner callback: clears the shimmer placeholder when the banner loads,
+ *   and hides the banner layout when it fails.
+ */
+class NativeAdLoader private constructor(
+    @JvmField val kind: Int,
+    private val appContext: Context?,
+    private val shimmer: ShimmerFrameLayout?,
+    private val fragment: Fragment?,
+    private val adsHelper: AdsHelper?,
+    private val activity: FragmentActivity?,
+    private val layout: LinearLayout?,
+) : BannerCallback {
+
+    constructor(context: Context) : this(-1, context.applicationContext, null, null, null, null, null)
+
+    constructor(
+        shimmer: ShimmerFrameLayout,
+        fragment: Fragment,
+        adsHelper: AdsHelper,
+        activity: FragmentActivity,
+        layout: LinearLayout,
+        kind: Int,
+    ) : this(kind, activity.applicationContext, shimmer, fragment, adsHelper, activity, layout)
+
+    /** Loaded ads by placement key. */
+    private val loadedAds = HashMap<String, NativeAd>()
+
+    /** Placement keys with a load in flight; each key loads at most once at a time. */
+    private val loadingPlacements = LinkedHashSet<String>()
+
+    /** The placement whose ad stands in when the requested placement has none. */
+    @JvmField
+    var backupPlacement: String? = null
+
+    private fun configHolder(context: Context): AdConfigHolder {
+        if (AdConfigHolder.instance == null) {
+            AdConfigHolder.instance = AdConfigHolder(context)
+        }
+        return AdConfigHolder.instance!!
+    }
+
+    fun isAvailable(placementKey: String?): Boolean =
+        placementKey != null && loadedAds[placementKey] != null
+
+    /**
+     * Loads a native ad for the placement. The callback runs once the load ends, whether an ad
+     * came or not, and at once when the placement is disabled, already loaded or loading.
+     */
+    fun load(context: Context, placementKey: String, callback: (() -> Unit)?) {
+        val holder = configHolder(context)
+        val placement = holder.getConfig()?.placements?.get(placementKey)
+        val unitId = placement?.unitId ?: ""
+        if (placement == null || !placement.enabled || unitId.isEmpty()) {
+            Log.d("TAG::", "native load: $placementKey Placement not Enable")
+            callback?.invoke()
+            return
+        }
+        if (loadedAds.containsKey(placementKey) || !loadingPlacements.add(placementKey)) {
+            callback?.invoke()
+            return
+        }
+        // The placement's unit list is tried in config order; the first enabled unit is requested.
+        val unit = holder.getConfig()?.adUnits?.get(unitId)?.firstOrNull { it.enabled }
+        if (unit == null) {
+            loadingPlacements.remove(placementKey)
+            callback?.invoke()
+            return
+        }
+        AdLoader.Builder(context, unit.adUnitId)
+            .forNativeAd(object : NativeAd.OnNativeAdLoadedListener {
+                override fun onNativeAdLoaded(ad: NativeAd) {
+                    loadingPlacements.remove(placementKey)
+                    loadedAds[placementKey] = ad
+                    callback?.invoke()
+                }
+            })
+            .withAdListener(object : AdListener() {
+                override fun onAdFailedToLoad(error: LoadAdError) {
+                    Log.d("TAG::", "native load failed: $placementKey ${error.message}")
+                    loadingPlacements.remove(placementKey)
+                    callback?.invoke()
+                }
+            })
+            .build()
+            .loadAd(AdRequest.Builder().build())
+    }
+
+    /**
+     * Binds the placement's ad, or the backup placement's, into the view, on the handler's thread
+     * when one is given. The shown ad leaves the store; with [reload] a fresh one is requested for
+     * the same key.
+     */
+    fun loadNativeAd(
+        fragment: Fragment,
+        handler: Handler?,
+        placementKey: String?,
+        view: NativeAdView?,
+        reload: Boolean,
+    ) {
+        val context = fragment.context ?: return
+        val key = if (isAvailable(placementKey)) placementKey else backupPlacement
+        val ad = key?.let { loadedAds.remove(it) }
+        if (ad != null && view != null) {
+            val binder = AdmobNativeAd(key)
+            binder.nativeAd = ad
+            val bind = Runnable { binder.bind(view) }
+            if (handler != null) handler.post(bind) else bind.run()
+        }
+        if (reload && placementKey != null) {
+            load(context, placementKey, null)
+        }
+    }
+
+    /** Kind 8: the splash banner arrived, so its shimmer placeholder goes. */
+    override fun onLoaded(view: View) {
+        shimmer?.stopShimmer()
+        layout?.removeView(shimmer)
+    }
+
+    /** Kind 8: no splash banner; the shimmer goes and the banner layout is hidden. */
+    override fun onFailed() {
+        shimmer?.stopShimmer()
+        layout?.removeView(shimmer)
+        layout?.let { ViewUtils.hide(it) }
+    }
+}

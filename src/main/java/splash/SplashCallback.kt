@@ -1,0 +1,6 @@
+package splash
+
+/** Told when the splash flow (ads preload and the splash ad) has finished. */
+fun interface SplashCallback {
+    fun onSplashFinished()
+}
