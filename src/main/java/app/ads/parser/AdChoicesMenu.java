@@ -1,10 +1,10 @@
 package app.ads.parser;
 
 import encoding.BannerLaunchUtil;
-import encoding.JsonLogger;
+import encoding.DebugLog;
 import pool.MenuState;
 import app.filter.ItemClickListener;
-import menu.MenuAction;
+import app.adchoices.MenuAction;
 
 import android.app.Dialog;
 import android.content.ClipData;
@@ -57,7 +57,7 @@ public final class AdChoicesMenu
         Reference viewRef = (WeakReference) menustate.view;
         if (viewRef == null)
         {
-            JsonLogger.log(null, "AdChoicesOptionMenu: can't dismiss not existing view");
+            DebugLog.log(null, "AdChoicesOptionMenu: can't dismiss not existing view");
         } else
         {
             AdApiCallbackSender adapicallbacksender = (AdApiCallbackSender)viewRef.get();
@@ -74,7 +74,7 @@ public final class AdChoicesMenu
                 }
             } else
             {
-                JsonLogger.log(null, "AdChoicesOptionMenu: can't dismiss not existing or garbage-collected view");
+                DebugLog.log(null, "AdChoicesOptionMenu: can't dismiss not existing or garbage-collected view");
             }
         }
         // Cleared on every path, so isShowing returns false and old actions can no longer be
@@ -101,25 +101,25 @@ public final class AdChoicesMenu
         {
             if (contextRef == null)
             {
-                JsonLogger.log(null, "AdChoicesOptionsController: there is no context, can't process action click");
+                DebugLog.log(null, "AdChoicesOptionsController: there is no context, can't process action click");
                 return;
             }
             Context context = (Context)contextRef.get();
             if (context == null)
             {
-                JsonLogger.log(null, "AdChoicesOptionsController: there is no context, can't process action click");
+                DebugLog.log(null, "AdChoicesOptionsController: there is no context, can't process action click");
                 return;
             }
             if (optionActions == null)
             {
-                JsonLogger.log(null, "AdChoicesOptionsController: there are no associatedOptions, can't process action click");
+                DebugLog.log(null, "AdChoicesOptionsController: there are no associatedOptions, can't process action click");
                 return;
             }
             // Keys are the MenuAction objects put into the map by show().
             AdChoicesOption adchoicesoption = (AdChoicesOption)optionActions.get(menuaction);
             if (adchoicesoption == null)
             {
-                JsonLogger.log(null, "AdChoicesOptionsController: can't obtain option by menu action.");
+                DebugLog.log(null, "AdChoicesOptionsController: can't obtain option by menu action.");
                 return;
             }
             // The tracking request is sent before the action runs and gets the application context
@@ -207,7 +207,7 @@ public final class AdChoicesMenu
             // A dialog holding no options, or only the close action, is not opened.
             if (arraylist.size() == 0 || arraylist.size() == 1 && ((MenuAction)arraylist.get(0)).kind == 1)
             {
-                JsonLogger.log(null, "AdChoicesOptionsView: there are no actions. Can't open dialog");
+                DebugLog.log(null, "AdChoicesOptionsView: there are no actions. Can't open dialog");
                 return;
             }
             // Only the first non-option action, the close action, becomes the button; the break
@@ -273,11 +273,11 @@ public final class AdChoicesMenu
             catch (Throwable throwable)
             {
                 throwable.printStackTrace();
-                JsonLogger.logError(null, "AdChoicesOptionsController: Unable to start adchoices dialog");
+                DebugLog.logError(null, "AdChoicesOptionsController: Unable to start adchoices dialog");
                 adapicallbacksender.reset();
                 return;
             }
         }
-        JsonLogger.log(null, s);
+        DebugLog.log(null, s);
     }
 }
