@@ -103,7 +103,7 @@ class TaggedDispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
      * wraps it in DataHolder.
      */
     constructor(context: Context, type: Int) : this(
-        if (type == 18) InternalAppEventsLogger(context, null) else DataHolder(context),
+        if (type == 18) InternalAppEventsLogger(context, null as String?) else DataHolder(context),
         type
     )
 
@@ -508,7 +508,7 @@ class TaggedDispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
         // "" if it has none.
         if (TextUtils.isEmpty(roleFlagLanguage)) {
             val label = format.label
-            return if (!TextUtils.isEmpty(label)) label else ""
+            return if (!TextUtils.isEmpty(label)) label!! else ""
         }
         return roleFlagLanguage
     }
