@@ -2,6 +2,10 @@ package app.ads.parser
 
 import Z8.y7_2
 import android.os.SystemClock
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.Util
+import androidx.media3.extractor.ChunkIndex
+import androidx.media3.extractor.DefaultExtractorInput
 import com.google.android.gms.tasks.OnFailureListener
 
 /**
@@ -22,8 +26,8 @@ class PositionedInput(var bits: Long, var delegate: Any?, val type: Int) :
     T6.c_2.e(input.f >= startOffset)
   }
 
-  constructor(input: Y0.l, startOffset: Long) : this(startOffset, input, 5) {
-    y0.i_2.d(input.f >= startOffset)
+  constructor(input: DefaultExtractorInput, startOffset: Long) : this(startOffset, input, 5) {
+    Assertions.checkArgument(input.position >= startOffset)
   }
 
   constructor(type: Int) : this(0L, null, type)
@@ -162,14 +166,14 @@ class PositionedInput(var bits: Long, var delegate: Any?, val type: Int) :
   }
 
   override fun advancePeekPosition(length: Int) {
-    // Type 5 wraps Y0.l. Every other type is treated as f6.g_2.
+    // Type 5 wraps a DefaultExtractorInput. Every other type is treated as f6.g_2.
     when (type) {
-      5 -> (delegate as Y0.l).b(length, false)
+      5 -> (delegate as DefaultExtractorInput).advancePeekPosition(length, false)
       else -> (delegate as f6.g_2).a(length, false)
     }
   }
 
-  override fun b(index: Long, durationUs: Long): Long = (delegate as Y0.j_2).d[index.toInt()]
+  override fun b(index: Long, durationUs: Long): Long = (delegate as ChunkIndex).durationsUs[index.toInt()]
 
   override fun c(durationUs: Long, nowUs: Long): Long = 0L
 
@@ -189,8 +193,8 @@ class PositionedInput(var bits: Long, var delegate: Any?, val type: Int) :
 
   override fun g(index: Long): I0.j_2 {
     val i = index.toInt()
-    val chunkIndex = delegate as Y0.j_2
-    return I0.j_2(null, chunkIndex.c[i], chunkIndex.b[i])
+    val chunkIndex = delegate as ChunkIndex
+    return I0.j_2(null, chunkIndex.offsets[i], chunkIndex.sizes[i].toLong())
   }
 
   /**
@@ -198,31 +202,31 @@ class PositionedInput(var bits: Long, var delegate: Any?, val type: Int) :
    */
   override fun getLength(): Long =
       when (type) {
-        5 -> (delegate as Y0.l).d - bits
+        5 -> (delegate as DefaultExtractorInput).length - bits
         else -> (delegate as f6.g_2).d - bits
       }
 
   override fun getPeekPosition(): Long =
       when (type) {
-        5 -> (delegate as Y0.l).getPeekPosition() - bits
+        5 -> (delegate as DefaultExtractorInput).peekPosition - bits
         else -> (delegate as f6.g_2).getPeekPosition() - bits
       }
 
   override fun getPosition(): Long =
       when (type) {
-        5 -> (delegate as Y0.l).f - bits
+        5 -> (delegate as DefaultExtractorInput).position - bits
         else -> (delegate as f6.g_2).f - bits
       }
 
-  override fun getTimeUs(index: Long): Long = (delegate as Y0.j_2).e[index.toInt()] - bits
+  override fun getTimeUs(index: Long): Long = (delegate as ChunkIndex).timesUs[index.toInt()] - bits
 
   override fun i(timeUs: Long, durationUs: Long): Long {
     // This adds the offset that getTimeUs subtracts.
     val shifted = timeUs + bits
-    return y0.q_2.e((delegate as Y0.j_2).e, shifted, true).toLong()
+    return Util.binarySearchFloor((delegate as ChunkIndex).timesUs, shifted, true, true).toLong()
   }
 
-  override fun j(durationUs: Long): Long = (delegate as Y0.j_2).a.toLong()
+  override fun j(durationUs: Long): Long = (delegate as ChunkIndex).length.toLong()
 
   override fun n(): Boolean = true
 
@@ -237,36 +241,36 @@ class PositionedInput(var bits: Long, var delegate: Any?, val type: Int) :
 
   override fun peekFully(target: ByteArray, offset: Int, length: Int, allowEndOfInput: Boolean): Boolean =
       when (type) {
-        5 -> (delegate as Y0.l).peekFully(target, offset, length, allowEndOfInput)
+        5 -> (delegate as DefaultExtractorInput).peekFully(target, offset, length, allowEndOfInput)
         else -> (delegate as f6.g_2).peekFully(target, 0, length, allowEndOfInput)
       }
 
   override fun q(): Long = 0L
 
-  override fun r(durationUs: Long, nowUs: Long): Long = (delegate as Y0.j_2).a.toLong()
+  override fun r(durationUs: Long, nowUs: Long): Long = (delegate as ChunkIndex).length.toLong()
 
   override fun read(target: ByteArray, offset: Int, length: Int): Int =
       when (type) {
-        5 -> (delegate as Y0.l).read(target, offset, length)
+        5 -> (delegate as DefaultExtractorInput).read(target, offset, length)
         else -> (delegate as f6.g_2).read(target, offset, length)
       }
 
   override fun readFully(target: ByteArray, offset: Int, length: Int, allowEndOfInput: Boolean): Boolean =
       when (type) {
-        5 -> (delegate as Y0.l).readFully(target, 0, length, allowEndOfInput)
+        5 -> (delegate as DefaultExtractorInput).readFully(target, 0, length, allowEndOfInput)
         else -> (delegate as f6.g_2).readFully(target, 0, length, allowEndOfInput)
       }
 
   override fun resetPeekPosition() {
     when (type) {
-      5 -> (delegate as Y0.l).h = 0
+      5 -> (delegate as DefaultExtractorInput).resetPeekPosition()
       else -> (delegate as f6.g_2).h = 0
     }
   }
 
   override fun skipFully(length: Int) {
     when (type) {
-      5 -> (delegate as Y0.l).skipFully(length)
+      5 -> (delegate as DefaultExtractorInput).skipFully(length)
       else -> (delegate as f6.g_2).skipFully(length)
     }
   }
@@ -277,14 +281,14 @@ class PositionedInput(var bits: Long, var delegate: Any?, val type: Int) :
 
   override fun peekFully(target: ByteArray, offset: Int, length: Int) {
     when (type) {
-      5 -> (delegate as Y0.l).peekFully(target, offset, length, false)
+      5 -> (delegate as DefaultExtractorInput).peekFully(target, offset, length, false)
       else -> (delegate as f6.g_2).peekFully(target, offset, length, false)
     }
   }
 
   override fun readFully(target: ByteArray, offset: Int, length: Int) {
     when (type) {
-      5 -> (delegate as Y0.l).readFully(target, offset, length, false)
+      5 -> (delegate as DefaultExtractorInput).readFully(target, offset, length, false)
       else -> (delegate as f6.g_2).readFully(target, offset, length, false)
     }
   }
