@@ -74,7 +74,7 @@ class NativeAdLoader private constructor(
      */
     fun load(context: Context, placementKey: String, callback: (() -> Unit)?) {
         val holder = configHolder(context)
-        val placement = holder.getConfig()?.placements?.get(placementKey)
+        val placement = holder.config()?.placements?.get(placementKey)
         val unitId = placement?.unitId ?: ""
         if (placement == null || !placement.enabled || unitId.isEmpty()) {
             Log.d("TAG::", "native load: $placementKey Placement not Enable")
@@ -86,13 +86,13 @@ class NativeAdLoader private constructor(
             return
         }
         // The placement's unit list is tried in config order; the first enabled unit is requested.
-        val unit = holder.getConfig()?.adUnits?.get(unitId)?.firstOrNull { it.enabled }
+        val unit = holder.config()?.adUnits?.get(unitId)?.firstOrNull { it.enabled }
         if (unit == null) {
             loadingPlacements.remove(placementKey)
             callback?.invoke()
             return
         }
-        AdLoader.Builder(context, unit.adUnitId)
+        AdLoader.Builder(context, unit.unitId)
             .forNativeAd(object : NativeAd.OnNativeAdLoadedListener {
                 override fun onNativeAdLoaded(ad: NativeAd) {
                     loadingPlacements.remove(placementKey)
@@ -138,7 +138,7 @@ class NativeAdLoader private constructor(
     }
 
     /** Kind 8: the splash banner arrived, so its shimmer placeholder goes. */
-    override fun onLoaded(view: View) {
+    override fun onLoaded(view: View?) {
         shimmer?.stopShimmer()
         layout?.removeView(shimmer)
     }

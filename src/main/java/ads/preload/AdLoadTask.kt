@@ -38,7 +38,7 @@ import common.TaskAdapter
 import adconfig.AdConfigHolder
 import adconfig.AdType
 import adconfig.PlacementConfig
-import config.BannerConfig
+import adconfig.BannerConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -142,11 +142,11 @@ class AdLoadTask(
                             if (AdConfigHolder.instance == null) {
                                 AdConfigHolder.instance = AdConfigHolder(fragmentActivity)
                             }
-                            val adEnabled = AdConfigHolder.instance!!.isAdEnabled()
+                            val adEnabled = AdConfigHolder.instance!!.isEnabled()
                             if (AdConfigHolder.instance == null) {
                                 AdConfigHolder.instance = AdConfigHolder(fragmentActivity)
                             }
-                            val adsConfig = AdConfigHolder.instance!!.currentConfig()
+                            val adsConfig = AdConfigHolder.instance!!.config()
                             val splashBanner =
                                 (adsConfig?.placements as Map<String, PlacementConfig?>?)?.get("banner_splash")
                             // A missing "banner_splash" entry counts as disabled and hides the
@@ -163,7 +163,7 @@ class AdLoadTask(
                                 // wrap-content height.
                                 container.layoutParams = LinearLayout.LayoutParams(-1, -2)
                                 layout.addView(container)
-                                adsHelper.loadAndShowBanner(
+                                adsHelper.loadBanner(
                                     fragmentActivity,
                                     container,
                                     "banner_splash",
@@ -189,7 +189,7 @@ class AdLoadTask(
                     AdConfigHolder.instance = AdConfigHolder(activity)
                 }
                 val defaultHolder = AdConfigHolder.instance!!
-                Log.d("TAG::", "loadDefaultAds: " + ConfigFormatter.describe(defaultHolder.currentConfig()))
+                Log.d("TAG::", "loadDefaultAds: " + ConfigFormatter.describe(defaultHolder.config()))
 
                 // Remaining interstitials
                 val interstitialPreloader = adsHelper.interstitialPreloader
@@ -198,23 +198,23 @@ class AdLoadTask(
                     AdConfigHolder.instance = AdConfigHolder(activity)
                 }
                 val interstitialHolder = AdConfigHolder.instance!!
-                val adEnabled = interstitialHolder.isAdEnabled()
+                val adEnabled = interstitialHolder.isEnabled()
                 if (!adEnabled) {
                     Log.d("ExamplePreloadInterstitial", "loadRemainingInterstitial start ad config not enable")
                 } else {
                     val placements =
-                        interstitialHolder.currentConfig()?.placements as Map<String, PlacementConfig?>?
+                        interstitialHolder.config()?.placements as Map<String, PlacementConfig?>?
                             ?: emptyMap()
                     // Interstitial placements that share the splash placement's collection are
                     // skipped, because the splash flow loads that collection itself. If there is
                     // no "splash" entry, only placements whose collection is also null are
                     // skipped.
-                    val splashCollection = placements["splash"]?.collectionId
+                    val splashCollection = placements["splash"]?.unitId
                     // The insertion-ordered set keeps config order and loads each key once.
                     val toLoad = LinkedHashSet<String>()
                     val interstitialKeys = placements.filter { it.key.startsWith("full", false) }.map { it.key }
                     for (placementKey in interstitialKeys) {
-                        if (placements[placementKey]?.collectionId != splashCollection) {
+                        if (placements[placementKey]?.unitId != splashCollection) {
                             toLoad.add(placementKey)
                         }
                     }
@@ -233,17 +233,17 @@ class AdLoadTask(
                 backupPreloader.load(activity, "full_backup", null)
 
                 // Remaining natives
-                val nativeAdLoader = adsHelper.adRepository
+                val nativeAdLoader = adsHelper.nativeAdLoader
                 Log.d("TAG::", "start loadRemainingNative")
                 if (AdConfigHolder.instance == null) {
                     AdConfigHolder.instance = AdConfigHolder(activity)
                 }
                 val nativeHolder = AdConfigHolder.instance!!
-                if (!nativeHolder.isAdEnabled()) {
+                if (!nativeHolder.isEnabled()) {
                     Log.d("TAG::", "loadRemainingNative start ad config not enable")
                 } else {
                     val placements =
-                        nativeHolder.currentConfig()?.placements as Map<String, PlacementConfig?>?
+                        nativeHolder.config()?.placements as Map<String, PlacementConfig?>?
                             ?: emptyMap()
                     val nativeKeys = placements
                         .filter { it.key.startsWith("native", false) || it.key.startsWith("fsn", false) }
@@ -269,11 +269,11 @@ class AdLoadTask(
                     AdConfigHolder.instance = AdConfigHolder(activity)
                 }
                 val rewardHolder = AdConfigHolder.instance!!
-                if (!rewardHolder.isAdEnabled()) {
+                if (!rewardHolder.isEnabled()) {
                     Log.d("TAG::", "loadRemainingReward start ad config not enable")
                 } else {
                     val placements =
-                        rewardHolder.currentConfig()?.placements as Map<String, PlacementConfig?>?
+                        rewardHolder.config()?.placements as Map<String, PlacementConfig?>?
                             ?: emptyMap()
                     val rewardKeys = placements.filter { it.key.startsWith("reward", false) }.map { it.key }.toSet()
                     if (rewardKeys.isEmpty()) {
@@ -288,16 +288,16 @@ class AdLoadTask(
                                 AdConfigHolder.instance = AdConfigHolder(activity)
                             }
                             val placement =
-                                (AdConfigHolder.instance!!.currentConfig()?.placements as Map<String, PlacementConfig?>?)
+                                (AdConfigHolder.instance!!.config()?.placements as Map<String, PlacementConfig?>?)
                                     ?.get(placementKey)
                             val enabled = placement?.enabled ?: false
-                            val collectionId = placement?.collectionId ?: ""
+                            val collectionId = placement?.unitId ?: ""
                             // An empty collection id is treated like a disabled placement.
                             if (enabled && collectionId.isNotEmpty()) {
                                 val configHolder = rewardedAdLoader.configHolder
-                                val adsConfig = configHolder.currentConfig()
-                                if (adsConfig != null && configHolder.isAdEnabled()) {
-                                    val collections = adsConfig.collections as Map<String, List<Any?>>?
+                                val adsConfig = configHolder.config()
+                                if (adsConfig != null && configHolder.isEnabled()) {
+                                    val collections = adsConfig.adUnits as Map<String, List<Any?>>?
                                     val units =
                                         if (collectionId.isNotEmpty() && collections != null &&
                                             collections.containsKey(collectionId)
@@ -347,11 +347,11 @@ class AdLoadTask(
                     AdConfigHolder.instance = AdConfigHolder(activity)
                 }
                 val rewardInterHolder = AdConfigHolder.instance!!
-                if (!rewardInterHolder.isAdEnabled()) {
+                if (!rewardInterHolder.isEnabled()) {
                     Log.d("TAG::", "loadRemainingReward start ad config not enable")
                 } else {
                     val placements =
-                        rewardInterHolder.currentConfig()?.placements as Map<String, PlacementConfig?>?
+                        rewardInterHolder.config()?.placements as Map<String, PlacementConfig?>?
                             ?: emptyMap()
                     val rewardInterKeys =
                         placements.filter { it.key.startsWith("inter_reward", false) }.map { it.key }.toSet()
@@ -364,17 +364,17 @@ class AdLoadTask(
                                 AdConfigHolder.instance = AdConfigHolder(activity)
                             }
                             val placement =
-                                (AdConfigHolder.instance!!.currentConfig()?.placements as Map<String, PlacementConfig?>?)
+                                (AdConfigHolder.instance!!.config()?.placements as Map<String, PlacementConfig?>?)
                                     ?.get(placementKey)
                             val enabled = placement?.enabled ?: false
-                            val collectionId = placement?.collectionId ?: ""
+                            val collectionId = placement?.unitId ?: ""
                             if (enabled && collectionId.isNotEmpty()) {
                                 val configHolder = rewardedInterstitialLoader.configHolder
-                                val adsConfig = configHolder.currentConfig()
+                                val adsConfig = configHolder.config()
                                 // This branch mirrors the rewarded flow, but uses continue to
                                 // leave each placement after exactly one callback outcome.
-                                if (adsConfig != null && configHolder.isAdEnabled()) {
-                                    val collections = adsConfig.collections as Map<String, List<Any?>>?
+                                if (adsConfig != null && configHolder.isEnabled()) {
+                                    val collections = adsConfig.adUnits as Map<String, List<Any?>>?
                                     val units =
                                         if (collectionId.isNotEmpty() && collections != null &&
                                             collections.containsKey(collectionId)
@@ -424,22 +424,22 @@ class AdLoadTask(
                 if (AdConfigHolder.instance == null) {
                     AdConfigHolder.instance = AdConfigHolder(activity)
                 }
-                val bannerAdsConfig = AdConfigHolder.instance!!.currentConfig()
+                val bannerAdsConfig = AdConfigHolder.instance!!.config()
                 // Banner preloading is opt-in: without a banner section or with preload off, no
                 // banner placements are requested here.
                 if (bannerAdsConfig != null) {
-                    val bannerConfig = bannerAdsConfig.banner as BannerConfig?
+                    val bannerConfig = bannerAdsConfig.bannerConfig as BannerConfig?
                     if (bannerConfig != null && bannerConfig.preload) {
                         Log.d("TAG::", "start loadRemainingBanner")
                         if (AdConfigHolder.instance == null) {
                             AdConfigHolder.instance = AdConfigHolder(activity)
                         }
                         val bannerHolder = AdConfigHolder.instance!!
-                        if (!bannerHolder.isAdEnabled()) {
+                        if (!bannerHolder.isEnabled()) {
                             Log.d("TAG::", "loadRemainingBanner start ad config not enable")
                         } else {
                             val placements =
-                                bannerHolder.currentConfig()?.placements as Map<String, PlacementConfig?>?
+                                bannerHolder.config()?.placements as Map<String, PlacementConfig?>?
                                     ?: emptyMap()
                             val bannerKeys =
                                 placements.filter { it.key.startsWith("banner", false) }.map { it.key }.toSet()
@@ -472,11 +472,11 @@ class AdLoadTask(
                         AdConfigHolder.instance = AdConfigHolder(activity)
                     }
                     val openHolder = AdConfigHolder.instance!!
-                    if (!openHolder.isAdEnabled()) {
+                    if (!openHolder.isEnabled()) {
                         Log.d("TAG::", "loadDefaultOpenAds start ad config not enable")
                     } else {
                         val placements =
-                            openHolder.currentConfig()?.placements as Map<String, PlacementConfig?>?
+                            openHolder.config()?.placements as Map<String, PlacementConfig?>?
                                 ?: emptyMap()
                         val openKeys = placements.filter { it.key.startsWith("open", false) }.map { it.key }.toSet()
                         if (openKeys.isEmpty()) {
@@ -491,13 +491,13 @@ class AdLoadTask(
 
                 // Set before the splash branch so every path, including the immediate one, can
                 // reach the completion.
-                adsHelper.fallbackAction = DeferredAction(completion, 4)
+                adsHelper.onSplashFinished = DeferredAction(completion, 4)
                 when (AdsHelper.getSplashAdType(activity)) {
                     AdType.INTERSTITIAL -> {
                         val splashCallback = AdLoadCallback(adsHelper, activity, 0)
                         // If a splash interstitial is already cached, its callback runs at once
                         // instead of issuing a new load.
-                        if (adsHelper.hasSplashAd()) {
+                        if (adsHelper.hasSplashInterstitial()) {
                             splashCallback.run()
                         } else {
                             adsHelper.interstitialPreloader.load(activity, "splash", splashCallback)
@@ -514,7 +514,7 @@ class AdLoadTask(
                     else -> {
                         // With no splash ad type, the splash finishes immediately.
                         adsHelper.usesOpenAdSplash = false
-                        adsHelper.fallbackAction?.run()
+                        adsHelper.onSplashFinished?.run()
                     }
                 }
             }
