@@ -447,7 +447,7 @@ class AdLoadTask(
                                 Log.d("TAG::", "loadRemainingBanner: No ad unit to load")
                             } else {
                                 for (placementKey in bannerKeys) {
-                                    bannerLoader.load(null, activity, placementKey)
+                                    bannerLoader.loadPlacementAd(null, activity, placementKey)
                                 }
                             }
                         }
