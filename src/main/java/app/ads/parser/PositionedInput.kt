@@ -234,9 +234,9 @@ class PositionedInput(var bits: Long, var delegate: Any?, val type: Int) :
     (delegate as y7_2).b.set(bits)
   }
 
-  override fun p(seekMap: Y0.B_2) {
+  override fun seekMap(seekMap: Y0.B_2) {
     val wrapped = g1.c_2(this, seekMap, seekMap)
-    (delegate as Y0.q_2).p(wrapped)
+    (delegate as Y0.q_2).seekMap(wrapped)
   }
 
   override fun peekFully(target: ByteArray, offset: Int, length: Int, allowEndOfInput: Boolean): Boolean =
