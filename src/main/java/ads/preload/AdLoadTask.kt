@@ -17,7 +17,7 @@ import app.ads.interstitial.AdsHelper
 import app.ads.LoadResultHandler
 import app.ads.interstitial.OpenAdLoader
 import app.ads.PreloadRoutine
-import applifecycle.AppLifecycleObserver
+import app.ads2.AppOpenManager
 import callbacks.SdkCallback
 import com.applovin.impl.Z2_2
 import com.applovin.impl.ie
@@ -35,12 +35,13 @@ import com.my.tracker.personalize.PersonalizeRequest
 import com.vungle.ads.internal.protos.Sdk
 import com.vungle.ads.l
 import common.TaskAdapter
-import concurrency.Coroutines
-import concurrency.DispatcherPool
-import config.AdConfigHolder
-import config.AdType
-import config.BannerConfig
-import config.PlacementConfig
+import adconfig.AdConfigHolder
+import adconfig.AdType
+import adconfig.PlacementConfig
+import adconfig.BannerConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import deferred.DeferredAction
 import helpers.ConfigFormatter
 import helpers.ViewUtils
@@ -111,7 +112,7 @@ class AdLoadTask(
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (kind) {
-            0 -> (owner as AdsHelper).showNative(
+            0 -> (owner as AdsHelper).loadNativeAdWithHandler(
                 payload as Fragment,
                 extra as Handler,
                 key as String?,
@@ -141,11 +142,11 @@ class AdLoadTask(
                             if (AdConfigHolder.instance == null) {
                                 AdConfigHolder.instance = AdConfigHolder(fragmentActivity)
                             }
-                            val adEnabled = AdConfigHolder.instance!!.isAdEnabled()
+                            val adEnabled = AdConfigHolder.instance!!.isEnabled()
                             if (AdConfigHolder.instance == null) {
                                 AdConfigHolder.instance = AdConfigHolder(fragmentActivity)
                             }
-                            val adsConfig = AdConfigHolder.instance!!.currentConfig()
+                            val adsConfig = AdConfigHolder.instance!!.config()
                             val splashBanner =
                                 (adsConfig?.placements as Map<String, PlacementConfig?>?)?.get("banner_splash")
                             // A missing "banner_splash" entry counts as disabled and hides the
@@ -155,7 +156,7 @@ class AdLoadTask(
                                 // Resets the loaded flag before the new banner request, so a
                                 // result from an earlier splash is not taken as this one.
                                 adsHelper.bannerLoaded = false
-                                val shimmerFrameLayout = AdsHelper.addShimmer(layout)
+                                val shimmerFrameLayout = AdsHelper.createShimmer(layout)
                                 val container = LinearLayout(layout.context)
                                 container.layoutParams = layout.layoutParams
                                 // Replaces the copied params with match-parent width and
@@ -188,7 +189,7 @@ class AdLoadTask(
                     AdConfigHolder.instance = AdConfigHolder(activity)
                 }
                 val defaultHolder = AdConfigHolder.instance!!
-                Log.d("TAG::", "loadDefaultAds: " + ConfigFormatter.describe(defaultHolder.currentConfig()))
+                Log.d("TAG::", "loadDefaultAds: " + ConfigFormatter.describe(defaultHolder.config()))
 
                 // Remaining interstitials
                 val interstitialPreloader = adsHelper.interstitialPreloader
@@ -197,23 +198,23 @@ class AdLoadTask(
                     AdConfigHolder.instance = AdConfigHolder(activity)
                 }
                 val interstitialHolder = AdConfigHolder.instance!!
-                val adEnabled = interstitialHolder.isAdEnabled()
+                val adEnabled = interstitialHolder.isEnabled()
                 if (!adEnabled) {
                     Log.d("ExamplePreloadInterstitial", "loadRemainingInterstitial start ad config not enable")
                 } else {
                     val placements =
-                        interstitialHolder.currentConfig()?.placements as Map<String, PlacementConfig?>?
+                        interstitialHolder.config()?.placements as Map<String, PlacementConfig?>?
                             ?: emptyMap()
                     // Interstitial placements that share the splash placement's collection are
                     // skipped, because the splash flow loads that collection itself. If there is
                     // no "splash" entry, only placements whose collection is also null are
                     // skipped.
-                    val splashCollection = placements["splash"]?.collectionId
+                    val splashCollection = placements["splash"]?.unitId
                     // The insertion-ordered set keeps config order and loads each key once.
                     val toLoad = LinkedHashSet<String>()
                     val interstitialKeys = placements.filter { it.key.startsWith("full", false) }.map { it.key }
                     for (placementKey in interstitialKeys) {
-                        if (placements[placementKey]?.collectionId != splashCollection) {
+                        if (placements[placementKey]?.unitId != splashCollection) {
                             toLoad.add(placementKey)
                         }
                     }
@@ -238,11 +239,11 @@ class AdLoadTask(
                     AdConfigHolder.instance = AdConfigHolder(activity)
                 }
                 val nativeHolder = AdConfigHolder.instance!!
-                if (!nativeHolder.isAdEnabled()) {
+                if (!nativeHolder.isEnabled()) {
                     Log.d("TAG::", "loadRemainingNative start ad config not enable")
                 } else {
                     val placements =
-                        nativeHolder.currentConfig()?.placements as Map<String, PlacementConfig?>?
+                        nativeHolder.config()?.placements as Map<String, PlacementConfig?>?
                             ?: emptyMap()
                     val nativeKeys = placements
                         .filter { it.key.startsWith("native", false) || it.key.startsWith("fsn", false) }
@@ -268,11 +269,11 @@ class AdLoadTask(
                     AdConfigHolder.instance = AdConfigHolder(activity)
                 }
                 val rewardHolder = AdConfigHolder.instance!!
-                if (!rewardHolder.isAdEnabled()) {
+                if (!rewardHolder.isEnabled()) {
                     Log.d("TAG::", "loadRemainingReward start ad config not enable")
                 } else {
                     val placements =
-                        rewardHolder.currentConfig()?.placements as Map<String, PlacementConfig?>?
+                        rewardHolder.config()?.placements as Map<String, PlacementConfig?>?
                             ?: emptyMap()
                     val rewardKeys = placements.filter { it.key.startsWith("reward", false) }.map { it.key }.toSet()
                     if (rewardKeys.isEmpty()) {
@@ -287,16 +288,16 @@ class AdLoadTask(
                                 AdConfigHolder.instance = AdConfigHolder(activity)
                             }
                             val placement =
-                                (AdConfigHolder.instance!!.currentConfig()?.placements as Map<String, PlacementConfig?>?)
+                                (AdConfigHolder.instance!!.config()?.placements as Map<String, PlacementConfig?>?)
                                     ?.get(placementKey)
                             val enabled = placement?.enabled ?: false
-                            val collectionId = placement?.collectionId ?: ""
+                            val collectionId = placement?.unitId ?: ""
                             // An empty collection id is treated like a disabled placement.
                             if (enabled && collectionId.isNotEmpty()) {
                                 val configHolder = rewardedAdLoader.configHolder
-                                val adsConfig = configHolder.currentConfig()
-                                if (adsConfig != null && configHolder.isAdEnabled()) {
-                                    val collections = adsConfig.collections as Map<String, List<Any?>>?
+                                val adsConfig = configHolder.config()
+                                if (adsConfig != null && configHolder.isEnabled()) {
+                                    val collections = adsConfig.adUnits as Map<String, List<Any?>>?
                                     val units =
                                         if (collectionId.isNotEmpty() && collections != null &&
                                             collections.containsKey(collectionId)
@@ -346,11 +347,11 @@ class AdLoadTask(
                     AdConfigHolder.instance = AdConfigHolder(activity)
                 }
                 val rewardInterHolder = AdConfigHolder.instance!!
-                if (!rewardInterHolder.isAdEnabled()) {
+                if (!rewardInterHolder.isEnabled()) {
                     Log.d("TAG::", "loadRemainingReward start ad config not enable")
                 } else {
                     val placements =
-                        rewardInterHolder.currentConfig()?.placements as Map<String, PlacementConfig?>?
+                        rewardInterHolder.config()?.placements as Map<String, PlacementConfig?>?
                             ?: emptyMap()
                     val rewardInterKeys =
                         placements.filter { it.key.startsWith("inter_reward", false) }.map { it.key }.toSet()
@@ -363,17 +364,17 @@ class AdLoadTask(
                                 AdConfigHolder.instance = AdConfigHolder(activity)
                             }
                             val placement =
-                                (AdConfigHolder.instance!!.currentConfig()?.placements as Map<String, PlacementConfig?>?)
+                                (AdConfigHolder.instance!!.config()?.placements as Map<String, PlacementConfig?>?)
                                     ?.get(placementKey)
                             val enabled = placement?.enabled ?: false
-                            val collectionId = placement?.collectionId ?: ""
+                            val collectionId = placement?.unitId ?: ""
                             if (enabled && collectionId.isNotEmpty()) {
                                 val configHolder = rewardedInterstitialLoader.configHolder
-                                val adsConfig = configHolder.currentConfig()
+                                val adsConfig = configHolder.config()
                                 // This branch mirrors the rewarded flow, but uses continue to
                                 // leave each placement after exactly one callback outcome.
-                                if (adsConfig != null && configHolder.isAdEnabled()) {
-                                    val collections = adsConfig.collections as Map<String, List<Any?>>?
+                                if (adsConfig != null && configHolder.isEnabled()) {
+                                    val collections = adsConfig.adUnits as Map<String, List<Any?>>?
                                     val units =
                                         if (collectionId.isNotEmpty() && collections != null &&
                                             collections.containsKey(collectionId)
@@ -423,22 +424,22 @@ class AdLoadTask(
                 if (AdConfigHolder.instance == null) {
                     AdConfigHolder.instance = AdConfigHolder(activity)
                 }
-                val bannerAdsConfig = AdConfigHolder.instance!!.currentConfig()
+                val bannerAdsConfig = AdConfigHolder.instance!!.config()
                 // Banner preloading is opt-in: without a banner section or with preload off, no
                 // banner placements are requested here.
                 if (bannerAdsConfig != null) {
-                    val bannerConfig = bannerAdsConfig.banner as BannerConfig?
+                    val bannerConfig = bannerAdsConfig.bannerConfig as BannerConfig?
                     if (bannerConfig != null && bannerConfig.preload) {
                         Log.d("TAG::", "start loadRemainingBanner")
                         if (AdConfigHolder.instance == null) {
                             AdConfigHolder.instance = AdConfigHolder(activity)
                         }
                         val bannerHolder = AdConfigHolder.instance!!
-                        if (!bannerHolder.isAdEnabled()) {
+                        if (!bannerHolder.isEnabled()) {
                             Log.d("TAG::", "loadRemainingBanner start ad config not enable")
                         } else {
                             val placements =
-                                bannerHolder.currentConfig()?.placements as Map<String, PlacementConfig?>?
+                                bannerHolder.config()?.placements as Map<String, PlacementConfig?>?
                                     ?: emptyMap()
                             val bannerKeys =
                                 placements.filter { it.key.startsWith("banner", false) }.map { it.key }.toSet()
@@ -446,7 +447,7 @@ class AdLoadTask(
                                 Log.d("TAG::", "loadRemainingBanner: No ad unit to load")
                             } else {
                                 for (placementKey in bannerKeys) {
-                                    bannerLoader.load(null, activity, placementKey)
+                                    bannerLoader.loadPlacementAd(null, activity, placementKey)
                                 }
                             }
                         }
@@ -463,7 +464,7 @@ class AdLoadTask(
                     openAdFactory.get(activity)
                     // Throws if the lifecycle observer singleton has not been created before this
                     // point.
-                    val observer = AppLifecycleObserver.instance!!
+                    val observer = AppOpenManager.instance!!
                     ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
                     val openAdLoader = openAdFactory.get(activity)
                     Log.d("TAG::", "start loadDefaultOpenAds")
@@ -471,11 +472,11 @@ class AdLoadTask(
                         AdConfigHolder.instance = AdConfigHolder(activity)
                     }
                     val openHolder = AdConfigHolder.instance!!
-                    if (!openHolder.isAdEnabled()) {
+                    if (!openHolder.isEnabled()) {
                         Log.d("TAG::", "loadDefaultOpenAds start ad config not enable")
                     } else {
                         val placements =
-                            openHolder.currentConfig()?.placements as Map<String, PlacementConfig?>?
+                            openHolder.config()?.placements as Map<String, PlacementConfig?>?
                                 ?: emptyMap()
                         val openKeys = placements.filter { it.key.startsWith("open", false) }.map { it.key }.toSet()
                         if (openKeys.isEmpty()) {
@@ -526,10 +527,10 @@ class AdLoadTask(
                 val view = target as NativeAdView
                 // Shows when the requested placement or the backup placement has an ad; otherwise
                 // nothing happens and the view is left as it is.
-                if (nativeAdLoader.hasAd(placementKey) ||
-                    nativeAdLoader.hasAd(nativeAdLoader.backupPlacement as String?)
+                if (nativeAdLoader.isAvailable(placementKey) ||
+                    nativeAdLoader.isAvailable(nativeAdLoader.backupPlacement as String?)
                 ) {
-                    nativeAdLoader.show(fragment, handler, placementKey, view, false)
+                    nativeAdLoader.loadNativeAd(fragment, handler, placementKey, view, false)
                 }
             }
 
@@ -541,7 +542,7 @@ class AdLoadTask(
                 target as JSONObject?,
             )
 
-            4 -> MediationServiceImpl.f(
+            4 -> com.applovin.impl.mediation.MediationServiceImplCalls.f(
                 owner as MediationServiceImpl?,
                 payload as ie?,
                 extra as com.applovin.impl.mediation.g_2?,
@@ -603,12 +604,8 @@ class AdLoadTask(
                         1,
                     )
                     val initTask = AdsInitTask(9, adsHelper, fragmentActivity, bannerTask)
-                    Coroutines.launch(
-                        Coroutines.scopeOf(DispatcherPool.background),
-                        null,
-                        0,
-                        PreloadRoutine(application, fragmentActivity, initTask, null),
-                        3,
+                    CoroutineScope(Dispatchers.IO).launch(
+                        block = PreloadRoutine(application, fragmentActivity, initTask, null),
                     )
                 }
             }
