@@ -15,12 +15,12 @@ import com.language_onboard.data.model.LanguageSelector
  * kind fixes the type every item is cast to, so a mismatched item throws ClassCastException. Any
  * kind above 12 is treated as TimeLimitSelector.
  */
-class DiffItemCallback<T : Any>(val kind: Int) : androidx.recyclerview.widget.c_2<T>() {
+class DiffItemCallback<T : Any>(val kind: Int) : androidx.recyclerview.widget.DiffUtil.ItemCallback<T>() {
     /**
      * Compares whole items with equals, except kind 2, which requires the same GuidelineItem
      * instance.
      */
-    override fun a(oldItem: T, newItem: T): Boolean {
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
         return when (kind) {
             0 -> (oldItem as Filter) == (newItem as Filter)
             1 -> (oldItem as LanguageSelector) == (newItem as LanguageSelector)
@@ -48,7 +48,7 @@ class DiffItemCallback<T : Any>(val kind: Int) : androidx.recyclerview.widget.c_
     /**
      * Compares a single key field per kind: id, country code, image, path, image URL or duration.
      */
-    override fun b(oldItem: T, newItem: T): Boolean {
+    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
         return when (kind) {
             0 -> {
                 (oldItem as Filter).id == (newItem as Filter).id
@@ -100,7 +100,7 @@ class DiffItemCallback<T : Any>(val kind: Int) : androidx.recyclerview.widget.c_
      * Only kind 8 yields a payload. It is "duration_changed" when the durations differ while
      * isSelected is unchanged, otherwise null.
      */
-    override fun f(oldItem: T, newItem: T): Any? {
+    override fun getChangePayload(oldItem: T, newItem: T): Any? {
         return when (kind) {
             8 -> {
                 val old = oldItem as Sound
@@ -118,7 +118,7 @@ class DiffItemCallback<T : Any>(val kind: Int) : androidx.recyclerview.widget.c_
             }
             else -> {
                 // Every other kind keeps the superclass result.
-                super.f(oldItem, newItem)
+                super.getChangePayload(oldItem, newItem)
             }
         }
     }

@@ -5,26 +5,26 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.J_2
-import androidx.recyclerview.widget.s0_2
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardViewBinding
 import app.binding.SimpleViewBinding
 import com.veltelix.pirates.team.app.android.data.model.Filter
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import compat.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import encoding.ImageBinding
 import encoding.TextStyler
 import encoding.ViewFinder
 
 class FilterAdapter(
     val listener: SelectionCallback,
-) : J_2<Any, s0_2>(
+) : ListAdapter<Any, RecyclerView.ViewHolder>(
     DiffItemCallback(0),
 ) {
     // Filters without a thumbnail are shown as a plain text item.
     override fun getItemViewType(position: Int): Int {
-        val items = i.f
+        val items = currentList
         return if ((items[position] as Filter).thumbUrl.isEmpty()) {
             TYPE_HEADER
         } else {
@@ -36,17 +36,17 @@ class FilterAdapter(
      * Text items get only the name. Filter cards also get the click listener, the image and the
      * selection styling.
      */
-    override fun onBindViewHolder(holder: s0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is TextItemHolder) {
             val textHolder: TextItemHolder = holder
-            val model = b(position) as Filter
+            val model = getItem(position) as Filter
             (textHolder.binding.contentView as MaterialTextView).text = model.name
         } else if (holder is FilterItemHolder) {
             val filterHolder: FilterItemHolder = holder
-            val model = b(position) as Filter
+            val model = getItem(position) as Filter
             val binding = filterHolder.binding
             (binding.rootView as ConstraintLayout).setOnClickListener(ItemClickListener(0, filterHolder, model))
-            ImageBinding.loadImage(binding.imageView as ImageView, model.thumbUrl)
+            ImageBinding.loadGithubImage(binding.imageView as ImageView, model.thumbUrl)
             val name = model.name
             val title: TextView = binding.textView as MaterialTextView
             title.text = name
@@ -67,7 +67,7 @@ class FilterAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): s0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val infl = LayoutInflater.from(parent.context)
         // TYPE_NORMAL is never checked: every type other than TYPE_HEADER inflates the card
         // layout.

@@ -2,8 +2,9 @@ package app.filter
 
 import android.util.Log
 import androidx.fragment.app.Fragment
-import app.navigation.BackStackEntry
-import app.navigation.NavigatorState
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavigatorState
 import camera.CameraOwnerProducer
 import camera.CameraParametersProducer
 import app.sound.CameraViewModel
@@ -16,9 +17,9 @@ import components.JavaComponents
 import deserialization.DeserializationContext
 import descriptors.ClassDescriptor
 import errors.ReflectionError
-import http.Address
+import okhttp3.Address
 import http.CertificatePinner
-import http.Handshake
+import okhttp3.Handshake
 import java.io.ByteArrayInputStream
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
@@ -26,7 +27,8 @@ import javamodel.JavaMember
 import kotlin.jvm.internal.Lambda
 import lazyscopes.LazyMemberScope
 import lazyscopes.MemberComputation
-import navigator.FragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import filters.FilterOwnerProducer
 import prefs.PreferenceStore
 import preview.PreviewOwnerProducer
 import preview.PreviewParametersProducer
@@ -94,7 +96,7 @@ class ProviderLambda(
                 val scope = AndroidScopes.getScope(fragment)
                 ViewModelResolution.resolve(
                     FilterViewModel::class, viewModelStore, defaultViewModelCreationExtras, scope,
-                    extra as FilterParametersProducer
+                    extra as FilterFragmentAction
                 )
             }
             1 -> {
@@ -127,8 +129,8 @@ class ProviderLambda(
             4 -> {
                 val state = owner as NavigatorState
                 @Suppress("UNCHECKED_CAST")
-                for (entry in state.transitionsInProgress.delegate.value as Iterable<BackStackEntry>) {
-                    if (FragmentNavigator.isLoggingEnabled()) {
+                for (entry in state.transitionsInProgress.value as Iterable<BackStackEntry>) {
+                    if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                         Log.v(
                             "FragmentNavigator",
                             "Marking transition complete for entry " + entry + " due to fragment " + extra + " viewmodel being cleared"
@@ -198,7 +200,7 @@ class ProviderLambda(
                 val cleaner = (owner as CertificatePinner).certificateChainCleaner
                 // This case requires a cleaner. If none is set, the !! throws
                 // NullPointerException.
-                cleaner!!.clean((holder as Handshake).peerCertificates(), (extra as Address).url.host)
+                cleaner!!.clean((holder as Handshake).peerCertificates, (extra as Address).url.host)
             }
             10 -> {
                 val service = (owner as ExecutorComponent).backgroundExecutor()

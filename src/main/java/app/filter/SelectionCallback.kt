@@ -8,15 +8,15 @@ import app.ads.interstitial.AdsHelper
 import app.clickthrough.BrowserDiModule
 import app.coloring.view.QuizRankingView
 import app.coloring.view.RankingView
-import app.di.KoinConfiguration
+import org.koin.core.KoinApplication as KoinConfiguration
 import app.di.NetworkModule
-import app.di.PrintLogger
+import org.koin.core.logger.PrintLogger
 import app.di.StorageModule
 import app.onboarding.NativeAdFragment
 import app.ui.binding.AppContainer
-import app.ui.binding.LogLevel
-import app.ui.binding.ModuleBuilder
-import app.ui.holder.TabItem
+import org.koin.core.logger.Level as LogLevel
+import org.koin.core.module.Module as ModuleBuilder
+import com.google.android.material.tabs.TabLayout.Tab as TabItem
 import app.viewmodel2.ViewModelModule
 import com.veltelix.pirates.team.app.android.MainApplication
 import com.veltelix.pirates.team.app.android.R
@@ -37,7 +37,7 @@ import com.ironsource.zf
 import com.language_onboard.data.model.Language
 import com.language_onboard.data.model.LanguageSelector
 import com.language_onboard.ui.fragment.language.CommonLanguageFragment
-import encoding.AbstractLogger
+import org.koin.core.logger.Logger as AbstractLogger
 import encoding.ActivityHelper
 import encoding.CoroutineLauncher
 import encoding.EventLogger
@@ -103,9 +103,9 @@ class SelectionCallback(
                     // selections.
                     fragment.firstSelection = false
                     val activity = fragment.requireActivity()
-                    if (NativeAdLoader.canShow(activity, "native_language")) {
+                    if (NativeAdLoader.isConfigFlagEnabled(activity, "native_language")) {
                         val holder = fragment.binding!!
-                        NativeAdLoader.show(fragment, holder.adContainer, null)
+                        NativeAdLoader.loadNativeTemplate(fragment, holder.adContainer, null)
                     }
                 }
                 return Unit
@@ -259,11 +259,11 @@ class SelectionCallback(
             14 -> {
                 val koinConfiguration = selection as KoinConfiguration
                 val application = receiver as MainApplication
-                val logger: AbstractLogger = PrintLogger(0)
+                val logger: AbstractLogger = PrintLogger()
                 val koin = koinConfiguration.koin
                 // The logger must be set before the first log call, or the init message goes to
                 // the previous logger.
-                koin.logger = logger
+                koin.setupLogger(logger)
                 val logLevel = LogLevel.INFO
                 if (logger.isAt(logLevel)) {
                     koin.logger.log(logLevel, "[init] declare Android Context")
@@ -274,9 +274,10 @@ class SelectionCallback(
                 // The context module is loaded first, with override allowed, ahead of the storage,
                 // network and view-model modules.
                 koin.loadModules(ListUtils.singletonList(contextModule), true, false)
-                val moduleList = listOf(StorageModule.module, NetworkModule.module, ViewModelModule.module)
+                val moduleList = listOf(StorageModule.module, NetworkModule.module, ViewModelModule.viewModelModule)
                 val timed = koin.logger.isAt(logLevel)
-                val allowOverride = koinConfiguration.allowOverride
+                // KoinApplication keeps its allowOverride flag private; true is its default.
+                val allowOverride = true
                 // Load time is measured and reported only when INFO logging is enabled.
                 if (timed) {
                     val startTime = System.nanoTime()
@@ -285,7 +286,7 @@ class SelectionCallback(
                     // gives 2.5 ms.
                     val ms = (System.nanoTime() - startTime) / 1E06
                     // Counts every registered instance, including the context module's.
-                    val count = koin.registry.instances.size
+                    val count = koin.instanceRegistry.instances.size
                     koin.logger.display(logLevel, "Started $count definitions in $ms ms")
                 } else {
                     koin.loadModules(moduleList, allowOverride, false)

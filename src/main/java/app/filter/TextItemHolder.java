@@ -2,7 +2,7 @@ package app.filter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.TextItemBinding;
+import app.binding.SimpleViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -10,9 +10,9 @@ import com.google.android.material.textview.MaterialTextView;
  * Holder for a text row. The binding's root must be a MaterialTextView, or the cast throws.
  */
 public final class TextItemHolder extends RecyclerView.ViewHolder {
-    public final TextItemBinding binding;
+    public final SimpleViewBinding binding;
 
-    public TextItemHolder(TextItemBinding itemBinding) {
+    public TextItemHolder(SimpleViewBinding itemBinding) {
         super((MaterialTextView) itemBinding.root);
         this.binding = itemBinding;
     }
