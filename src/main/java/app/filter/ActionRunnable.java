@@ -58,11 +58,11 @@ import com.veltelix.pirates.team.app.android.ui.fragments.sound.SoundFragment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.my.target.common.MyTargetContentProvider;
 
-import common.Analytics;
+import encoding.FragmentUtilsKt;
 import encoding.CoroutineLaunchers;
 import encoding.DebugLog;
 import common.FloatCompare;
-import common.NavigationUtils;
+import encoding.ActivityHelperKt;
 
 import compat.LifecycleCheckCallbacks;
 import compat.RecreateHelper;
@@ -122,8 +122,8 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 {
                     FilterFragment filterFragment = (FilterFragment) this.target;
-                    Analytics.logFragmentEvent(filterFragment, "click_x_other_filter", null);
-                    NavigationUtils.popBackStackSafely(filterFragment);
+                    FragmentUtilsKt.logFragmentEvent(filterFragment, "click_x_other_filter", null);
+                    ActivityHelperKt.popBackStackSafely(filterFragment);
                     return;
                 }
             case 1:
@@ -133,13 +133,13 @@ public final class ActionRunnable implements Runnable {
                     // without logging.
                     int page = ((Number) ((MutableState) guidelineFragment.getViewModel().pageState.flow).getValue()).intValue();
                     if (page == 0) {
-                        Analytics.logFragmentEvent(guidelineFragment, "click_back_guideline1", null);
+                        FragmentUtilsKt.logFragmentEvent(guidelineFragment, "click_back_guideline1", null);
                     } else if (page == 1) {
-                        Analytics.logFragmentEvent(guidelineFragment, "click_back_guideline2", null);
+                        FragmentUtilsKt.logFragmentEvent(guidelineFragment, "click_back_guideline2", null);
                     } else if (page == 2) {
-                        Analytics.logFragmentEvent(guidelineFragment, "click_back_guideline3", null);
+                        FragmentUtilsKt.logFragmentEvent(guidelineFragment, "click_back_guideline3", null);
                     }
-                    NavigationUtils.popBackStackSafely(guidelineFragment);
+                    ActivityHelperKt.popBackStackSafely(guidelineFragment);
                     return;
                 }
             case 2:
@@ -219,8 +219,8 @@ public final class ActionRunnable implements Runnable {
             case 8:
                 {
                     DetailLibraryFragment detailLibraryFragment = (DetailLibraryFragment) this.target;
-                    Analytics.logFragmentEvent(detailLibraryFragment, "click_back_my_video", null);
-                    NavigationUtils.popBackStackSafely(detailLibraryFragment);
+                    FragmentUtilsKt.logFragmentEvent(detailLibraryFragment, "click_back_my_video", null);
+                    ActivityHelperKt.popBackStackSafely(detailLibraryFragment);
                     return;
                 }
             case 9:
@@ -508,8 +508,8 @@ public final class ActionRunnable implements Runnable {
             case 26:
                 {
                     SoundFragment soundFragment = (SoundFragment) this.target;
-                    Analytics.logFragmentEvent(soundFragment, "click_back_list_sounds", null);
-                    NavigationUtils.popBackStackSafely(soundFragment);
+                    FragmentUtilsKt.logFragmentEvent(soundFragment, "click_back_list_sounds", null);
+                    ActivityHelperKt.popBackStackSafely(soundFragment);
                     return;
                 }
             case 27:

@@ -2,24 +2,24 @@ package app.filter;
 
 import android.os.Bundle;
 
-import base.LazyValue;
-import base.NamedEntry;
-import base.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import app.collections.ArrayUtils;
-import app.collections.MapUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 
 import com.veltelix.pirates.team.app.android.data.model.Filter;
 import com.veltelix.pirates.team.app.android.ui.fragments.filter.FilterFragment;
 
-import common.Analytics;
-import common.NavigationUtils;
+import encoding.FragmentUtilsKt;
+import encoding.ActivityHelperKt;
 
-import flow.MutableState;
+import kotlin.jvm.functions.Function0;
 
-import functions.NoArgFunction;
+import kotlinx.coroutines.flow.StateFlow;
 
-import inject.ParameterList;
+import org.koin.core.parameter.ParametersHolder;
 
 import java.util.Iterator;
 
@@ -27,7 +27,7 @@ import java.util.Iterator;
  * One class serves several fragment actions. actionId picks the branch, and the target is always
  * the fragment.
  */
-public final class FilterFragmentAction implements NoArgFunction {
+public final class FilterFragmentAction implements Function0 {
     public final int actionId;
     public final FilterFragment fragment;
 
@@ -45,18 +45,18 @@ public final class FilterFragmentAction implements NoArgFunction {
             case 1:
                 // The only injected parameter is the filter taken from the fragment's arguments.
                 Object[] filters = {(Filter) fragment.filterLazy.getValue()};
-                return new ParameterList(ArrayUtils.toList(filters), 2);
+                return new ParametersHolder(ArraysKt.toList(filters), null);
             case 2:
                 return new FilterAdapter(new SelectionCallback(fragment, 0));
             case 3:
-                Analytics.logFragmentEvent(fragment, "click_x_other_filter", null);
-                NavigationUtils.popBackStackSafely(fragment);
+                FragmentUtilsKt.logFragmentEvent(fragment, "click_x_other_filter", null);
+                ActivityHelperKt.popBackStackSafely(fragment);
                 return Unit.INSTANCE;
             // Any id other than 0 to 3 runs this done branch.
             default:
                 // Only the first selected filter is returned. With none selected, a null filter is
                 // put in the result.
-                Iterator iterator = ((Iterable) ((MutableState) ((FilterViewModel) ((LazyValue) fragment.viewModelLazy).getValue()).filtersState.flow).getValue()).iterator();
+                Iterator iterator = ((Iterable) ((StateFlow) ((FilterViewModel) ((Lazy) fragment.viewModelLazy).getValue()).filtersState).getValue()).iterator();
                 Filter selected = null;
                 while (iterator.hasNext()) {
                     Filter candidate = (Filter) iterator.next();
@@ -67,11 +67,11 @@ public final class FilterFragmentAction implements NoArgFunction {
                 }
                 // String.valueOf on a null id logs the text "null" rather than throwing.
                 String filterId = selected != null ? selected.getId() : null;
-                NamedEntry[] entries = {new NamedEntry("filter_types", String.valueOf(filterId))};
-                Analytics.logFragmentEvent(fragment, "click_done_other_filter", MapUtils.mapOf(entries));
+                Pair[] entries = {new Pair("filter_types", String.valueOf(filterId))};
+                FragmentUtilsKt.logFragmentEvent(fragment, "click_done_other_filter", MapsKt.hashMapOf(entries));
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("filter", selected);
-                NavigationUtils.setFragmentResult(bundle, fragment, "filter_chosen");
+                ActivityHelperKt.navigateWithBundle(fragment, bundle, "filter_chosen");
                 return Unit.INSTANCE;
         }
     }

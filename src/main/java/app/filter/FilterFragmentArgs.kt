@@ -2,7 +2,7 @@ package app.filter
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavigationArgs
+import androidx.navigation.NavArgs as NavigationArgs
 import com.veltelix.pirates.team.app.android.data.model.Filter
 import java.io.Serializable
 

@@ -2,11 +2,21 @@ package app.filter
 
 import com.veltelix.pirates.team.app.android.data.model.Filter
 import com.veltelix.pirates.team.app.android.data.model.FilterType
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class FilterListLoader(
     @JvmField val viewModel: FilterViewModel,
     @JvmField val selectedFilter: Filter
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Form the view model's launch helpers call; the continuation is not kept. */
+    constructor(viewModel: FilterViewModel, selectedFilter: Filter, continuation: Continuation<*>?) :
+        this(viewModel, selectedFilter)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        load()
+    }
+
     fun load() {
         val result = mutableListOf<Filter>()
         val allTypes = FilterType.entries
@@ -14,7 +24,7 @@ class FilterListLoader(
         // all the others.
         val updatedFilters = viewModel.repository.getFilters().map { filter ->
             filter.copy(
-                isSelected = filter.id == selectedFilter.id
+                selected = filter.id == selectedFilter.id
             )
         }
         val groupedFilters = updatedFilters.groupBy { filter -> filter.type }
@@ -29,6 +39,6 @@ class FilterListLoader(
             result.addAll(filters)
         }
 
-        viewModel.scope.value = result
+        viewModel.filtersFlow.value = result
     }
 }

@@ -1,43 +1,43 @@
 package app.filter;
 
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.veltelix.pirates.team.app.android.data.model.Filter;
 
-import encoding.CoroutineLaunchers;
-import encoding.ResultUtils;
+import encoding.CoroutineLaunchersKt;
 
-import continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
-import flow.Collector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs when collection of the filters state starts. It only launches the list load in the view
  * model and returns, so the collector is not held up by loading.
  */
-public final class FilterSelectionCoroutine extends SuspendLambdaBase implements TwoArgFunction {
+public final class FilterSelectionCoroutine extends SuspendLambda implements Function2 {
     public final Filter $filter;
     public final FilterViewModel $viewModel;
 
-    public FilterSelectionCoroutine(FilterViewModel filterViewModel, Filter filter, Resumable continuation) {
+    public FilterSelectionCoroutine(FilterViewModel filterViewModel, Filter filter, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = filterViewModel;
         this.$filter = filter;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FilterSelectionCoroutine(this.$viewModel, this.$filter, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh copy, so every start launches its own load.
-        FilterSelectionCoroutine coroutine = (FilterSelectionCoroutine) create((Collector) obj, (Resumable) obj2);
+        FilterSelectionCoroutine coroutine = (FilterSelectionCoroutine) create((FlowCollector) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -46,10 +46,10 @@ public final class FilterSelectionCoroutine extends SuspendLambdaBase implements
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure passed in on resume is rethrown before any work is done.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Filter filter = this.$filter;
         FilterViewModel filterViewModel = this.$viewModel;
-        CoroutineLaunchers.launchInScope(filterViewModel, new FilterListLoader(filterViewModel, filter, null));
+        CoroutineLaunchersKt.launchInLifecycleScope(filterViewModel, new FilterListLoader(filterViewModel, filter, null));
         return Unit.INSTANCE;
     }
 }

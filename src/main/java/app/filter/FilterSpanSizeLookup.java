@@ -4,9 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.veltelix.pirates.team.app.android.ui.fragments.filter.FilterFragment;
 
-import span.SpanLookup;
-
-public final class FilterSpanSizeLookup extends SpanLookup {
+public final class FilterSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final FilterFragment fragment;
     public final GridLayoutManager layoutManager;
 

@@ -214,7 +214,7 @@ class SelectionCallback(
                     return Unit
                 }
                 val viewModel = fragment.viewModelLazy.value
-                viewModel.selectedSound.value = sound
+                viewModel.selectedSoundState.value = sound
                 // Playback is reset to stopped whenever the selection changes.
                 viewModel.isPlaying.value = false
                 EventLogger.logEvent(

@@ -103,7 +103,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val fragment = target as CommonLanguageFragment
                 FragmentUtils.logFragmentEvent(fragment, "click_selected_language_md", null)
                 // When no item is checked, the English country code is used.
-                val selected = fragment.adapter.value.currentList.find { it.isCheck }
+                val selected = fragment.adapterLazy.value.currentList.find { it.isCheck }
 
                 val _language = selected?.language?.countryCode ?: Language.ENGLISH.countryCode
 
