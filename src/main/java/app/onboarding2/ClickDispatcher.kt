@@ -10,9 +10,9 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.Toast
 import app.filter.ActionRunnable
-import capability.AdCapability
+import androidx.media3.common.Player as AdCapability
 import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
+import com.applovin.mediation.nativeAds.MaxNativeAdViewClick
 import com.veltelix.pirates.team.app.android.R
 import com.veltelix.pirates.team.app.android.ui.fragments.guideline.GuidelineFragment
 import com.veltelix.pirates.team.app.android.ui.fragments.setting.FeedbackFragment
@@ -22,11 +22,11 @@ import com.inmobi.media.b2_2
 import com.inmobi.media.z6_2
 import com.language_onboard.data.model.Language
 import com.language_onboard.ui.fragment.language.CommonLanguageFragment
-import itemclick.ItemClickHandler
+import android.view.View.OnClickListener as ItemClickHandler
 import listitems.PositionViewHolder
 import java.util.Locale
 import playback.PlayerHolder
-import player.VideoPlayer
+import androidx.media3.common.Player as VideoPlayer
 import playercontrols.AdEventHolder
 import playercontrols.AdItemHolder
 import playercontrols.AdViewHolder
@@ -35,8 +35,6 @@ import settingbinding.FeedbackBinding
 import textfield.IconClickHandler
 import textfield.PasswordToggle
 import textfield.SearchController
-import trackselection.TrackParameters
-import trackselection.TrackParametersBuilder
 import encoding.ActivityHelper
 import encoding.BannerLaunchUtil
 import util.EmailHelper
@@ -203,15 +201,15 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 if (controls.player != null &&
                     (controls.player as AdCapability).isCommandAvailable(29)
                 ) {
-                    val params = (controls.player as VideoPlayer).getTrackParameters()
+                    val params = (controls.player as VideoPlayer).trackSelectionParameters
                     val cap = controls.player
-                    val builder = TrackParametersBuilder(params)
-                    // Overrides for track type 1 are cleared and the type is disabled. Settings
-                    // row 1 then shows the new label.
-                    builder.clearTrackType(1)
-                    builder.disableTrackType(1)
-                    val newParams = TrackParameters(builder)
-                    (cap as VideoPlayer).setTrackParameters(newParams)
+                    val builder = params.buildUpon()
+                    // Overrides for track type 1 are cleared and the type is enabled again (not
+                    // disabled). Settings row 1 then shows the new label.
+                    builder.clearOverridesOfType(1)
+                    builder.setTrackTypeDisabled(1, false)
+                    val newParams = builder.build()
+                    (cap as VideoPlayer).trackSelectionParameters = newParams
                     val label = controls.resources.getString(2132017436)
                     controls.settingsAdapter.subtexts[1] = label
                     controls.settingsWindow.dismiss()
@@ -240,17 +238,17 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 if (controls.player != null &&
                     (controls.player as AdCapability).isCommandAvailable(29)
                 ) {
-                    val params = (controls.player as VideoPlayer).getTrackParameters()
+                    val params = (controls.player as VideoPlayer).trackSelectionParameters
                     val cap = controls.player
-                    val builder = TrackParametersBuilder(params)
+                    val builder = params.buildUpon()
                     // Clears overrides for track type 3, empties the preferred text languages and
-                    // role flags, and sets the selection flags to -3 before applying.
-                    builder.clearTrackType(3)
-                    builder.textSelectionFlags = -3
-                    builder.setTextLanguages(arrayOf())
-                    builder.textRoleFlags = 0
-                    val newParams = TrackParameters(builder)
-                    (cap as VideoPlayer).setTrackParameters(newParams)
+                    // role flags, and sets the ignored selection flags to -3 before applying.
+                    builder.clearOverridesOfType(3)
+                    builder.setIgnoredTextSelectionFlags(-3)
+                    builder.setPreferredTextLanguages()
+                    builder.setPreferredTextRoleFlags(0)
+                    val newParams = builder.build()
+                    (cap as VideoPlayer).trackSelectionParameters = newParams
                     controls.settingsWindow.dismiss()
                 }
             }
@@ -310,7 +308,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
 
             18 -> {
                 val listener = target as MaxNativeAd
-                MaxNativeAdView.b(listener, view)
+                MaxNativeAdViewClick.b(listener, view)
             }
 
             19 -> {
