@@ -21,12 +21,12 @@ import app.media.AnalyticsEventDispatcher;
 import app.media.AnalyticsEventFactory;
 
 import anim.LoadTask;
-import anim.ResultListener;
+import com.airbnb.lottie.LottieListener;
 import anim.ResultTask;
-import anim.TaskResult;
+import com.airbnb.lottie.LottieResult;
 
-import animutil.Closer;
-import animutil.Logger;
+import com.airbnb.lottie.utils.Logger;
+import com.airbnb.lottie.utils.Utils;
 
 import android.app.Activity;
 import android.app.Application;
@@ -46,7 +46,7 @@ import android.webkit.WebView;
 import androidx.lifecycle.ViewModelKt;
 import androidx.media3.ui.PlayerView;
 
-import base.LazyValue;
+import kotlin.Lazy;
 
 import codec.CodecCallback;
 
@@ -59,20 +59,22 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.my.target.common.MyTargetContentProvider;
 
 import encoding.FragmentUtilsKt;
-import encoding.CoroutineLaunchers;
+import encoding.CoroutineLaunchersKt;
 import encoding.DebugLog;
-import common.FloatCompare;
 import encoding.ActivityHelperKt;
 
 import compat.LifecycleCheckCallbacks;
 import compat.RecreateHelper;
 
-import coroutines.Launcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import events.EventController;
 import events.EventDispatcher;
 
-import flow.MutableState;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.io.ByteArrayInputStream;
 import java.lang.ref.Reference;
@@ -94,7 +96,7 @@ import rating.StarsRatingView;
 import reels.GuidelineFlagLoadTask;
 import app.guideline.GuidelineFlagLoader;
 
-import render.Renderer;
+import com.airbnb.lottie.LottieDrawable;
 
 import reels.ReelsScrollTask;
 
@@ -131,7 +133,7 @@ public final class ActionRunnable implements Runnable {
                     GuidelineFragment guidelineFragment = (GuidelineFragment) this.target;
                     // The page index decides which back event is logged. Pages outside 0 to 2 pop
                     // without logging.
-                    int page = ((Number) ((MutableState) guidelineFragment.getViewModel().pageState.flow).getValue()).intValue();
+                    int page = ((Number) ((StateFlow) guidelineFragment.getGuidelineViewModel().getPage()).getValue()).intValue();
                     if (page == 0) {
                         FragmentUtilsKt.logFragmentEvent(guidelineFragment, "click_back_guideline1", null);
                     } else if (page == 1) {
@@ -156,16 +158,17 @@ public final class ActionRunnable implements Runnable {
                     return;
                 }
             case 4:
-                ((TextInputLayout) this.target).inputFrame.requestLayout();
+                // inputFrame is private in TextInputLayout; it is the edit text's parent.
+                ((View) ((TextInputLayout) this.target).getEditText().getParent()).requestLayout();
                 return;
             case 5:
-                Closer.closeQuietly((ByteArrayInputStream) this.target);
+                Utils.closeQuietly((ByteArrayInputStream) this.target);
                 return;
             case 6:
                 {
                     LoadTask loadTask = (LoadTask) this.target;
                     Semaphore semaphore = loadTask.semaphore;
-                    Renderer renderer = loadTask.renderer;
+                    LottieDrawable renderer = loadTask.renderer;
                     // With no renderer the semaphore is not touched.
                     if (renderer != null) {
                         try {
@@ -182,11 +185,11 @@ public final class ActionRunnable implements Runnable {
             case 7:
                 {
                     ResultTask resultTask = (ResultTask) this.target;
-                    TaskResult result = resultTask.result;
+                    LottieResult result = resultTask.result;
                     // A null result does nothing. A non-null value means success; otherwise the
                     // error goes to the failure listeners.
                     if (result != null) {
-                        Object value = result.value;
+                        Object value = result.getValue();
                         if (value != null) {
                             synchronized (resultTask) {
                                 // The listener set is copied before iterating, so a listener may
@@ -194,11 +197,11 @@ public final class ActionRunnable implements Runnable {
                                 // ConcurrentModificationException.
                                 LinkedHashSet successListeners = resultTask.successListeners;
                                 for (Iterator it = new ArrayList<>(successListeners).iterator(); it.hasNext();) {
-                                    ((ResultListener) it.next()).onResult(value);
+                                    ((LottieListener) it.next()).onResult(value);
                                 }
                             }
                         } else {
-                            Throwable th = result.error;
+                            Throwable th = result.getException();
                             synchronized (resultTask) {
                                 LinkedHashSet failureListeners = resultTask.failureListeners;
                                 ArrayList arrayList = new ArrayList<>(failureListeners);
@@ -208,7 +211,7 @@ public final class ActionRunnable implements Runnable {
                                     Logger.warning("Lottie encountered an error but no failure listener was added:", th);
                                 } else {
                                     for (Iterator it2 = arrayList.iterator(); it2.hasNext();) {
-                                        ((ResultListener) it2.next()).onResult(th);
+                                        ((LottieListener) it2.next()).onResult(th);
                                     }
                                 }
                             }
@@ -345,7 +348,7 @@ public final class ActionRunnable implements Runnable {
                             // be kept last.
                             while (!timedStats.isEmpty()) {
                                 int last = timedStats.size() - 1;
-                                if (FloatCompare.compare(((TimedStat) timedStats.get(last)).time, elapsedRealtime) == 1) {
+                                if (Float.compare(((TimedStat) timedStats.get(last)).time, elapsedRealtime) == 1) {
                                     break;
                                 }
                                 // A due stat is removed whether or not it is sent. It is sent only
@@ -375,7 +378,7 @@ public final class ActionRunnable implements Runnable {
                                 }
                                 // Visible, but for less than duration seconds so far: keep
                                 // waiting.
-                                if (FloatCompare.compare(elapsedRealtime - startedAt, durationStat.duration) == -1) {
+                                if (Float.compare(elapsedRealtime - startedAt, durationStat.duration) == -1) {
                                     continue;
                                 }
                                 // Once the duration is met the stat is dropped for good, and sent
@@ -410,8 +413,8 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 21:
                 {
-                    GuidelineFlagLoader guidelineFlagLoader = (GuidelineFlagLoader) ((LazyValue) ((ReelItemFragment) this.target).viewModelLazy).getValue();
-                    Launcher.launch(ViewModelKt.getViewModelScope(guidelineFlagLoader), null, 0, new GuidelineFlagLoadTask(guidelineFlagLoader, null), 3);
+                    GuidelineFlagLoader guidelineFlagLoader = (GuidelineFlagLoader) ((Lazy) ((ReelItemFragment) this.target).viewModelLazy).getValue();
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(guidelineFlagLoader), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GuidelineFlagLoadTask(guidelineFlagLoader, null));
                     return;
                 }
             case 22:
@@ -515,7 +518,7 @@ public final class ActionRunnable implements Runnable {
             case 27:
                 {
                     LoadingViewModel loadingViewModel = (LoadingViewModel) this.target;
-                    CoroutineLaunchers.launchTask(loadingViewModel, new LoadingTask(loadingViewModel, null));
+                    CoroutineLaunchersKt.launchWithErrorHandler(loadingViewModel, new LoadingTask(loadingViewModel, null));
                     return;
                 }
             case 28:

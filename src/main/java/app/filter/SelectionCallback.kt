@@ -76,7 +76,7 @@ class SelectionCallback(
             }
             1 -> {
                 val index = selection as Int
-                (receiver as GuidelineFragment).getGuidelineViewModel().currentPage.value = index
+                (receiver as GuidelineFragment).guidelineViewModel.page.value = index
                 return Unit
             }
             2 -> {
