@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.veltelix.pirates.team.app.android.R;
 
 /**
- * View binding for view_puzzle2.xml: the 3x3 grid cells, the five trigger images (iv1, iv5, iv9,
+ * View binding for view_puzzle2.xml (the layout comes with PuzzleView2): the 3x3 grid cells, the five trigger images (iv1, iv5, iv9,
  * iv15, iv16), the target image and the result text.
  */
 public final class PuzzleBinding {
