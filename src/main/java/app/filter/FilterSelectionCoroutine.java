@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Runs when collection of the filters state starts. It only launches the list load in the view
  * model and returns, so the collector is not held up by loading.
  */
-public final class FilterSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class FilterSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Filter $filter;
     public final FilterViewModel $viewModel;
 
