@@ -1,0 +1,6 @@
+// Stand-in for the public AdMob API (com.google.android.gms.ads, not served): only the members this app's code calls. No real ad is loaded.
+package com.google.android.gms.ads.mediation;
+
+public interface MediationInterstitialAdapter {
+    void showInterstitial();
+}
