@@ -1,0 +1,3 @@
+package adconfig
+
+typealias AdUnit = AdUnitConfig
