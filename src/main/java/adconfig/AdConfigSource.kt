@@ -2,6 +2,7 @@ package adconfig
 
 import android.content.Context
 import android.util.Log
+import app.utils.AdUtils
 import com.google.gson.Gson
 
 /**
@@ -27,6 +28,7 @@ object AdConfigSource {
                     val json = context.applicationContext
                         .getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_JSON, null)
                     config = parse(json)
+                    AdUtils.settings = config?.settings ?: AdSettings()
                     loaded = true
                 }
             }
@@ -41,6 +43,7 @@ object AdConfigSource {
             .edit().putString(KEY_JSON, json).apply()
         synchronized(this) {
             config = parsed
+            AdUtils.settings = parsed.settings ?: AdSettings()
             loaded = true
         }
     }

@@ -173,13 +173,13 @@ class AdmobListenerAdapter private constructor(
             val str2 = "ad_impression_".plus("native")
             // The event name is ad_impression_native here and ad_impression_banner on the banner
             // path.
-            AnalyticsLogger.logEvent(context, str2, null, 12)
+            AnalyticsLogger.logEvent(context, str2, null)
             Log.d("TAG::", "AdImpression logAdImpression: ".plus(str2))
             return
         }
         super.onAdImpression()
         val str = "ad_impression_".plus("banner")
-        AnalyticsLogger.logEvent(this.context, str, null, 12)
+        AnalyticsLogger.logEvent(this.context, str, null)
         Log.d("TAG::", "AdImpression logAdImpression: ".plus(str))
     }
 }

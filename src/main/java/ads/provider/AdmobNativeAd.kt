@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import com.veltelix.ads.NativeAdView
 import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import app.ads.interstitial.AdUnitIdBlocker
@@ -124,7 +125,7 @@ class AdmobNativeAd(val adUnitId: String) : NativeAdBinder {
                 .withAdListener(AdmobListenerAdapter(activity, this, context, callback))
                 .withNativeAdOptions(NativeAdOptions.Builder().setMediaAspectRatio(1).build())
                 .build()
-                .loadAd(PromoBannerData().build())
+                .loadAd(AdRequest.Builder().build())
         } else {
             // A blocked unit fails the session without sending any request.
             callback.onNativeAdFailed()

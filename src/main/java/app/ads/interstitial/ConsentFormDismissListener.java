@@ -7,7 +7,7 @@ import com.google.android.ump.FormError;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import pool.ObjectPool;
+import contracts.ConsentApplier;
 
 /**
  * After a form closes, applies consent state at most once. A form error only clears the first flag
@@ -16,11 +16,11 @@ import pool.ObjectPool;
 public final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
     public final FragmentActivity activity;
     public final boolean accepted;
-    public final ObjectPool callback;
+    public final ConsentApplier callback;
     public final AtomicBoolean loading;
     public final AtomicBoolean pending;
 
-    public ConsentFormDismissListener(AtomicBoolean loading, ObjectPool callback, AtomicBoolean pending, ConsentUtils consentUtils, FragmentActivity activity, boolean accepted) {
+    public ConsentFormDismissListener(AtomicBoolean loading, ConsentApplier callback, AtomicBoolean pending, ConsentUtils consentUtils, FragmentActivity activity, boolean accepted) {
         this.loading = loading;
         this.callback = callback;
         this.pending = pending;
@@ -31,7 +31,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
     @Override
     public final void onConsentFormDismissed(FormError formError) {
         AtomicBoolean loading = this.loading;
-        ObjectPool callback = this.callback;
+        ConsentApplier callback = this.callback;
         AtomicBoolean pending = this.pending;
         FragmentActivity activity = this.activity;
         if (formError != null) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ads.parser.AdLoaderHolder;
 import app.ads.parser.ConsentErrorHandler;
 import analytics.AnalyticsLogger;
-import app.coloring.view.TaskRunnable;
+import actions.NextAction;
 import app.onboarding.ActionCallback;
 
 import com.google.android.ump.ConsentInformation;
@@ -38,7 +38,7 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
         // UMP status 0 (unknown) or 1 (not required): no form is shown and the pending task
         // continues.
         if (consentStatus == 0 || consentStatus == 1) {
-            ((TaskRunnable) this.consentCallbacks.continueTask).run();
+            ((NextAction) this.consentCallbacks.secondary).run();
             return;
         }
         OpenAdLoader openAdLoader = this.consentCallbacks;
@@ -49,18 +49,18 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
             if (consentStatus == 3) {
                 FragmentActivity activity = this.activity;
                 if (ConsentUtils.hasRequiredConsent(activity)) {
-                    openAdLoader.onConsentAllSuccess(showOptions);
+                    openAdLoader.onConsentFinished(showOptions);
                 } else if (ConsentUtils.countPurposeConsents(activity) == 0 && ConsentUtils.countVendorConsents(activity) == 0) {
-                    openAdLoader.onConsentAllFailed();
+                    openAdLoader.onConsentFailed();
                 } else {
-                    openAdLoader.onConsentSomeOptions(ConsentUtils.countPurposeConsents(activity), ConsentUtils.countVendorConsents(activity));
+                    openAdLoader.onConsentPartial(ConsentUtils.countPurposeConsents(activity), ConsentUtils.countVendorConsents(activity));
                 }
             }
             return;
         }
         // Status 2 (required): mark the message as shown and log it before loading the form.
         ConsentUtils.markConsentShown(this.activity);
-        AnalyticsLogger.logEvent((FragmentActivity) openAdLoader.context, "cmp_message_show", null, 12);
+        AnalyticsLogger.INSTANCE.logEvent((FragmentActivity) openAdLoader.primary, "cmp_message_show", null);
         FragmentActivity activity = this.activity;
         AtomicBoolean formPending = this.formPending;
         // formPending makes sure consent state is applied only once after the form.

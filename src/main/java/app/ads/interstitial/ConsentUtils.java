@@ -5,10 +5,9 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.collections.CollectionUtils3;
-import consent.ConsentApplier;
+import contracts.ConsentApplier;
 import encoding.PrefsUtil;
-import text.StringReplacer;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -38,7 +37,7 @@ public final class ConsentUtils {
         String purposeInterests = storedPurposeInterests != null ? storedPurposeInterests : "";
         boolean vendorConsented = hasConsentFor(755, vendorConsents);
         boolean vendorInterested = hasConsentFor(755, vendorInterests);
-        Iterable iterable = (Iterable) CollectionUtils3.listOf(new Integer[]{1, 3, 4});
+        Iterable iterable = (Iterable) CollectionsKt.listOf(new Integer[]{1, 3, 4});
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
@@ -49,7 +48,7 @@ public final class ConsentUtils {
         }
         // Without vendor consent the remaining purposes are never checked and the result is false.
         if (vendorConsented) {
-            Iterable purposes = (Iterable) CollectionUtils3.listOf(new Integer[]{2, 7, 9, 10});
+            Iterable purposes = (Iterable) CollectionsKt.listOf(new Integer[]{2, 7, 9, 10});
             if (purposes instanceof Collection && ((Collection) purposes).isEmpty()) {
                 return true;
             }
@@ -70,11 +69,11 @@ public final class ConsentUtils {
      */
     public static void applyConsentState(FragmentActivity activity, ConsentApplier applier, boolean showOptions) {
         if (hasRequiredConsent(activity)) {
-            applier.onConsentAllSuccess(showOptions);
+            applier.onConsentFinished(showOptions);
         } else if (countPurposeConsents(activity) == 0 && countVendorConsents(activity) == 0) {
-            applier.onConsentAllFailed();
+            applier.onConsentFailed();
         } else {
-            applier.onConsentSomeOptions(countPurposeConsents(activity), countVendorConsents(activity));
+            applier.onConsentPartial(countPurposeConsents(activity), countVendorConsents(activity));
         }
     }
 
@@ -83,7 +82,7 @@ public final class ConsentUtils {
         // gives 0.
         String string = PrefsUtil.getDefaultPreferences(activity).getString("IABTCF_PurposeConsents", "0");
         if (string != null) {
-            return StringReplacer.replace(string, "0", "").length();
+            return string.replace("0", "").length();
         }
         return 0;
     }
@@ -92,7 +91,7 @@ public final class ConsentUtils {
         // Counts characters other than '0'. A missing key defaults to "0" and gives 0.
         String string = PrefsUtil.getDefaultPreferences(activity).getString("IABTCF_VendorConsents", "0");
         if (string != null) {
-            return StringReplacer.replace(string, "0", "").length();
+            return string.replace("0", "").length();
         }
         return 0;
     }

@@ -38,7 +38,9 @@ class OpenAdLoader : ConsentApplier {
         var instance: OpenAdLoader? = null
     }
 
+    @JvmField
     val primary: Any
+    @JvmField
     val secondary: Any
 
     /**

@@ -7,14 +7,14 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import pool.ObjectPool;
+import contracts.ConsentApplier;
 
 /**
  * Opens the privacy options form after consent info refreshes, but only when showPrivacyOptions is
  * set; otherwise the refresh does nothing.
  */
 public final class PrivacyOptionsListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
-    public final ObjectPool callback;
+    public final ConsentApplier callback;
     public final FragmentActivity activity;
     public final ConsentUtils consentHelper;
     public final AtomicBoolean formShown;
@@ -22,7 +22,7 @@ public final class PrivacyOptionsListener implements ConsentInformation.OnConsen
     public final boolean showOnSuccess;
     public final boolean showPrivacyOptions;
 
-    public PrivacyOptionsListener(boolean showPrivacyOptions, ConsentUtils consentUtils, FragmentActivity activity, ObjectPool callback, AtomicBoolean pending, AtomicBoolean formShown, boolean showOnSuccess) {
+    public PrivacyOptionsListener(boolean showPrivacyOptions, ConsentUtils consentUtils, FragmentActivity activity, ConsentApplier callback, AtomicBoolean pending, AtomicBoolean formShown, boolean showOnSuccess) {
         this.showPrivacyOptions = showPrivacyOptions;
         this.consentHelper = consentUtils;
         this.activity = activity;
@@ -36,7 +36,7 @@ public final class PrivacyOptionsListener implements ConsentInformation.OnConsen
     public final void onConsentInfoUpdateSuccess() {
         ConsentUtils consentUtils = this.consentHelper;
         FragmentActivity activity = this.activity;
-        ObjectPool callback = this.callback;
+        ConsentApplier callback = this.callback;
         AtomicBoolean pending = this.pending;
         AtomicBoolean formShown = this.formShown;
         if (this.showPrivacyOptions) {

@@ -1,0 +1,4 @@
+package app.ads.interstitial
+
+/** The banner loader an OpenAdLoader depends on for its cached banners. */
+typealias AdDependency = BannerLoader

@@ -1,0 +1,6 @@
+package app.ads.interstitial
+
+/** Whether the ad debugging screen shows native banners. */
+class DebugNativeBannerState {
+    var enabled = false
+}

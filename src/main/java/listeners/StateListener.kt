@@ -1,0 +1,6 @@
+package listeners
+
+/** Told each time the tracked state changes, with the new state. */
+fun interface StateListener {
+    fun onStateChanged(state: Any?)
+}
