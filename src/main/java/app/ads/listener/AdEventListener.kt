@@ -52,21 +52,20 @@ import app.ads.promo.WebBannerView
 import app.ads.promo.WebViewListener
 import app.ads.reward.Reward
 import app.ads.store.AdStore
-import app.exo.core.ExoConstants
-import app.exo.drm.EventDispatcher
-import app.exo.extractor.DefaultExtractorInput
-import app.exo.id3.FramePredicate
-import app.exo.id3.Id3Decoder
-import app.exo.session.SessionError
-import app.exo.util.ParsableBytes
-import app.loader.Loader
-import app.loader.LoaderFactory
-import app.loader.LoaderRegistry
-import app.loader.ResourceUriLoader
-import app.media.core.MediaConstants
-import app.media.crypto.CryptoConfig
-import app.media.drm.DrmEventDispatcher
-import app.media.drm.DrmSessionError
+import androidx.media3.common.C
+import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher
+import androidx.media3.extractor.DefaultExtractorInput
+import androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate
+import androidx.media3.extractor.metadata.id3.Id3Decoder
+import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException as SessionError
+import androidx.media3.common.util.ParsableByteArray as ParsableBytes
+import com.bumptech.glide.load.model.ModelLoader as Loader
+import com.bumptech.glide.load.model.ModelLoaderFactory as LoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
+import com.bumptech.glide.load.model.ResourceLoader as ResourceUriLoader
+import androidx.media3.decoder.CryptoConfig
+import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher as DrmEventDispatcher
+import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException as DrmSessionError
 import app.media.player.MediaPlayerState
 import app.media.player.PlayerListener
 import app.media.source.SourceListener
@@ -87,7 +86,7 @@ import app.ui.binding.ReelItemBinding
 import app.util.ValueHolder
 import com.veltelix.pirates.team.app.android.ui.fragments.reels.ReelItemFragment
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionListener
-import com.google.android.exoplayer2.metadata.Metadata
+import androidx.media3.common.Metadata
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.iab.omid.library.corpmailru.adsession.CreativeType
@@ -109,7 +108,7 @@ import java.util.concurrent.ConcurrentHashMap
  * [target] holds the object it works on.
  */
 open class AdEventListener : PAGAppOpenAdInteractionListener, WebViewListener, PromoViewListener, InstanceProvider,
-    AdLoadListener, PlayerListener, Neighbors, SourceListener, Continuation<Any?, Any?>, LoaderFactory,
+    AdLoadListener, PlayerListener, Neighbors, SourceListener, Continuation<Any?, Any?>, LoaderFactory<Int, ParcelFileDescriptor>,
     NewInterstitialListener, ProgressCallback {
 
     /**
@@ -291,11 +290,13 @@ open class AdEventListener : PAGAppOpenAdInteractionListener, WebViewListener, P
         }
     }
 
-    override fun build(registry: LoaderRegistry): Loader {
+    override fun build(registry: LoaderRegistry): Loader<Int, ParcelFileDescriptor> {
         val loader = registry.build(Uri::class.java, ParcelFileDescriptor::class.java)
         val resources = target as Resources
         return ResourceUriLoader(resources, loader)
     }
+
+    override fun teardown() {}
 
     fun release(dispatcher: EventDispatcher?) {}
 
@@ -554,8 +555,8 @@ open class AdEventListener : PAGAppOpenAdInteractionListener, WebViewListener, P
 
     fun getSchemeUuid(): UUID {
         return when (kind) {
-            7 -> MediaConstants.DEFAULT_UUID
-            else -> ExoConstants.DEFAULT_UUID
+            7 -> C.UUID_NIL
+            else -> C.UUID_NIL
         }
     }
 
@@ -611,7 +612,7 @@ open class AdEventListener : PAGAppOpenAdInteractionListener, WebViewListener, P
                 val bytes = ByteArray(tagLength)
                 System.arraycopy(scratch.data, 0, bytes, 0, 10)
                 input.peekFully(bytes, 10, framesLength, false)
-                metadata = Id3Decoder(predicate).decode(tagLength, bytes)
+                metadata = Id3Decoder(predicate).decode(bytes, tagLength)
             } else {
                 input.advancePeekPosition(framesLength, false)
             }
@@ -619,7 +620,7 @@ open class AdEventListener : PAGAppOpenAdInteractionListener, WebViewListener, P
         }
         // The peek position is rewound, then moved just past all the tags found, so the next peek
         // starts after the last ID3 tag.
-        input.peekPosition = 0
+        input.resetPeekPosition()
         input.advancePeekPosition(peekedBytes, false)
         return metadata
     }

@@ -1,0 +1,8 @@
+// Stand-in for an internal class of the ad mediation adapters (not served): only the members this app's code calls.
+package app.ads.loader;
+
+public class AdLoadTask {
+    public Object store;
+    public Object request;
+    public Object ad;
+}

@@ -1,0 +1,6 @@
+// Stand-in for an internal class of the myTarget SDK (com.my.target, not served): only the members this app's code calls.
+package app.ads.promo;
+
+public abstract class AdEngine {
+    public abstract void dismiss();
+}

@@ -1,0 +1,5 @@
+// Stand-in for an internal class of the myTarget SDK (com.my.target, not served): only the members this app's code calls.
+package app.ads.promo;
+
+public class PromoBanner extends Banner {
+}

@@ -1,0 +1,9 @@
+// Stand-in for an internal class of the Kotlin reflection library (kotlin-reflect internals, not served): only the members this app's code calls.
+package app.types.java;
+
+import app.types.descriptors.ClassInfo;
+import app.types.scope.StaticScope;
+
+public interface JavaScopeProvider {
+    StaticScope getStaticScope(ClassInfo classInfo);
+}

@@ -1,0 +1,15 @@
+// Stand-in for an internal class of the Mintegral SDK (com.mbridge, not served): only the members this app's code calls.
+package com.mbridge.msdk.out;
+
+public class MBridgeIds {
+    private final String placementId;
+    private final String unitId;
+
+    public MBridgeIds(String placementId, String unitId) {
+        this.placementId = placementId;
+        this.unitId = unitId;
+    }
+
+    public String getPlacementId() { return placementId; }
+    public String getUnitId() { return unitId; }
+}
