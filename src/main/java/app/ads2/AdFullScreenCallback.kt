@@ -51,6 +51,7 @@ class AdFullScreenCallback : FullScreenContentCallback {
                     manager.loadAd(null, unitKey)
                 }
                 manager.listener?.onAdDismissed(NetworkType.ADMOB)
+                manager.onAdDismissed?.invoke()
             }
             1 -> {
                 val ad = target as AdmobInterstitialAdvertisement

@@ -32,6 +32,9 @@ class AppOpenManager(val application: Application) : Application.ActivityLifecyc
     var currentActivity: Activity? = null
     var listener: AdResultCallback? = null
 
+    /** Runs once the app-open ad on screen is dismissed; the splash flow sets it to continue. */
+    var onAdDismissed: (() -> Unit)? = null
+
     init {
         application.registerActivityLifecycleCallbacks(this)
     }

@@ -34,16 +34,16 @@ import remoteconfig.RemoteConfigTaskListener
  * lazy, so nothing is built until first use.
  */
 class AdsHelper(context: Context) {
-    private val splashManager by lazy { AdManager(context) }
-    private val cache by lazy { AdCacheHolder(context) }
+    val splashManager by lazy { AdManager(context) }
+    private val cache by lazy { BannerLoader(context) }
     private val splashCache by lazy { SplashAdCache(context) }
-    private val adRepository = NativeAdLoader(context)
+    val adRepository = NativeAdLoader(context)
 
-    private val bannerController = BannerLoader(adRepository, cache, 2)
+    private val bannerController = OpenAdLoader(adRepository, cache, 2)
 
     init {
         // A second loader is built but never kept.
-        BannerLoader(adRepository, cache, 3)
+        OpenAdLoader(adRepository, cache, 3)
     }
 
     private val debugLazy by lazy { DebugStore(context) }
@@ -54,7 +54,7 @@ class AdsHelper(context: Context) {
     }
 
     private val consentLazy by lazy { DebugNativeAdsFlow(context) }
-    private val consentHelper by lazy { ConsentHelper() }
+    val consentHelper by lazy { ConsentUtils() }
 
     /**
      * showPending is never reset here, so whoever sets it must clear it, or every resume shows the
@@ -63,6 +63,40 @@ class AdsHelper(context: Context) {
     var initialized = true
     var fallbackAction: Runnable? = null
     var showPending = false
+
+    /** Runs when the splash ad step is over (ad shown and closed, or no ad). */
+    var onSplashFinished: Runnable? = null
+
+    /** Whether the splash uses an app-open ad rather than an interstitial. */
+    var usesOpenAdSplash = false
+
+    /** Whether the splash banner has loaded. */
+    var bannerLoaded = false
+
+    /** The native ad loader, under the names other screens use for it. */
+    val nativeAds: NativeAdLoader
+        get() = adRepository
+    val nativeAdLoader: NativeAdLoader
+        get() = adRepository
+
+    /** The banner loader that preloads and caches banners per placement group. */
+    val bannerLoader: BannerLoader
+        get() = cache
+
+    fun showNativeAd(fragment: Fragment, handler: Handler, placementId: String?, nativeAdView: NativeAdView?) {
+        loadNativeAdWithHandler(fragment, handler, placementId, nativeAdView)
+    }
+
+    fun loadBanner(activity: FragmentActivity, container: ViewGroup, placementId: String, callback: BannerCallback?) {
+        loadAndShowBanner(activity, container, placementId, callback)
+    }
+
+    fun hasSplashInterstitial(): Boolean = hasSplashAd()
+
+    /** Stops app-open ads from showing over the current screen (the counterpart of showInterstitialSplash). */
+    fun unregisterInterstitial(activity: Activity) {
+        removeAppOpenObserver(activity)
+    }
 
     fun loadNativeAdWithHandler(
         fragment: Fragment, handler: Handler, placementId: String?, nativeAdView: NativeAdView?
@@ -126,10 +160,10 @@ class AdsHelper(context: Context) {
         val components = BannerLoader.appComponents
         // adDisabled is raised while the observer is added and cleared afterwards, so it ends
         // false. AppOpenManager.instance must be non-null here, or the !! throws.
-        components.getInstance(activity).appOpenManager.value.adDisabled = true
+        components.getInstance(activity).appOpenManager.value.isDisabled = true
         components.getInstance(activity)
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppOpenManager.instance!!)
-        components.getInstance(activity).appOpenManager.value.adDisabled = false
+        components.getInstance(activity).appOpenManager.value.isDisabled = false
     }
 
     fun loadAndShowBanner(
@@ -182,20 +216,20 @@ class AdsHelper(context: Context) {
         // cache. "banner_splash" always loads live.
         if (settings != null && settings.cacheBanner && placementId != "banner_splash") {
             // Serve a preloaded banner (or the backup one) and queue the next loads.
-            val bannerCache = loader.adCache
-            val cachedPlacements = bannerCache.configHolder.getConfig()?.placements
+            val bannerCache = loader.primary as BannerLoader
+            val cachedPlacements = bannerCache.adConfigStore.currentSettings()?.placements
             val bannerPlacement = cachedPlacements?.get(placementId)
             val bannerEnabled = bannerPlacement?.enabled ?: false
             val bannerUnitId = bannerPlacement?.unitId ?: ""
             var view: View? = null
             if (bannerEnabled && bannerUnitId.isNotEmpty()) {
-                val banners = bannerCache.banners
+                val banners = bannerCache.viewCache
                 // Cached views are keyed by unit id. Taking one removes it, and a reload is queued
                 // so the next call finds a fresh banner.
                 view = banners[bannerUnitId]
                 if (view != null) {
                     banners.remove(bannerUnitId)
-                    bannerCache.load(null, activity, placementId)
+                    bannerCache.loadPlacementAd(null, activity, placementId)
                 } else {
                     // If the placement's own banner is missing, the "banner_backup" banner is used
                     // instead, and both slots are refilled.
@@ -206,12 +240,12 @@ class AdsHelper(context: Context) {
                         view = banners[backupUnitId]
                         if (view != null) {
                             banners.remove(backupUnitId)
-                            bannerCache.load(null, activity, "banner_backup")
-                            bannerCache.load(null, activity, placementId)
+                            bannerCache.loadPlacementAd(null, activity, "banner_backup")
+                            bannerCache.loadPlacementAd(null, activity, placementId)
                         } else {
                             // Both caches missed, so both are refilled and this call fails.
-                            bannerCache.load(null, activity, placementId)
-                            bannerCache.load(null, activity, "banner_backup")
+                            bannerCache.loadPlacementAd(null, activity, placementId)
+                            bannerCache.loadPlacementAd(null, activity, "banner_backup")
                         }
                     }
                 }
@@ -262,7 +296,7 @@ class AdsHelper(context: Context) {
 
     fun hasSplashAd(): Boolean {
         val manager = getSplashManager()
-        val placement = manager.configHolder.getConfig()?.placements?.get("splash")
+        val placement = manager.configHolder.config?.placements?.get("splash")
         val splashAdUnitId = placement?.unitId ?: ""
         // True only when the splash manager already holds an ad under the splash placement's unit
         // id. A blank id is looked up as-is.
@@ -345,6 +379,22 @@ class AdsHelper(context: Context) {
         @JvmField
         var instance: AdsHelper? = null
 
+        /** The helper used for interstitials; the same kind of shared helper as [instance]. */
+        @JvmField
+        var interstitialAdsHelper: AdsHelper? = null
+
+        /** The shared helper, created with [context] on first use. */
+        @JvmStatic
+        fun getInstance(context: Context): AdsHelper {
+            if (instance == null) {
+                instance = AdsHelper(context)
+            }
+            return instance!!
+        }
+
+        @JvmStatic
+        fun addShimmer(layout: LinearLayout): ShimmerFrameLayout = createShimmer(layout)
+
         @JvmStatic
         fun createShimmer(layout: LinearLayout): ShimmerFrameLayout {
             val shimmer = ShimmerFrameLayout(layout.context)
@@ -370,7 +420,7 @@ class AdsHelper(context: Context) {
             }
             // This reads the placement's active flag, not enabled. A missing placement counts as
             // inactive.
-            return AdConfigHolder.instance!!.getConfig()?.placements?.get(
+            return AdConfigHolder.instance!!.config?.placements?.get(
                 placementId
             )?.active ?: false
         }
@@ -384,7 +434,7 @@ class AdsHelper(context: Context) {
             if (AdConfigHolder.instance == null) {
                 AdConfigHolder.instance = AdConfigHolder(context)
             }
-            val placement = AdConfigHolder.instance!!.getConfig()?.placements?.get("splash")
+            val placement = AdConfigHolder.instance!!.config?.placements?.get("splash")
             if (placement == null || !placement.enabled) return null
             val id = placement.unitId
             // "open" is checked first, so an id containing both words, such as "splash_open_full",

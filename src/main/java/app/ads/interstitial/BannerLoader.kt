@@ -142,4 +142,10 @@ class BannerLoader(context: Context) {
 
         adSdk.loadAd(listener, activity, size)
     }
+
+    companion object {
+        /** The shared ad components (app-open manager). */
+        @JvmField
+        val appComponents = AppComponents.Provider()
+    }
 }

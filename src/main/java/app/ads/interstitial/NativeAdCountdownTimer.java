@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.veltelix.ads.NativeAdView;
 
 import app.holder.AdHolder;
+import com.veltelix.pirates.team.app.android.R;
 
 /**
  * Kind 0 counts down the skip label, then starts the second timer; any other kind only applies the

@@ -18,6 +18,7 @@ import app.holder.VariantHolder
 import app.navigation.BackPressAction
 import app.tasks.TaskRunner
 import com.veltelix.ads.NativeAdView
+import com.veltelix.pirates.team.app.android.R
 import com.veltelix.ads.ads.interf.AutoReleaseHandlerObserver
 import com.veltelix.ads.ads.utility.OnFullScreenAdDismiss
 import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss

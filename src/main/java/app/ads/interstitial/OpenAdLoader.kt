@@ -54,7 +54,7 @@ class OpenAdLoader : ConsentApplier {
             }
             AdConfigStore.instance!!
         }
-        secondary = lazy { AppOpenManager() }
+        secondary = lazy { AppOpenManager(application) }
     }
 
     /**
@@ -76,6 +76,14 @@ class OpenAdLoader : ConsentApplier {
             }
         }
     }
+
+    /** The native ad holder behind the backup provider (the native ad loader). */
+    val loader: Any?
+        get() = (secondary as? NativeBackupProvider)?.nativeHolder
+
+    /** The banner loader this loader was built with. */
+    val dependency: Any?
+        get() = primary as? BannerLoader
 
     /**
      * Used by the consent callbacks. They log against the activity and then run the next action.
