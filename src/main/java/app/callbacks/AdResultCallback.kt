@@ -9,8 +9,7 @@ import app.ads2.AppOpenManager
  * result on to the outer callback.
  */
 open class AdResultCallback {
-    @JvmField
-    val kind: Int
+    private val kind: Int
     private val callback: AdResultCallback?
     private val manager: AppOpenManager?
     private val unitKey: String?

@@ -664,7 +664,7 @@ open class AdEventListener : PAGAppOpenAdInteractionListener, WebViewListener, P
     }
 
     override fun onVideoReady() {
-        val fragment: BaseBindingFragment = target as ReelItemFragment
+        val fragment: BaseBindingFragment<*> = target as ReelItemFragment
         val binding = fragment.binding
         // The binding is asserted non-null, so this must only run while the fragment's binding
         // exists.
