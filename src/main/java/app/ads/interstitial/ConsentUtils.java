@@ -77,6 +77,13 @@ public final class ConsentUtils {
         }
     }
 
+    /**
+     * Whether the stored consent covers what the ads need; the same check as hasRequiredConsent.
+     */
+    public static boolean hasConsent(Activity activity) {
+        return hasRequiredConsent(activity);
+    }
+
     public static int countPurposeConsents(Activity activity) {
         // Counts characters other than '0', so "10110" gives 3. A missing key defaults to "0" and
         // gives 0.

@@ -57,7 +57,7 @@ public final class NativeAdCountdownTimer extends CountDownTimer {
                 if (nativeAdFragment.isDetached()) {
                     return;
                 }
-                AdHolder adHolder = nativeAdFragment.binding;
+                AdHolder adHolder = nativeAdFragment.getBinding();
                 if (adHolder != null) {
                     NativeAdView nativeAdView = (NativeAdView) adHolder.adView;
                     View view = nativeAdView != null ? nativeAdView.findViewById(R.id.tvSkipAdInterTmp) : null;
@@ -71,7 +71,7 @@ public final class NativeAdCountdownTimer extends CountDownTimer {
                         }
                     }
                 }
-                AdHolder adHolder2 = nativeAdFragment.binding;
+                AdHolder adHolder2 = nativeAdFragment.getBinding();
                 if (adHolder2 == null) {
                     return;
                 }
