@@ -173,7 +173,7 @@ class AdsHelper(context: Context) {
         callback: BannerCallback?
     ) {
         val loader = bannerController
-        val placement = AdConfigProvider.get(activity).getConfig()?.placements?.get(placementId)
+        val placement = AdConfigProvider.get(activity).config?.placements?.get(placementId)
         val enabled = placement?.enabled ?: false
         val unitId = placement?.unitId ?: ""
         // A missing or disabled placement, or a blank unit id, fails without changing the
@@ -183,7 +183,7 @@ class AdsHelper(context: Context) {
             return
         }
         Log.d("TAG::", "loadAndShowBanner: $unitId")
-        val config = AdConfigProvider.get(activity).getConfig()
+        val config = AdConfigProvider.get(activity).config
         if (!AdConfigProvider.get(activity).isEnabled() || config == null) {
             container.visibility = View.GONE
             callback?.onFailed()
