@@ -1,4 +1,4 @@
-// Stand-in for an internal class of the Mintegral SDK (com.mbridge, not served): only the members this app's code calls.
+// Stand-in for the Mintegral SDK's public class RewardInfo (not served): only the members this app's code calls.
 package com.mbridge.msdk.out;
 
 public class RewardInfo {

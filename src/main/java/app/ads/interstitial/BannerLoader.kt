@@ -95,6 +95,11 @@ class BannerLoader(context: Context) {
         callback?.onFailed()
     }
 
+    /** Same as [loadPlacementAd], under the name the preloading screens use. */
+    fun load(callback: AdLoadCallback?, activity: Context, placementKey: String) {
+        loadPlacementAd(callback, activity, placementKey)
+    }
+
     fun loadAdItem(
         activity: Context,
         key: String,

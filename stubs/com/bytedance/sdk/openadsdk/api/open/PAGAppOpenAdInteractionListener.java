@@ -1,4 +1,4 @@
-// Stand-in for an internal class of the Pangle SDK (com.bytedance, not served): only the members this app's code calls.
+// Stand-in for the Pangle SDK's public interface PAGAppOpenAdInteractionListener (not served): only the members this app's code calls.
 package com.bytedance.sdk.openadsdk.api.open;
 
 public interface PAGAppOpenAdInteractionListener {

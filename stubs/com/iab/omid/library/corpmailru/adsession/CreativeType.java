@@ -1,4 +1,4 @@
-// Stand-in for an internal class of the Open Measurement SDK bundled in myTarget (not served): only the members this app's code calls.
+// Stand-in for the Open Measurement SDK's CreativeType as bundled in myTarget (not served): only the members this app's code calls.
 package com.iab.omid.library.corpmailru.adsession;
 
 public enum CreativeType {
