@@ -124,6 +124,11 @@ class AdsHelper(context: Context) {
     }
 
 
+    /** Loads the native ad of [placementKey] in the background; [callback] runs once the load ends. */
+    fun loadNativeAd(activity: Context, placementKey: String, callback: Runnable) {
+        loadInterstitial(activity, placementKey, callback)
+    }
+
     fun onActivityResumed(activity: Activity) {
         initialized = true
         // initialized is set back to true on every resume before the pending splash is shown.
