@@ -45,7 +45,7 @@ class NativeAdView @JvmOverloads constructor(
     var ratingBar: RatingBar? = RatingBar(context, null, android.R.attr.ratingBarStyleSmall)
 
     init {
-        adView.id = R.id.native_ad_view
+        adView.id = R.id.admob_native_ad_view
         mediaView?.id = R.id.native_ad_media
         headlineView?.id = R.id.native_ad_headline
         bodyView?.id = R.id.native_ad_body
