@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.veltelix.ads.NativeAdView;
 
 import app.holder.AdHolder;
+import com.veltelix.pirates.team.app.android.R;
 
 /**
  * Kind 0 counts down the skip label, then starts the second timer; any other kind only applies the
@@ -56,7 +57,7 @@ public final class NativeAdCountdownTimer extends CountDownTimer {
                 if (nativeAdFragment.isDetached()) {
                     return;
                 }
-                AdHolder adHolder = nativeAdFragment.binding;
+                AdHolder adHolder = nativeAdFragment.getBinding();
                 if (adHolder != null) {
                     NativeAdView nativeAdView = (NativeAdView) adHolder.adView;
                     View view = nativeAdView != null ? nativeAdView.findViewById(R.id.tvSkipAdInterTmp) : null;
@@ -70,7 +71,7 @@ public final class NativeAdCountdownTimer extends CountDownTimer {
                         }
                     }
                 }
-                AdHolder adHolder2 = nativeAdFragment.binding;
+                AdHolder adHolder2 = nativeAdFragment.getBinding();
                 if (adHolder2 == null) {
                     return;
                 }
