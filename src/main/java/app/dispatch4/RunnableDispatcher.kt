@@ -9,10 +9,14 @@ import ads.chartboost.adapter.RenderTask
 import ads.chartboost.adapter.SecurityProviderUpdater
 import ads.chartboost.adapter.TrackingEvent
 import android.util.Log
-import androidx.work.impl.workers.ConstraintTrackingWorker
-import androidx.work.n_2
-import androidx.work.o_2
-import androidx.work.s_2
+import androidx.work.DirectExecutor
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.WorkConstraintsTracker
+import androidx.work.impl.constraints.listen
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import workers.ConstraintTrackingWorker
 import app.ads.interstitial.AdsHelper
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
 import com.google.android.gms.security.ProviderInstaller
@@ -37,18 +41,11 @@ import com.inmobi.unifiedId.InMobiUnifiedIdInterface
 import com.inmobi.unifiedId.InMobiUnifiedIdService
 import com.inmobi.unifiedId.InMobiUserDataModel
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
-import constraints.ConstraintChecker
-import direct.InlineExecutor
-import executors.TaskRunner
-import functions.NoArgFunction
-import futures.Cancellation
-import jobs.CancellableJob
+import kotlinx.coroutines.Job
 import org.json.JSONObject
 import sheets.SettleRunner
 import sync.CountDownCompletion
-import tracking.ConstraintTracking
 import workers.WorkerLog
-import workmanager.WorkManagerAccess
 
 /**
  * Single-payload counterpart of TaskDispatcher. kind selects the call, and payload must match that
@@ -165,7 +162,7 @@ class RunnableDispatcher(val payload: Any?, val kind: Int) : Runnable {
                 }
             }
             19 -> {
-                val function = payload as NoArgFunction
+                val function = payload as () -> Any?
                 function.invoke()
             }
             20 -> {
@@ -188,38 +185,38 @@ class RunnableDispatcher(val payload: Any?, val kind: Int) : Runnable {
             22 -> {
                 val worker = payload as ConstraintTrackingWorker
                 // When worker.f is already cancelled, nothing is delegated and no result is set.
-                if (worker.f.value !is Cancellation) {
-                    val workerClassName = worker.inputData.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
-                    val logger = s_2.d()
-                    // A missing or empty class name ends the worker with n_2, the same result as a
+                if (!worker.f.isCancelled) {
+                    val workerClassName = worker.inputData.getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
+                    val logger = Logger.get()
+                    // A missing or empty class name ends the worker with failure, the same result as a
                     // missing delegate.
                     if (workerClassName != null && workerClassName.length != 0) {
-                        worker.g = worker.workerFactory.a(worker.applicationContext, workerClassName, worker.b)
+                        worker.g = worker.workerFactory.createWorkerWithDefaultFallback(worker.applicationContext, workerClassName, worker.b)
                         if (worker.g == null) {
-                            logger.a(WorkerLog.TAG, "No worker to delegate to.")
+                            logger.error(WorkerLog.TAG, "No worker to delegate to.")
                             val settableFuture = worker.f
-                            settableFuture.set(n_2())
+                            settableFuture.set(ListenableWorker.Result.failure())
                         } else {
-                            val workManager = WorkManagerAccess.getInstance(worker.applicationContext)
-                            val workSpecs = workManager.database.workSpecs()
+                            val workManager = WorkManagerImpl.getInstance(worker.applicationContext)
+                            val workSpecs = workManager.workDatabase.workSpecDao()
                             val id = worker.id.toString()
-                            val workSpec = workSpecs.find(id)
+                            val workSpec = workSpecs.getWorkSpec(id)
                             // A work spec that is not in the database also ends the worker with
-                            // n_2.
+                            // failure.
                             if (workSpec == null) {
                                 val settableFuture = worker.f
-                                settableFuture.set(n_2())
+                                settableFuture.set(ListenableWorker.Result.failure())
                             } else {
-                                val checker = ConstraintChecker(workManager.trackers)
-                                val dispatcher = (workManager.taskExecutor as TaskRunner).dispatcher
-                                val job = ConstraintTracking.listen(checker, workSpec, dispatcher, worker)
+                                val checker = WorkConstraintsTracker(workManager.trackers)
+                                val dispatcher = (workManager.workTaskExecutor as TaskExecutor).taskCoroutineDispatcher
+                                val job = checker.listen(workSpec, dispatcher, worker)
                                 // Once worker.f completes in any way, kind 23 cancels the
                                 // constraint-tracking job, so it does not outlive the worker.
-                                worker.f.addListener(RunnableDispatcher(job, 23), InlineExecutor(4))
+                                worker.f.addListener(RunnableDispatcher(job, 23), DirectExecutor.INSTANCE)
                                 // This check only decides whether to start now; unmet constraints
-                                // store o_2 below.
-                                if (checker.areMet(workSpec)) {
-                                    logger.a(WorkerLog.TAG, "Constraints met for delegate $workerClassName")
+                                // store retry below.
+                                if (checker.areAllConstraintsMet(workSpec)) {
+                                    logger.debug(WorkerLog.TAG, "Constraints met for delegate $workerClassName")
                                     try {
                                         val delegate = worker.g!!
                                         val future = delegate.startWork()
@@ -229,52 +226,51 @@ class RunnableDispatcher(val payload: Any?, val kind: Int) : Runnable {
                                     } catch (th: Throwable) {
                                         val tag = WorkerLog.TAG
                                         // The stack trace is logged only when the logger level is
-                                        // at or below 3, the value of Log.DEBUG.
-                                        if (logger.a <= 3) {
-                                            Log.d(tag, "Delegated worker $workerClassName threw exception in startWork.", th)
-                                        }
+                                        // at or below 3, the value of Log.DEBUG; Logger.debug
+                                        // makes that check.
+                                        logger.debug(tag, "Delegated worker $workerClassName threw exception in startWork.", th)
                                         synchronized(worker.c) {
-                                            // If d was set meanwhile, the throw leads to o_2
-                                            // rather than n_2.
+                                            // If d was set meanwhile, the throw leads to retry
+                                            // rather than failure.
                                             if (worker.d) {
-                                                logger.a(tag, "Constraints were unmet, Retrying.")
+                                                logger.debug(tag, "Constraints were unmet, Retrying.")
                                                 val future = worker.f
-                                                future.set(o_2())
+                                                future.set(ListenableWorker.Result.retry())
                                             } else {
                                                 val future = worker.f
-                                                future.set(n_2())
+                                                future.set(ListenableWorker.Result.failure())
                                             }
                                         }
                                     }
                                 } else {
-                                    logger.a(WorkerLog.TAG, "Constraints not met for delegate $workerClassName. Requesting retry.")
+                                    logger.debug(WorkerLog.TAG, "Constraints not met for delegate $workerClassName. Requesting retry.")
                                     val settableFuture = worker.f
-                                    settableFuture.set(o_2())
+                                    settableFuture.set(ListenableWorker.Result.retry())
                                 }
                             }
                         }
                     } else {
-                        logger.b(WorkerLog.TAG, "No worker to delegate to.")
+                        logger.error(WorkerLog.TAG, "No worker to delegate to.")
                         val settableFuture = worker.f
-                        settableFuture.set(n_2())
+                        settableFuture.set(ListenableWorker.Result.failure())
                     }
                 }
             }
 
-            23 -> (payload as CancellableJob).cancel(null)
+            23 -> (payload as Job).cancel(null)
 
             else -> {
                 val runner = payload as SettleRunner
                 // Cleared before the check, so a repost below starts with pending false.
                 runner.pending = false
                 val behavior = runner.behavior as SideSheetBehavior<*>
-                val dragHelper = behavior.i
+                val dragHelper = runner.dragHelper
                 // While the drag helper is still settling, the same target state is posted again
                 // instead of being applied.
-                if (dragHelper != null && dragHelper.stillSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     runner.postSettle(runner.targetState)
-                } else if (behavior.h == 2) {
-                    behavior.x(runner.targetState)
+                } else if (behavior.state == 2) {
+                    behavior.state = runner.targetState
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.dispatch4
 
-import v4.MediaController
+import v4.MediationController
 import v4.PausableController
 import adevents.AdError2
 import app.chartboost.ads.ShowableAd
@@ -8,7 +8,12 @@ import android.content.Context
 import android.os.Bundle
 import android.view.WindowInsets
 import android.widget.RelativeLayout
-import androidx.work.impl.workers.ConstraintTrackingWorker
+import androidx.work.ListenableWorker
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.utils.futures.SettableFuture
+import com.google.common.util.concurrent.ListenableFuture
+import workers.ConstraintTrackingWorker
 import com.veltelix.pirates.team.app.android.R
 import com.veltelix.pirates.team.app.android.ui.fragments.camera.CameraFragment
 import com.google.ads.mediation.chartboost.d_2
@@ -30,20 +35,14 @@ import com.inmobi.media.t5_2
 import com.inmobi.media.w0_2
 import com.inmobi.media.x8_2
 import com.inmobi.media.y5
-import com.inmobi.sdk.InMobiSdk
 import com.inmobi.sdk.SdkInitializationListener
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 import com.ironsource.mediationsdk.logger.IronSourceError
-import concurrent.PendingResult
 import encoding.ActivityHelper
 import foreground.ForegroundInfoTask
-import futures.Cancellation
-import futures.SettableResult
-import listeners.StateListener
 import org.json.JSONObject
 import receivers.IntReceiver
 import state.IntState
-import trackers.StateTracker
 
 /**
  * One Runnable for many deferred calls. kind picks the call, and first and second must have the
@@ -55,7 +54,7 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) :
     /**
      * Maps to kind 18 with controller as first and ad as second; label is not kept.
      */
-    constructor(label: String?, ad: ShowableAd?, controller: MediaController?) :
+    constructor(label: String?, ad: ShowableAd?, controller: MediationController?) :
         this(18, controller, ad)
 
     override fun run() {
@@ -74,29 +73,30 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) :
             11 -> w0_2.a(first as w0_2, second as JSONObject)
             12 -> x8_2.a(first as L7_2, second as O7_2)
             13 -> y5.a(first as y5, second as J1_2)
-            14 -> InMobiSdk.c(first as SdkInitializationListener, second as String?)
+            // A null message is a successful start; otherwise the listener gets the message as an Error.
+            14 -> (first as SdkInitializationListener).onInitializationComplete((second as String?)?.let { Error(it) })
             15 -> {
-                val listeners = first as List<StateListener>
-                val tracker = second as StateTracker
-                // currentState is read again for each listener, so a change during the loop
+                val listeners = first as List<ConstraintListener<Any?>>
+                val tracker = second as ConstraintTracker<Any?>
+                // state is read again for each listener, so a change during the loop
                 // reaches only the later listeners.
-                listeners.forEach { listener -> listener.onStateChanged(tracker.currentState) }
+                listeners.forEach { listener -> listener.onConstraintChanged(tracker.state) }
             }
             16 -> LevelPlayNativeAd.e(first as LevelPlayNativeAd, second as IronSourceError?)
             17 -> {
                 val task = first as ForegroundInfoTask
-                val result = second as SettableResult
-                // Once task.future holds a Cancellation, the result is cancelled rather than
+                val result = second as SettableFuture<Any?>
+                // Once task.future is cancelled, the result is cancelled rather than
                 // chained to a new getForegroundInfoAsync call.
-                val fg = task.future.value is Cancellation
+                val fg = task.future.isCancelled
                 if (!fg) {
-                    result.setFuture(task.worker.getForegroundInfoAsync())
+                    result.setFuture(task.worker.getForegroundInfoAsync() as ListenableFuture<Any?>)
                 } else {
                     result.cancel(true)
                 }
             }
             18 -> {
-                val controller = first as MediaController?
+                val controller = first as MediationController?
                 if (controller != null && controller is PausableController && (second as ShowableAd?) != null) {
                     controller.pause()
                 }
@@ -108,14 +108,14 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) :
             }
             21 -> {
                 val worker = first as ConstraintTrackingWorker
-                val delegateResult = second as PendingResult
+                val delegateResult = second as ListenableFuture<ListenableWorker.Result>
                 // Under worker.c, the d check and the future update cannot interleave with other
-                // code holding that lock. When d is set, the delegate's result is dropped and o_2
+                // code holding that lock. When d is set, the delegate's result is dropped and retry
                 // is stored instead.
                 synchronized(worker.c) {
                     if (worker.d) {
                         val future = worker.f
-                        future.set(androidx.work.o_2())
+                        future.set(ListenableWorker.Result.retry())
                     } else {
                         worker.f.setFuture(delegateResult)
                     }

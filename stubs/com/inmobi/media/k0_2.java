@@ -1,0 +1,6 @@
+package com.inmobi.media;
+
+// Stand-in for the InMobi SDK's internal class k0 (not served): only the members this app's code calls.
+public class k0_2 {
+
+}

@@ -1,0 +1,8 @@
+package com.inmobi.media;
+
+// Stand-in for the InMobi SDK's internal class z6 (not served): only the members this app's code calls.
+public class z6_2 {
+    /** Handles a click on the SDK's view; the stand-in has no ad behind the view. */
+    public static void a(z6_2 self, android.view.View view) {
+    }
+}
