@@ -1,10 +1,9 @@
 package ui.media
 
-import functions.Function1Adapter
 import android.os.SystemClock
 import android.view.View
 
-class DebouncedClickListener(private val action: Function1Adapter) : View.OnClickListener {
+class DebouncedClickListener(private val action: (View) -> Any?) : View.OnClickListener {
     private val intervalMillis: Long = 500L
     private var lastClickTime: Long = 0L
 

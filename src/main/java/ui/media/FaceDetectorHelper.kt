@@ -7,8 +7,6 @@ import app.coloring.view.BaseBoardView
 import com.google.android.gms.tasks.Tasks
 import camera.FrameData
 import geometry.VisionImage
-import tuples.NamedEntry
-import app.collections.CollectionUtils
 import java.util.concurrent.ExecutionException
 import kotlin.math.PI
 import kotlin.math.atan2
@@ -35,7 +33,7 @@ class FaceDetectorHelper {
         if (faces.isEmpty()) return null
 
         // Only the first detected face is used.
-        val face = CollectionUtils.first(faces)
+        val face = faces.first()
 
         val landmarks = face.landmarks
         val leftEye = landmarks.find { it.index == 130 }
@@ -64,7 +62,7 @@ class FaceDetectorHelper {
         frameData: FrameData,
         board: BaseBoardView,
         isMirror: Boolean
-    ): NamedEntry<RectF, Float>? {
+    ): Pair<RectF, Float>? {
         val mediaImage = frameData.data as Image
         val image = VisionImage.fromMediaImage(
             mediaImage,
@@ -78,7 +76,7 @@ class FaceDetectorHelper {
         val faces = Tasks.await(task)
 
         if (faces.isEmpty()) return null
-        val face = CollectionUtils.first(faces)
+        val face = faces.first()
         val box = face.boundingBox
 
         // At 90 or 270 degrees the frame is sideways, so width and height are swapped to match the
@@ -121,7 +119,7 @@ class FaceDetectorHelper {
         val halfWidth = areaWidth / 2
         val area = RectF(centerX - halfWidth, areaTop, centerX + halfWidth, areaHeight + areaTop)
         // The angle is negated when mirrored, so the rotation matches the flipped box.
-        return NamedEntry(area, if (isMirror) -angle else angle)
+        return Pair(area, if (isMirror) -angle else angle)
     }
 
     fun close() {
