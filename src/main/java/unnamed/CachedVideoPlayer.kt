@@ -1,81 +1,66 @@
 package unnamed
 
-import A0.b_2
-
-import A9.PlayOnClickListener
-
-import B0.g_2
-import B0.n_2
-
-import B3.InjectionModule
-
-import C0.r_2
-import C0.u_2
-
-import E0.F_2
-import E0.p_2
-
-import G9.P3_2
-
-import J0.j_2
-
-import Q0.U_2
-
 import Z8.CacheHolder
-import Z8.z6_2
 
 import android.content.Context
 import android.net.Uri
 import android.util.Log
 import android.view.ViewGroup
 
+import androidx.media3.common.MediaItem
+import androidx.media3.common.util.Util
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.drm.DrmSessionManager
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
+import androidx.media3.extractor.DefaultExtractorsFactory
 
-import g3.ApiClient
+import app.onboarding2.ClickDispatcher
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import java.io.File
 
-import o8.e_2
-
-import v0.t_2
-
-import y0.q_2
-
-import y8.h_2
-
 class CachedVideoPlayer(private val context: Context) {
-    private var player: F_2? = null
-    private var cacheDataSourceFactory: g_2? = null
+    private var player: ExoPlayer? = null
+    private var cacheDataSourceFactory: DataSource.Factory? = null
     private var playPending = false
     private var useDirectSource = false
-    private var listener: CommonAdParser? = null
+    private var listener: PlaybackStateListener? = null
 
     fun getPlayer(): ExoPlayer {
         if (player == null) {
-            player = p_2(context).a()
+            player = ExoPlayer.Builder(context).build()
 
             // The factory is picked once, when the player is created. prepareMedia checks
             // useDirectSource again, so the direct branch there does not rely on this stored
             // value.
             cacheDataSourceFactory = if (useDirectSource) {
-                v2.d_2(context, 1)
+                DefaultDataSource.Factory(context)
             } else {
                 // The cache lives in CacheHolder, so it is shared by every instance and built only
                 // on first use. Later players reuse the same directory and database.
                 if (CacheHolder.cache == null) {
                     val cacheDirectory = File(context.cacheDir, "video_cache")
-                    CacheHolder.cache = u_2(
+                    CacheHolder.cache = SimpleCache(
                         cacheDirectory,
-                        r_2(),
-                        b_2(context.applicationContext, "exoplayer_internal.db", null, 1, 0)
+                        NoOpCacheEvictor(),
+                        StandaloneDatabaseProvider(context.applicationContext)
                     )
                 }
-                C0.d_2().apply {
-                    d = CacheHolder.cache!!
-                    g = n_2().apply {
-                        f = q_2.E(context, context.getString(2132017237))
-                        m(httpHeaders)
-                    }
+                CacheDataSource.Factory().apply {
+                    setCache(CacheHolder.cache!!)
+                    setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory().apply {
+                        setUserAgent(Util.getUserAgent(context, context.getString(2132017237)))
+                        setDefaultRequestProperties(httpHeaders)
+                    })
                 }
             }
         }
@@ -83,12 +68,12 @@ class CachedVideoPlayer(private val context: Context) {
     }
 
     fun setPlayOnClick(viewContainer: ViewGroup) {
-        viewContainer.setOnClickListener(PlayOnClickListener(this, 5))
+        viewContainer.setOnClickListener(ClickDispatcher(this, 5))
     }
 
     fun pause() {
         player?.apply {
-            A1(false)
+            playWhenReady = false
         }
     }
 
@@ -97,8 +82,8 @@ class CachedVideoPlayer(private val context: Context) {
 
         val uri = Uri.parse(url)
 
-        val factory: g_2 = if (useDirectSource) {
-            v2.d_2(context, 1)
+        val factory: DataSource.Factory = if (useDirectSource) {
+            DefaultDataSource.Factory(context)
         } else {
             // In cached mode, getPlayer must have run before this. The getPlayer call below comes
             // too late to fill the factory, so a first call here throws.
@@ -106,23 +91,26 @@ class CachedVideoPlayer(private val context: Context) {
                 ?: throw IllegalStateException("cacheDataSourceFactory is null.")
         }
 
-        val mediaSource = t_2.a(uri).let {
-            U_2(it, factory, P3_2(Y0.m(), 7), j_2.a, e_2(16), 1048576, false)
+        val mediaSource = MediaItem.fromUri(uri).let {
+            ProgressiveMediaSource.Factory(factory, DefaultExtractorsFactory())
+                .setDrmSessionManagerProvider { DrmSessionManager.DRM_UNSUPPORTED }
+                .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
+                .setContinueLoadingCheckIntervalBytes(1048576)
+                .createMediaSource(it)
         }
-        (getPlayer() as F_2).apply {
-            B1(1)
-            N1()
-            y1(listOf(mediaSource))
-            s1()
+        getPlayer().apply {
+            repeatMode = 1
+            setMediaSources(listOf(mediaSource))
+            prepare()
 
             // Each call adds another listener bound to this url. Earlier listeners stay
             // registered.
-            o.c(PlaybackStateListener(this@CachedVideoPlayer, url, this))
+            addListener(PlaybackStateListener(this@CachedVideoPlayer, url, this))
         }
     }
 
     fun release() {
-        player?.t1()
+        player?.release()
         // With player cleared, the next getPlayer builds a new player. The cache and the stored
         // factory are kept.
         player = null
@@ -131,10 +119,10 @@ class CachedVideoPlayer(private val context: Context) {
 
     fun restartPlayback(videoUrl: String) {
         playPending = false
-        (getPlayer() as F_2).apply {
+        getPlayer().apply {
             // unset position: seek to the default position of the current item
-            Q0(-9223372036854775807L, c1(), false)
-            A1(true)
+            seekTo(currentMediaItemIndex, -9223372036854775807L)
+            playWhenReady = true
         }
     }
 
@@ -147,22 +135,10 @@ class CachedVideoPlayer(private val context: Context) {
          */
         init {
             val header = "Accept" to "application/vnd.github.v3.raw"
-            val apiClient = z6_2.c(InjectionModule(13)).value as ApiClient
-            val parameterHandler = apiClient.config().g
-            val activatedConfigs = parameterHandler.c
-            // activated value first, then the default value, else empty
-            var token = h_2.b(activatedConfigs, "access_token")
-            if (token != null) {
-                parameterHandler.a("access_token", activatedConfigs.c())
-            } else {
-                token = h_2.b(parameterHandler.d, "access_token")
-                if (token == null) {
-                    h_2.c("access_token", "String")
-                    // With no token found, the header still goes out as "token " followed by
-                    // nothing.
-                    token = ""
-                }
-            }
+            val apiClient = FirebaseRemoteConfig.getInstance()
+            // activated value first, then the default value, else empty. With no token found,
+            // the header still goes out as "token " followed by nothing.
+            val token = apiClient.getString("access_token")
             httpHeaders = hashMapOf(
                 header,
                 "Authorization" to "token $token"

@@ -1,20 +1,19 @@
 package ui.media
 
-import http.MediaSourceConfig
-import caching.CacheSourceFactory
-import caching.LeastRecentlyUsedEvictor
-import caching.SimpleCache
-import playback.ExoPlayerBuilder
-import collect.ItemLists
-import app.ads.parser.ConsentErrorHandler
-import drm.MediaSourceDefaults
-import source.ProgressiveSource
-import extractor.ExtractorSet
 import encoding.CacheHolder
-import database.DatabaseProvider
-import imaging.JpegEncoder
 import unnamed.CachedVideoPlayer
-import content.MediaEntry
+import androidx.media3.common.MediaItem
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.drm.DrmSessionManager
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
+import androidx.media3.extractor.DefaultExtractorsFactory
+import com.google.common.collect.ImmutableList
 import android.content.Context
 import android.net.Uri
 import android.util.Log
@@ -29,7 +28,7 @@ import java.util.Collections
  */
 class AudioPlayerObserver(private val context: Context) : DefaultLifecycleObserver {
 
-    private val player = ExoPlayerBuilder(context).build()
+    private val player = ExoPlayer.Builder(context).build()
 
     fun playUrl(url: String) {
         Log.d("TAG::", "sound url:$url")
@@ -42,65 +41,57 @@ class AudioPlayerObserver(private val context: Context) : DefaultLifecycleObserv
         // Any URL starting with http, including https, goes through the disk cache. Everything
         // else is parsed as a URI and built by the player's own source factory.
         if (url.startsWith("http")) {
-            val httpUri = MediaEntry.fromUrl(url)
-            val source = CacheSourceFactory().apply {
+            val httpUri = MediaItem.fromUri(url)
+            val source = CacheDataSource.Factory().apply {
                 // the on-disk audio cache is created once and shared
                 if (CacheHolder.cache == null) {
                     val cacheDir = File(context.cacheDir, "audio_cache")
                     CacheHolder.cache = SimpleCache(
                         cacheDir,
-                        LeastRecentlyUsedEvictor(),
-                        DatabaseProvider(context.applicationContext, "exoplayer_internal.db", null, 1, 0)
+                        NoOpCacheEvictor(),
+                        StandaloneDatabaseProvider(context.applicationContext)
                     )
                 }
-                cache = CacheHolder.cache!!
-                upstream = MediaSourceConfig().apply {
-                    setHttpHeaders(CachedVideoPlayer.httpHeaders)
-                }
-                flags = 2
-                ignoreCacheOnError = true
+                setCache(CacheHolder.cache!!)
+                setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory().apply {
+                    setDefaultRequestProperties(CachedVideoPlayer.httpHeaders)
+                })
+                // 2 is FLAG_IGNORE_CACHE_ON_ERROR: a cache read error falls back to the network.
+                setFlags(2)
             }
-            val mediaSource = ProgressiveSource(
-                httpUri,
-                source,
-                ConsentErrorHandler(ExtractorSet(), 7),
-                MediaSourceDefaults.drmManager,
-                JpegEncoder(16),
-                1048576,
-                false
-            )
-            player.checkPlaybackThread()
+            val mediaSource = ProgressiveMediaSource.Factory(source, DefaultExtractorsFactory())
+                .setDrmSessionManagerProvider { DrmSessionManager.DRM_UNSUPPORTED }
+                .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
+                .setContinueLoadingCheckIntervalBytes(1048576)
+                .createMediaSource(httpUri)
             val sources = Collections.singletonList(mediaSource)
-            player.checkPlaybackThread()
             // Replacing the sources drops whatever was queued before, so each call plays only the
             // new item. Repeat mode and play-when-ready are set again on every call.
-            player.replaceSources(sources)
-            player.applyRepeatMode(2)
-            player.prepareSources()
-            player.applyPlayWhenReady(true)
+            player.setMediaSources(sources)
+            player.repeatMode = 2
+            player.prepare()
+            player.playWhenReady = true
         } else {
-            val mediaItem = MediaEntry.fromUri(Uri.parse(url))
-            val items = ItemLists.of(mediaItem)
-            player.checkPlaybackThread()
-            // Builds one source per item, in list order.
-            val sources = List(items.count) { i -> player.sourceFactory.createSource(items.get(i)) }
-            player.replaceSources(sources)
-            player.applyRepeatMode(2)
-            player.prepareSources()
-            player.applyPlayWhenReady(true)
+            val mediaItem = MediaItem.fromUri(Uri.parse(url))
+            val items = ImmutableList.of(mediaItem)
+            // The player's own source factory builds one source per item, in list order.
+            player.setMediaItems(items)
+            player.repeatMode = 2
+            player.prepare()
+            player.playWhenReady = true
         }
     }
 
     override fun onStop(owner: LifecycleOwner) {
         // Only clears play-when-ready; the sources are not cleared until onDestroy.
-        player.applyPlayWhenReady(false)
+        player.playWhenReady = false
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         // Playback is stopped and the queue cleared before release. The player field is never
         // recreated, so it must not be used after this.
-        player.stopPlayback()
-        player.clearQueue()
-        player.releasePlayer()
+        player.stop()
+        player.clearMediaItems()
+        player.release()
     }
 }
