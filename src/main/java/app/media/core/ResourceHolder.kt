@@ -1,15 +1,5 @@
 package app.media.core
 
-import E1.I_2
-import M.k_2
-import T6.B_2
-import T6.z_2
-import Y0.H_2
-import Y0.q_2
-import Z5.C_2
-import Z8.l0_2
-import Z8.t5_2
-import Z8.z4_2
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
@@ -23,6 +13,7 @@ import android.opengl.EGLContext
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.PersistableBundle
 import android.util.AttributeSet
 import android.util.Log
 import android.util.SparseArray
@@ -31,18 +22,46 @@ import android.view.LayoutInflater
 import android.view.Surface
 import android.view.View
 import android.widget.FrameLayout
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.AppCompatDrawableManager
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.i0_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.util.Pools
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.media3.common.Format
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.TimestampAdjuster
+import androidx.media3.common.util.Util
+import androidx.media3.decoder.CryptoInfo
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.SeekMap
+import androidx.media3.extractor.TrackOutput
+import androidx.media3.extractor.text.SubtitleParser
+import androidx.media3.extractor.ts.SectionPayloadReader
+import androidx.media3.extractor.ts.TsPayloadReader
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import app.coloring.view.BaseBoardView
+import com.bumptech.glide.util.pool.FactoryPools
 import com.veltelix.pirates.team.app.android.R
 import com.google.android.material.card.MaterialCardView
-import f6.l
-import f6.t_2
+import com.google.android.material.motion.MaterialBackHandler
+import com.otaliastudios.opengl.core.Egloo
+import com.otaliastudios.opengl.internal.EglConfig as EglConfigWrapper
+import com.otaliastudios.opengl.internal.EglContext as EglContextWrapper
+import com.otaliastudios.opengl.internal.EglDisplay
+import com.otaliastudios.opengl.internal.EglSurface
+import com.otaliastudios.opengl.internal.EGL_NONE
+import com.otaliastudios.opengl.internal.EGL_NO_CONTEXT
+import com.otaliastudios.opengl.internal.EGL_NO_DISPLAY
+import com.otaliastudios.opengl.internal.EGL_NO_SURFACE
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -50,11 +69,7 @@ import java.util.ArrayDeque
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import app.media.core.d_2
-import p6.s_2
-import q.O_2
-import r6.h_2
-import v1.j_2
+import kotlin.reflect.KClass
 import ads.chartboost.adapter.A1_2
 import ads.chartboost.adapter.a2_2
 import ads.chartboost.adapter.h1_2
@@ -62,7 +77,7 @@ import ads.chartboost.adapter.h1_2
 /**
  * Multi-purpose holder: what [handle], [store] and [extra] contain depends on [kind].
  */
-class ResourceHolder : s_2, h_2, q_2, g2.a_2 {
+class ResourceHolder : MediaCodecAdapter, SectionPayloadReader, ExtractorOutput, ViewBinding {
 
     /**
      * Each constructor fixes kind, which decides the valid casts of handle, store and extra. A
@@ -100,10 +115,10 @@ class ResourceHolder : s_2, h_2, q_2, g2.a_2 {
 
             // Holds the id of the first child lookup that failed, for the error message.
             var missingViewId = R.id.fallbackPro
-            val fallbackPro = z4_2.b(R.id.fallbackPro, inflatedRootView) as AppCompatImageView?
+            val fallbackPro = inflatedRootView.findViewById<AppCompatImageView>(R.id.fallbackPro) as AppCompatImageView?
             if (fallbackPro != null) {
                 missingViewId = R.id.boardContainer
-                val boardContainer = z4_2.b(R.id.boardContainer, inflatedRootView) as RecyclerView?
+                val boardContainer = inflatedRootView.findViewById<RecyclerView>(R.id.boardContainer) as RecyclerView?
                 if (boardContainer != null) {
                     return ResourceHolder(
                         10,
@@ -138,15 +153,15 @@ class ResourceHolder : s_2, h_2, q_2, g2.a_2 {
     }
 
     constructor(mimeType: String) : this(3, null, null, null) {
-        val set = Z5.B_2()
-        set.k = mimeType
-        this.handle = C_2(set)
+        val set = Format.Builder()
+        set.setSampleMimeType(mimeType)
+        this.handle = set.build()
     }
 
     /**
      * Below SDK 33 the handle stays null.
      */
-    constructor(callback: r7.b_2, view: View) : this(
+    constructor(callback: MaterialBackHandler, view: View) : this(
         7,
         if (Build.VERSION.SDK_INT >= 34) r7.e_2()
         else if (Build.VERSION.SDK_INT >= 33) r7.c_2()
@@ -155,7 +170,7 @@ class ResourceHolder : s_2, h_2, q_2, g2.a_2 {
         view,
     )
 
-    constructor(output: q_2, parserFactory: j_2) : this(8, output, parserFactory, SparseArray<v1.m>())
+    constructor(output: ExtractorOutput, parserFactory: SubtitleParser.Factory) : this(8, output, parserFactory, SparseArray<v1.m>())
 
     constructor(context: Context, array: TypedArray) : this(4, context, array, null)
 
@@ -163,7 +178,7 @@ class ResourceHolder : s_2, h_2, q_2, g2.a_2 {
      * Below 21 the buffer arrays are fetched once here, and i() and o() index into them.
      */
     constructor(codec: MediaCodec) : this(6, codec, null, null) {
-        if (B_2.a < 21) {
+        if (Util.SDK_INT < 21) {
             this.store = codec.inputBuffers
             this.extra = codec.outputBuffers
         }
@@ -177,13 +192,13 @@ class ResourceHolder : s_2, h_2, q_2, g2.a_2 {
         listener: com.google.ads.mediation.chartboost.j_2?,
     ) : this(16, location, value, listener)
 
-    constructor(viewModelStore: i0_2, factory: f0_2, extras: r0.b_2) : this(5, viewModelStore, factory, extras)
+    constructor(viewModelStore: ViewModelStore, factory: ViewModelProvider.Factory, extras: CreationExtras) : this(5, viewModelStore, factory, extras)
 
     /**
      * Kind 2 puts factory in handle, resetter in store and pool in extra, which is not parameter
      * order.
      */
-    constructor(pool: U.c_2, factory: p4.a_2, resetter: p4.c_2) : this(2, factory, resetter, pool)
+    constructor(pool: Pools.Pool<Any>, factory: FactoryPools.Factory<Any>, resetter: FactoryPools.Resetter<Any>) : this(2, factory, resetter, pool)
 
     fun recycleTypedArray() {
         (this.store as TypedArray).recycle()
@@ -194,39 +209,41 @@ class ResourceHolder : s_2, h_2, q_2, g2.a_2 {
         if (instance is p4.b_2) {
             instance.e().a = true
         }
-        (this.store as p4.c_2).f(instance)
-        return (this.extra as U.c_2).c(instance)
+        (this.store as FactoryPools.Resetter<Any>).reset(instance)
+        return (this.extra as Pools.Pool<Any>).release(instance)
     }
 
-    override fun f(): MediaFormat {
+    override fun getOutputFormat(): MediaFormat {
         return (this.handle as MediaCodec).outputFormat
     }
 
-    override fun a(index: Int, buffer: D0.d_2, presentationTimeUs: Long) {
-        val cryptoInfo = buffer.i
-        (this.handle as MediaCodec).queueSecureInputBuffer(index, 0, cryptoInfo, presentationTimeUs, 0)
+    override fun queueSecureInputBuffer(index: Int, offset: Int, buffer: CryptoInfo, presentationTimeUs: Long, flags: Int) {
+        val cryptoInfo = buffer.frameworkCryptoInfo
+        (this.handle as MediaCodec).queueSecureInputBuffer(index, offset, cryptoInfo, presentationTimeUs, flags)
     }
 
-    override fun b(index: Int, render: Boolean) {
+    override fun releaseOutputBuffer(index: Int, render: Boolean) {
         (this.handle as MediaCodec).releaseOutputBuffer(index, render)
     }
 
-    override fun e(index: Int, size: Int, flags: Int, presentationTimeUs: Long) {
-        (this.handle as MediaCodec).queueInputBuffer(index, 0, size, presentationTimeUs, flags)
+    override fun queueInputBuffer(index: Int, offset: Int, size: Int, presentationTimeUs: Long, flags: Int) {
+        (this.handle as MediaCodec).queueInputBuffer(index, offset, size, presentationTimeUs, flags)
     }
 
-    override fun g(adjuster: z_2, output: l, idGenerator: I_2) {
+    override fun init(adjuster: TimestampAdjuster, output: ExtractorOutput, idGenerator: TsPayloadReader.TrackIdGenerator) {
         this.store = adjuster
-        idGenerator.a()
-        idGenerator.b()
-        val trackOutput: t_2 = output.track_2(idGenerator.e, 5)
+        idGenerator.generateNewId()
+        // trackId throws if generateNewId has not run.
+        val trackOutput: TrackOutput = output.track(idGenerator.trackId, 5)
         this.extra = trackOutput
         // The format is sent to the new track before any sample.
-        trackOutput.b(this.handle as C_2)
+        trackOutput.format(this.handle as Format)
     }
 
-    override fun c(listener: U6.h_2, handler: Handler) {
-        val frameRenderedListener = N0.b_2(this, listener, 3)
+    override fun setOnFrameRenderedListener(listener: MediaCodecAdapter.OnFrameRenderedListener, handler: Handler) {
+        val frameRenderedListener = MediaCodec.OnFrameRenderedListener { _, presentationTimeUs, nanoTime ->
+            listener.onFrameRendered(this, presentationTimeUs, nanoTime)
+        }
         (this.handle as MediaCodec).setOnFrameRenderedListener(frameRenderedListener, handler)
     }
 
@@ -243,7 +260,7 @@ class ResourceHolder : s_2, h_2, q_2, g2.a_2 {
         }
     }
 
-    override fun d(bundle: Bundle) {
+    override fun setParameters(bundle: Bundle) {
         (this.handle as MediaCodec).setParameters(bundle)
     }
 
@@ -259,95 +276,105 @@ class ResourceHolder : s_2, h_2, q_2, g2.a_2 {
         }
     }
 
-    override fun i(index: Int): ByteBuffer? {
-        if (B_2.a >= 21) {
+    override fun getInputBuffer(index: Int): ByteBuffer? {
+        if (Util.SDK_INT >= 21) {
             return (this.handle as MediaCodec).getInputBuffer(index)
         }
         return (this.store as Array<ByteBuffer>)[index]
     }
 
-    override fun j(surface: Surface) {
+    override fun setOutputSurface(surface: Surface) {
         (this.handle as MediaCodec).setOutputSurface(surface)
     }
 
-    override fun k(data: T6.t_2) {
-        T6.c_2.i(this.store as z_2)
-        val adjuster = this.store as z_2
-        // Sample time is the last time plus the offset, or c() when no last time is set.
-        val sampleTimeUs: Long = synchronized(adjuster) {
-            val lastTimeUs = adjuster.c
-            // -9223372036854775807 (Long.MIN_VALUE + 1) marks an unset time.
-            if (lastTimeUs != -9223372036854775807L) {
-                lastTimeUs + adjuster.b
-            } else {
-                adjuster.c()
-            }
-        }
-        val offsetUs: Long = synchronized(adjuster) {
-            adjuster.b
-        }
-        // Data is dropped while either time is still unset.
+    override fun detachOutputSurface() {
+        (this.handle as MediaCodec).detachOutputSurface()
+    }
+
+    override fun needsReconfiguration(): Boolean = false
+
+    override fun getMetrics(): PersistableBundle {
+        return (this.handle as MediaCodec).metrics
+    }
+
+    override fun subscribeToVendorParameters(names: List<String>) {
+        (this.handle as MediaCodec).subscribeToVendorParameters(names)
+    }
+
+    override fun unsubscribeFromVendorParameters(names: List<String>) {
+        (this.handle as MediaCodec).unsubscribeFromVendorParameters(names)
+    }
+
+    override fun consume(data: ParsableByteArray) {
+        Assertions.checkStateNotNull(this.store as TimestampAdjuster?)
+        val adjuster = this.store as TimestampAdjuster
+        // Sample time is the last time plus the offset, or the first sample time when no last
+        // time is set.
+        val sampleTimeUs: Long = adjuster.lastAdjustedTimestampUs
+        val offsetUs: Long = adjuster.timestampOffsetUs
+        // -9223372036854775807 (Long.MIN_VALUE + 1) marks an unset time. Data is dropped while
+        // either time is still unset.
         if (sampleTimeUs == -9223372036854775807L || offsetUs == -9223372036854775807L) {
             return
         }
-        val format = this.handle as C_2
+        val format = this.handle as Format
         // The format is rebuilt and re-sent only when the offset changed. For example, offset 1000
         // against a format value of 0 yields a new format carrying 1000.
-        if (offsetUs != format.r) {
-            val builder = format.a()
-            builder.o = offsetUs
-            val updatedFormat = C_2(builder)
+        if (offsetUs != format.subsampleOffsetUs) {
+            val builder = format.buildUpon()
+            builder.setSubsampleOffsetUs(offsetUs)
+            val updatedFormat = builder.build()
             this.handle = updatedFormat
-            (this.extra as t_2).b(updatedFormat)
+            (this.extra as TrackOutput).format(updatedFormat)
         }
-        val size = data.a()
-        (this.extra as t_2).a(size, data)
-        (this.extra as t_2).c(sampleTimeUs, 1, size, 0, null)
+        val size = data.bytesLeft()
+        (this.extra as TrackOutput).sampleData(data, size)
+        (this.extra as TrackOutput).sampleMetadata(sampleTimeUs, 1, size, 0, null)
     }
 
-    override fun l(index: Int, releaseTimeNs: Long) {
+    override fun releaseOutputBuffer(index: Int, releaseTimeNs: Long) {
         (this.handle as MediaCodec).releaseOutputBuffer(index, releaseTimeNs)
     }
 
-    override fun m(): Int {
+    override fun dequeueInputBufferIndex(): Int {
         // A timeout of 0 returns at once, giving -1 when no input buffer is free.
         return (this.handle as MediaCodec).dequeueInputBuffer(0L)
     }
 
-    override fun n(info: MediaCodec.BufferInfo): Int {
+    override fun dequeueOutputBufferIndex(info: MediaCodec.BufferInfo): Int {
         var dequeueOutputBuffer: Int
         // -3: output buffers changed; keep dequeuing until a real result arrives
         do {
             val codec = this.handle as MediaCodec
             dequeueOutputBuffer = codec.dequeueOutputBuffer(info, 0L)
             // Below 21 the cached output array is refreshed so that o() reads current buffers.
-            if (dequeueOutputBuffer == -3 && B_2.a < 21) {
+            if (dequeueOutputBuffer == -3 && Util.SDK_INT < 21) {
                 this.extra = codec.outputBuffers
             }
         } while (dequeueOutputBuffer == -3)
         return dequeueOutputBuffer
     }
 
-    override fun o(index: Int): ByteBuffer? {
-        if (B_2.a >= 21) {
+    override fun getOutputBuffer(index: Int): ByteBuffer? {
+        if (Util.SDK_INT >= 21) {
             return (this.handle as MediaCodec).getOutputBuffer(index)
         }
         return (this.extra as Array<ByteBuffer>)[index]
     }
 
-    override fun p(seekMap: Y0.B_2) {
-        (this.handle as q_2).p(seekMap)
+    override fun seekMap(seekMap: SeekMap) {
+        (this.handle as ExtractorOutput).seekMap(seekMap)
     }
 
     override fun endTracks() {
-        (this.handle as q_2).endTracks()
+        (this.handle as ExtractorOutput).endTracks()
     }
 
     fun acquireFromPool(): Any? {
-        var instance = (this.extra as U.c_2).a()
+        var instance = (this.extra as Pools.Pool<Any>).acquire()
         // When the pool is empty, a new instance comes from the factory.
         if (instance == null) {
-            instance = (this.handle as p4.a_2).a()
+            instance = (this.handle as FactoryPools.Factory<Any>).create()
             // Level 2 is VERBOSE, so this logs only when that tag is enabled.
             if (Log.isLoggable("FactoryPools", 2)) {
                 Log.v("FactoryPools", "Created new " + instance!!.javaClass)
@@ -361,43 +388,43 @@ class ResourceHolder : s_2, h_2, q_2, g2.a_2 {
     }
 
     /**
-     * Handle and store begin as the same qa.d_2 values that release() restores.
+     * Handle and store begin as the same no-display and no-context values that release() restores.
      */
-    constructor(sharedContext: EGLContext) : this(1, qa.d_2.b, qa.d_2.a, null) {
-        val noDisplay = this.handle as qa.c_2
-        val noContext = this.store as qa.b_2
+    constructor(sharedContext: EGLContext) : this(1, EGL_NO_DISPLAY, EGL_NO_CONTEXT, null) {
+        val noDisplay = this.handle as EglDisplay
+        val noContext = this.store as EglContextWrapper
         val display = EGL14.eglGetDisplay(0)
-        this.handle = qa.c_2(display)
+        this.handle = EglDisplay(display)
         if (this.handle === noDisplay) {
             throw RuntimeException("unable to get EGL14 display")
         }
         if (!EGL14.eglInitialize(display, IntArray(1), 0, IntArray(1), 0)) {
             throw RuntimeException("unable to initialize EGL14")
         }
-        if ((this.store as qa.b_2) === noContext) {
-            val eglDisplay = this.handle as qa.c_2
-            // Requests 8 bits for each of four channels. The list must end with qa.d_2.e.
+        if ((this.store as EglContextWrapper) === noContext) {
+            val eglDisplay = this.handle as EglDisplay
+            // Requests 8 bits for each of four channels. The list must end with EGL_NONE.
             val attributes = intArrayOf(
-                qa.d_2.l, 8,
-                qa.d_2.m, 8,
-                qa.d_2.n, 8,
-                qa.d_2.o, 8,
-                qa.d_2.p, qa.d_2.q or qa.d_2.r,
-                qa.d_2.s, qa.d_2.j,
+                EGL14.EGL_RED_SIZE, 8,
+                EGL14.EGL_GREEN_SIZE, 8,
+                EGL14.EGL_BLUE_SIZE, 8,
+                EGL14.EGL_ALPHA_SIZE, 8,
+                EGL14.EGL_SURFACE_TYPE, EGL14.EGL_WINDOW_BIT or EGL14.EGL_PBUFFER_BIT,
+                EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
                 12610, 1, // EGL_RECORDABLE_ANDROID
-                qa.d_2.e,
+                EGL_NONE,
             )
-            val configs = arrayOfNulls<qa.a_2>(1)
+            val configs = arrayOfNulls<EglConfigWrapper>(1)
             val numConfigs = IntArray(1)
             val nativeConfigs = arrayOfNulls<EGLConfig>(1)
             // Only one config is requested. A true result with no match leaves configs[0] null,
             // and the check below turns that into an exception.
-            val found = EGL14.eglChooseConfig(eglDisplay.a, attributes, 0, nativeConfigs, 0, 1, numConfigs, 0)
-            var config: qa.a_2? = null
+            val found = EGL14.eglChooseConfig(eglDisplay.native, attributes, 0, nativeConfigs, 0, 1, numConfigs, 0)
+            var config: EglConfigWrapper? = null
             if (found) {
                 for (index in nativeConfigs.indices) {
                     val nativeConfig = nativeConfigs[index]
-                    configs[index] = if (nativeConfig == null) null else qa.a_2(nativeConfig)
+                    configs[index] = if (nativeConfig == null) null else EglConfigWrapper(nativeConfig)
                 }
             }
             if (!found) {
@@ -408,26 +435,26 @@ class ResourceHolder : s_2, h_2, q_2, g2.a_2 {
             if (config == null) {
                 throw RuntimeException("Unable to find a suitable EGLConfig")
             }
-            val contextAttributes = intArrayOf(qa.d_2.i, 2, qa.d_2.e)
-            val eglContext = qa.b_2(
-                EGL14.eglCreateContext((this.handle as qa.c_2).a, config.a, sharedContext, contextAttributes, 0)
+            val contextAttributes = intArrayOf(EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL_NONE)
+            val eglContext = EglContextWrapper(
+                EGL14.eglCreateContext((this.handle as EglDisplay).native, config.native, sharedContext, contextAttributes, 0)
             )
-            oa.a_2.a("eglCreateContext (2)")
+            Egloo.checkEglError("eglCreateContext (2)")
             // The config is kept in extra for createWindowSurface.
             this.extra = config
             this.store = eglContext
         }
     }
 
-    fun createWindowSurface(surface: Any): qa.e_2 {
-        val attributes = intArrayOf(qa.d_2.e)
-        val display = this.handle as qa.c_2
+    fun createWindowSurface(surface: Any): EglSurface {
+        val attributes = intArrayOf(EGL_NONE)
+        val display = this.handle as EglDisplay
         // Non-null only once the constructor built an EGL context.
-        val config = this.extra as qa.a_2?
-        val e_ = qa.e_2(EGL14.eglCreateWindowSurface(display.a, config!!.a, surface, attributes, 0))
-        oa.a_2.a("eglCreateWindowSurface")
+        val config = this.extra as EglConfigWrapper?
+        val e_ = EglSurface(EGL14.eglCreateWindowSurface(display.native, config!!.native, surface, attributes, 0))
+        Egloo.checkEglError("eglCreateWindowSurface")
 
-        if (e_ !== qa.d_2.c) {
+        if (e_ !== EGL_NO_SURFACE) {
             return e_
         } else {
             throw RuntimeException("surface was null")
@@ -437,23 +464,23 @@ class ResourceHolder : s_2, h_2, q_2, g2.a_2 {
     override fun release() {
         when (this.kind) {
             1 -> {
-                val display = this.handle as qa.c_2
-                val noDisplay = qa.d_2.b
+                val display = this.handle as EglDisplay
+                val noDisplay = EGL_NO_DISPLAY
                 // Skips the EGL calls when already released, because release() can also run from
                 // finalize.
                 if (display !== noDisplay) {
-                    val noSurface = qa.d_2.c
-                    val noContext = qa.d_2.a
-                    val nativeSurface = noSurface.a
+                    val noSurface = EGL_NO_SURFACE
+                    val noContext = EGL_NO_CONTEXT
+                    val nativeSurface = noSurface.native
                     // Unbinds surfaces and context before the context is destroyed.
-                    EGL14.eglMakeCurrent(display.a, nativeSurface, nativeSurface, noContext.a)
-                    EGL14.eglDestroyContext((this.handle as qa.c_2).a, (this.store as qa.b_2).a)
+                    EGL14.eglMakeCurrent(display.native, nativeSurface, nativeSurface, noContext.native)
+                    EGL14.eglDestroyContext((this.handle as EglDisplay).native, (this.store as EglContextWrapper).native)
                     EGL14.eglReleaseThread()
-                    EGL14.eglTerminate((this.handle as qa.c_2).a)
+                    EGL14.eglTerminate((this.handle as EglDisplay).native)
                 }
                 // Restoring the no-display value makes a later release() skip the EGL calls.
                 this.handle = noDisplay
-                this.store = qa.d_2.a
+                this.store = EGL_NO_CONTEXT
                 this.extra = null
             }
             else -> {
@@ -484,7 +511,7 @@ class ResourceHolder : s_2, h_2, q_2, g2.a_2 {
         // found.
         val encoder = objectEncoders[R5.a_2::class.java] as j8.d_2<R5.a_2>?
             ?: throw j8.b_2(
-                androidx.datastore.preferences.protobuf.e_2.l(R5.a_2::class.java, "No encoder for ")
+                "No encoder for " + R5.a_2::class.java
             )
         encoder.encode(report, context)
     }
@@ -502,7 +529,7 @@ class ResourceHolder : s_2, h_2, q_2, g2.a_2 {
         if (hasValue) {
             val resourceId = (this.store as TypedArray).getResourceId(index, 0)
             if (resourceId != 0) {
-                val colorStateList = K.d_2.getColorStateList((this.handle as Context), resourceId)
+                val colorStateList = AppCompatResources.getColorStateList((this.handle as Context), resourceId)
                 if (colorStateList != null) {
                     return colorStateList
                 }
@@ -511,8 +538,8 @@ class ResourceHolder : s_2, h_2, q_2, g2.a_2 {
         return (this.store as TypedArray).getColorStateList(index)
     }
 
-    override fun track(id: Int, type: Int): H_2 {
-        val output = this.handle as q_2
+    override fun track(id: Int, type: Int): TrackOutput {
+        val output = this.handle as ExtractorOutput
         // Only type 3 outputs are wrapped. One wrapper per id is cached in extra, so repeat calls
         // return the same object.
         if (type != 3) {
@@ -523,7 +550,7 @@ class ResourceHolder : s_2, h_2, q_2, g2.a_2 {
         if (existing != null) {
             return existing
         }
-        val created = v1.m(output.track(id, type), this.store as j_2)
+        val created = v1.m(output.track(id, type), this.store as SubtitleParser.Factory)
         subtitleOutputs.put(id, created)
         return created
     }
@@ -533,7 +560,7 @@ class ResourceHolder : s_2, h_2, q_2, g2.a_2 {
         if (hasValue) {
             val resourceId = (this.store as TypedArray).getResourceId(index, 0)
             if (resourceId != 0) {
-                return t5_2.a((this.handle as Context), resourceId)
+                return AppCompatResources.getDrawable((this.handle as Context), resourceId)
             }
         }
         return (this.store as TypedArray).getDrawable(index)
@@ -548,17 +575,18 @@ class ResourceHolder : s_2, h_2, q_2, g2.a_2 {
         if (hasValue) {
             val resourceId = (this.store as TypedArray).getResourceId(index, 0)
             if (resourceId != 0) {
-                val drawableManager = q.s_2.a()
+                val drawableManager = AppCompatDrawableManager.get()
                 val context = this.handle as Context
+                // The "only if known" lookup is internal to AppCompat; its public lookup is used.
                 synchronized(drawableManager) {
-                    return drawableManager.a.d(context, true, resourceId)
+                    return drawableManager.getDrawable(context, resourceId)
                 }
             }
         }
         return null
     }
 
-    fun getFont(index: Int, style: Int, fontCallback: O_2?): Typeface? {
+    fun getFont(index: Int, style: Int, fontCallback: ResourcesCompat.FontCallback?): Typeface? {
         val resourceId = (this.store as TypedArray).getResourceId(index, 0)
         // A resource id of 0 means the attribute holds no font reference.
         if (resourceId == 0) {
@@ -572,43 +600,43 @@ class ResourceHolder : s_2, h_2, q_2, g2.a_2 {
         val context = this.handle as Context
         // A restricted context gets null instead of a font.
         return if (!context.isRestricted) {
-            k_2.a(context, resourceId, typedValue, style, fontCallback, true, false)
+            ResourcesCompat.getFont(context, resourceId, typedValue, style, fontCallback)
         } else {
             null
         }
     }
 
-    fun getViewModel(key: String, modelClass: Mb.d_2): d0_2 {
-        val viewModelStore = this.handle as i0_2
-        val models = viewModelStore.a
-        val existing = models[key] as d0_2?
-        val matches = modelClass.n(existing)
-        val factory = this.store as f0_2
+    fun getViewModel(key: String, modelClass: KClass<out ViewModel>): ViewModel {
+        val viewModelStore = this.handle as ViewModelStore
+        val existing = viewModelStore.get(key)
+        val matches = modelClass.isInstance(existing)
+        val factory = this.store as ViewModelProvider.Factory
 
-        // A matching stored model is returned, and an h0_2 factory gets d() on it first.
+        // A matching stored model is returned, and an OnRequeryFactory gets onRequery on it first.
         if (matches) {
-            if (factory is h0_2) {
-                factory.d(existing!!)
+            if (factory is ViewModelProvider.OnRequeryFactory) {
+                factory.onRequery(existing!!)
             }
-            return existing as d0_2
+            return existing as ViewModel
         }
 
-        val extras = r0.d_2(this.extra as r0.b_2)
-        extras.a.put(s0.c_2.a, key)
+        val extras = MutableCreationExtras(this.extra as CreationExtras)
+        extras[ViewModelProvider.VIEW_MODEL_KEY] = key
 
-        // Tries c, then a, then b. AbstractMethodError means the factory lacks that override.
-        val created: d0_2 = try {
-            factory.c(modelClass, extras)
+        // Tries the KClass create, then the Class create with extras, then the plain one.
+        // AbstractMethodError means the factory lacks that override.
+        val viewModelClass = modelClass as KClass<ViewModel>
+        val created: ViewModel = try {
+            factory.create(viewModelClass, extras)
         } catch (e: AbstractMethodError) {
             try {
-                factory.a(l0_2.b(modelClass), extras)
+                factory.create(viewModelClass.java, extras)
             } catch (e2: AbstractMethodError) {
-                factory.b(l0_2.b(modelClass))
+                factory.create(viewModelClass.java)
             }
         }
-        // Replacing an entry calls b() on the displaced model.
-        val previous = models.put(key, created) as d0_2?
-        previous?.b()
+        // Replacing an entry clears the displaced model (ViewModelStore.put does it).
+        viewModelStore.put(key, created)
         return created
     }
 }
