@@ -1,7 +1,6 @@
 package app.tasks
 
-import collect.ListBuilder
-import collect.FrozenList
+import com.google.common.collect.ImmutableList
 
 import app.ads.parser.PositionedInput
 import app.ads.parser.AdLoaderHolder
@@ -25,17 +24,15 @@ import player.PlayerWrapper
 import media.TimelinePeriod
 import session.AdSessionContext
 import source.MediaPeriodKey
-import ads.AdvertisementManager
-import ads.ConsentHelper
-import ads.ConsentResultHandler
-import ads.ConsentUpdateListener
+import app.ads.interstitial.AdsHelper
+import app.ads.interstitial.ConsentUtils
+import app.ads.interstitial.OpenAdLoader
+import app.ads.interstitial.ConsentInfoListener
 import app.ads.interstitial.NativeAdFragment
-import sync.SyncGroups
-import sync.SyncCallback
-import checks.Assertions
+import android.window.SurfaceSyncGroup
+import androidx.media3.common.util.Assertions
 import app.filter.ActionRunnable
-import app.reels.action.ContentInfoUtils
-import perf.PerformancePointUtils
+import android.view.SurfaceControl
 import app.coloring.view.TaskRunnable
 import callbacks.CallbackDispatcher
 import app.holder.MultiHolder
@@ -66,28 +63,29 @@ import androidx.fragment.app.FragmentActivity
 
 import com.applovin.sdk.AppLovinPostbackListener
 import com.appsflyer.internal.AFa1aSDK
+import com.appsflyer.internal.AFa1aSDK_2
 import com.veltelix.ads.NativeAdView
-import com.facebook.i_2
-import com.facebook.q_2
-import com.facebook.login.CustomTabLoginMethodHandler
+import com.facebook.FacebookException
+import com.facebook.FacebookServiceException
+import com.facebook.login.CustomTabLoginMethodHandler_2
 import com.facebook.login.LoginClient
-import com.facebook.login.NativeAppLoginMethodHandler
+import com.facebook.login.NativeAppLoginMethodHandler_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import com.ironsource.ck
+import com.ironsource.ck_2
 import com.ironsource.j4_2
 import com.ironsource.jf
-import com.ironsource.lk
+import com.ironsource.lk_2
 import com.ironsource.mi
-import com.ironsource.nk
-import com.ironsource.pi
+import com.ironsource.nk_2
+import com.ironsource.pi_2
 import com.ironsource.q5_2
 import com.ironsource.w4_2
 import com.ironsource.w6_2
-import com.ironsource.wl
+import com.ironsource.wl_2
 import com.ironsource.mediationsdk.ads.nativead.AdapterNativeAdData
 import com.ironsource.mediationsdk.adunit.adapter.internal.nativead.AdapterNativeAdViewBinder
 import com.ironsource.mediationsdk.impressionData.ImpressionData
@@ -139,13 +137,13 @@ class TaskRunner(
                 val track = param1 as PlayerEvents
                 // The builder is built only now, so anything added to it before this task runs is
                 // included.
-                val listOfValues = (param2 as ListBuilder).build()
+                val listOfValues = (param2 as ImmutableList.Builder<Any?>).build()
                 val track2Event = track.dispatcher
                 val qualifiedEntityName = track2Event.player
                 val provider = track2Event.queueTracker
                 // The whole queue is replaced on every run. An empty list clears the queue but
                 // leaves the playing and reading periods as they were.
-                provider.periodQueue = FrozenList.copyOf(listOfValues)
+                provider.periodQueue = ImmutableList.copyOf(listOfValues)
                 if (listOfValues.isNotEmpty()) {
                     // The first queued entry becomes the playing period. The reading period comes
                     // from param3, not from the list.
@@ -158,7 +156,7 @@ class TaskRunner(
                 if (provider.currentPeriod == null) {
                     provider.currentPeriod = AdSessionContext.findCurrentPeriod(
                         qualifiedEntityName,
-                        provider.periodQueue as FrozenList?,
+                        provider.periodQueue as ImmutableList<*>?,
                         provider.playingPeriod as MediaPeriodKey?,
                         provider.timelinePeriod as TimelinePeriod?
                     )
@@ -167,7 +165,7 @@ class TaskRunner(
                 provider.updateTimelines((qualifiedEntityName as PlayerCore).currentTimeline())
             }
             2 -> {
-                val parcelable = param1 as AdvertisementManager
+                val parcelable = param1 as AdsHelper
                 val argument = param2 as Fragment
                 val source = param3 as NativeAdView
                 parcelable.loadNativeAd(argument, source, "native_language")
@@ -280,15 +278,15 @@ class TaskRunner(
                 // With no root surface control nothing runs, including the ActionRunnable in
                 // param3.
                 wrapper?.let {
-                    val set = SyncGroups.create()
+                    val set = SurfaceSyncGroup("exo-sync-b-334901521")
                     // The new sync group is stored on the holder before the surface is added to
                     // it.
                     materialElev.handler = set
                     // Adding the surface must succeed, or checkState throws before the runnable
                     // runs.
-                    Assertions.checkState(set.add(it, SyncCallback(0)))
+                    Assertions.checkState(set.add(it) {})
                     (param3 as ActionRunnable).run()
-                    ContentInfoUtils.applyOnDraw(it, PerformancePointUtils.newTransaction())
+                    it.applyTransactionOnDraw(SurfaceControl.Transaction())
                 }
             }
             8 -> {
@@ -298,7 +296,7 @@ class TaskRunner(
                 CampaignService.a(ref, payload, runnable)
             }
             9 -> {
-                val wrapper = param1 as AdvertisementManager
+                val wrapper = param1 as AdsHelper
                 val anchor = param2 as FragmentActivity
                 val request = param3 as AdLoadTask
                 val task = TaskRunnable(request, 5)
@@ -309,19 +307,19 @@ class TaskRunner(
                     task.run()
                 } else {
                     val consentHelper = wrapper.consentHelper
-                    consentHelper.value as ConsentHelper
+                    consentHelper.value as ConsentUtils
                     // If the stored flag shows the consent message was shown before, the load runs
                     // without a new request. A missing flag counts as false.
                     if (!PrefsUtil.prefs(anchor).getBoolean("is_show_consent_msg_before", false)) {
                         // Throws if no consent config has been set, before any request is made.
                         val consentSettings = ConsentConfig.current!!
-                        val resultHandler = ConsentResultHandler(anchor, task)
-                        val consentObject = consentHelper.value as ConsentHelper
+                        val resultHandler = OpenAdLoader(anchor, task)
+                        val consentObject = consentHelper.value as ConsentUtils
                         // Both flags start true and are shared between the success listener and
                         // the failure dispatcher.
                         val firstPending = AtomicBoolean(true)
                         val failurePending = AtomicBoolean(true)
-                        val consentRequired = ConsentHelper.requiresConsent(anchor)
+                        val consentRequired = ConsentUtils.hasRequiredConsent(anchor)
                         val builder = ConsentDebugSettings.Builder(anchor)
                             .setDebugGeography(1)
                         // Every configured test device id is registered before the debug settings
@@ -337,7 +335,7 @@ class TaskRunner(
                         // on the consent callbacks.
                         consentInformation.requestConsentInfoUpdate(
                             anchor, parameters,
-                            ConsentUpdateListener(consentInformation, resultHandler, consentObject, anchor,
+                            ConsentInfoListener(consentInformation, resultHandler, consentObject, anchor,
                                 consentRequired, firstPending, failurePending),
                             CallbackDispatcher(13, failurePending, resultHandler)
                         )
@@ -347,7 +345,7 @@ class TaskRunner(
                 }
             }
             10 -> {
-                val source = param1 as AdvertisementManager
+                val source = param1 as AdsHelper
                 val fragment = param2 as NativeAdFragment
                 // Throws if the fragment's binding is null, for example before its view exists.
                 val binding = fragment.binding!!
@@ -369,13 +367,13 @@ class TaskRunner(
             }
             12 -> {
                 val strictDayProvider = param1 as EngineEvents
-                val listOfValues = (param2 as ListBuilder).build()
+                val listOfValues = (param2 as ImmutableList.Builder<Any?>).build()
                 val trackedFiles = strictDayProvider.collector
                 val connectivity = trackedFiles.engine
                 val dispatcher = trackedFiles.queueTracker
                 // Same rule as the player queue: the queue is replaced every run, and an empty
                 // list leaves the playing and reading periods unchanged.
-                dispatcher.periodQueue = FrozenList.copyOf(listOfValues)
+                dispatcher.periodQueue = ImmutableList.copyOf(listOfValues)
                 if (listOfValues.isNotEmpty()) {
                     // The first entry becomes the playing period and param3 becomes the reading
                     // period.
@@ -388,7 +386,7 @@ class TaskRunner(
                 if (myScope == null) {
                     dispatcher.currentPeriod = AdSessionContext.findCurrentEnginePeriod(
                         connectivity,
-                        dispatcher.periodQueue as FrozenList?,
+                        dispatcher.periodQueue as ImmutableList<*>?,
                         dispatcher.playingPeriod as CollectionSizes?,
                         dispatcher.timelinePeriod as EnginePeriod?
                     )
@@ -418,48 +416,49 @@ class TaskRunner(
                 val wrapper = param1 as AFa1aSDK
                 val context = param2 as Context
                 val idPair = param3 as Intent
-                AFa1aSDK.a(wrapper, context, idPair)
+                AFa1aSDK_2.a(wrapper, context, idPair)
             }
             17 -> {
-                val mem = param1 as CustomTabLoginMethodHandler
+                val mem = param1 as CustomTabLoginMethodHandler_2
                 val colName = param2 as LoginClient.Request
                 val blob = param3 as Bundle
-                // k runs before p. On i_2, p is called with a null bundle and the caught
-                // exception.
+                // k runs before p. On FacebookException, p is called with a null bundle and the
+                // caught exception.
                 try {
                     mem.k(colName, blob)
                     mem.p(colName, blob, null)
-                } catch (ex: i_2) {
+                } catch (ex: FacebookException) {
                     mem.p(colName, null, ex)
                 }
             }
             18 -> {
-                val isRadio = param1 as NativeAppLoginMethodHandler
+                val isRadio = param1 as NativeAppLoginMethodHandler_2
                 val runnableInput = param2 as LoginClient.Request
                 val fingerprint = param3 as Bundle
 
-                // k runs before t. q_2 and i_2 are reported through p with different arguments.
+                // k runs before t. FacebookServiceException and FacebookException are reported through p
+                // with different arguments.
                 try {
                     isRadio.k(runnableInput, fingerprint)
                     isRadio.t(runnableInput, fingerprint)
-                } catch (ex: q_2) {
-                    val req = ex.b
-                    isRadio.p(runnableInput, req.f, req.c(), req.c.toString())
-                } catch (ex: i_2) {
+                } catch (ex: FacebookServiceException) {
+                    val req = ex.requestError
+                    isRadio.p(runnableInput, req.errorType, req.errorMessage, req.errorCode.toString())
+                } catch (ex: FacebookException) {
                     isRadio.p(runnableInput, null, ex.message, null)
                 }
             }
             19 -> {
-                val strategy = param1 as ck
+                val strategy = param1 as ck_2
                 val key = param2 as LevelPlayAdError
                 val out = param3 as LevelPlayAdInfo
-                ck.r(strategy, key, out)
+                ck_2.r(strategy, key, out)
             }
             20 -> {
-                val imp = param1 as ck
+                val imp = param1 as ck_2
                 val cls = param2 as Activity
                 val pointer = param3 as String
-                ck.b(imp, cls, pointer)
+                ck_2.b(imp, cls, pointer)
             }
             21 -> {
                 val callback = param1 as j4_2
@@ -469,28 +468,28 @@ class TaskRunner(
             }
             22 -> {
                 val jsonObject = param1 as IronSourceError
-                val doFooDoodle = param2 as lk
+                val doFooDoodle = param2 as lk_2
                 val suffixSettings = param3 as LevelPlayAdInfo
 
-                lk.q(jsonObject, doFooDoodle, suffixSettings)
+                lk_2.q(jsonObject, doFooDoodle, suffixSettings)
             }
             23 -> {
-                val _settings = param1 as lk
+                val _settings = param1 as lk_2
                 val serviceIntent = param2 as String
                 val configurator = param3 as Activity
-                lk.i(_settings, serviceIntent, configurator)
+                lk_2.i(_settings, serviceIntent, configurator)
             }
             24 -> {
                 val ts = param1 as Context
                 val bounds = param2 as LevelPlayInitRequest
                 val longest = param3 as LevelPlayInitListener
-                nk.d(ts, bounds, longest)
+                nk_2.d(ts, bounds, longest)
             }
             25 -> {
                 val deletedEvents = param1 as InitRequest
                 val launcher = param2 as Context
                 val builder = param3 as InitListener
-                pi.c(deletedEvents, launcher, builder)
+                pi_2.c(deletedEvents, launcher, builder)
             }
             26 -> {
                 val header = param1 as q5_2
@@ -511,11 +510,11 @@ class TaskRunner(
                 w6_2.b(combo, floor, extras)
             }
             else -> {
-                val alarm = param1 as wl
+                val alarm = param1 as wl_2
                 val owner = param2 as AdapterNativeAdData
                 val adViewBinder = param3 as AdapterNativeAdViewBinder
 
-                wl.Q(alarm, owner, adViewBinder)
+                wl_2.Q(alarm, owner, adViewBinder)
             }
         }
     }

@@ -1,0 +1,9 @@
+package com.ironsource;
+
+// Stand-in for the ironSource SDK's internal class w6 of the version this app was built with (the served
+// ironSource SDK has a different class under that obfuscated name): only the members this app's code calls.
+// The calls are the SDK's deferred internal steps; the stand-in has nothing to run.
+public class w6_2 {
+    public static void b(w6_2 self, mi floor, jf extras) {
+    }
+}
