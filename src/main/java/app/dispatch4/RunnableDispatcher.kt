@@ -41,6 +41,7 @@ import com.inmobi.unifiedId.InMobiUnifiedIdInterface
 import com.inmobi.unifiedId.InMobiUnifiedIdService
 import com.inmobi.unifiedId.InMobiUserDataModel
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd_2
 import kotlinx.coroutines.Job
 import org.json.JSONObject
 import sheets.SettleRunner
@@ -98,7 +99,7 @@ class RunnableDispatcher(val payload: Any?, val kind: Int) : Runnable {
 
             14 -> InMobiUnifiedIdService.a(payload as InMobiUserDataModel?)
             15 -> InMobiUnifiedIdService.b(payload as InMobiUnifiedIdInterface)
-            16 -> LevelPlayNativeAd.c(payload as LevelPlayNativeAd)
+            16 -> LevelPlayNativeAd_2.c(payload as LevelPlayNativeAd)
             17 -> {
                 val mainActivity = payload as MainActivity
                 // The first activity to run this creates the shared helper. Later runs reuse it,

@@ -37,6 +37,7 @@ import com.inmobi.media.x8_2
 import com.inmobi.media.y5
 import com.inmobi.sdk.SdkInitializationListener
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd_2
 import com.ironsource.mediationsdk.logger.IronSourceError
 import encoding.ActivityHelper
 import foreground.ForegroundInfoTask
@@ -82,7 +83,7 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                 // reaches only the later listeners.
                 listeners.forEach { listener -> listener.onConstraintChanged(tracker.state) }
             }
-            16 -> LevelPlayNativeAd.e(first as LevelPlayNativeAd, second as IronSourceError?)
+            16 -> LevelPlayNativeAd_2.e(first as LevelPlayNativeAd, second as IronSourceError?)
             17 -> {
                 val task = first as ForegroundInfoTask
                 val result = second as SettableFuture<Any?>

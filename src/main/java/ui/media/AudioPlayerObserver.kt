@@ -10,6 +10,7 @@ import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.drm.DrmSessionManager
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 import androidx.media3.extractor.DefaultExtractorsFactory
@@ -64,7 +65,7 @@ class AudioPlayerObserver(private val context: Context) : DefaultLifecycleObserv
                 .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
                 .setContinueLoadingCheckIntervalBytes(1048576)
                 .createMediaSource(httpUri)
-            val sources = Collections.singletonList(mediaSource)
+            val sources = Collections.singletonList<MediaSource>(mediaSource)
             // Replacing the sources drops whatever was queued before, so each call plays only the
             // new item. Repeat mode and play-when-ready are set again on every call.
             player.setMediaSources(sources)

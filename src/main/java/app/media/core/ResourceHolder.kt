@@ -54,14 +54,6 @@ import com.veltelix.pirates.team.app.android.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.motion.MaterialBackHandler
 import com.otaliastudios.opengl.core.Egloo
-import com.otaliastudios.opengl.internal.EglConfig as EglConfigWrapper
-import com.otaliastudios.opengl.internal.EglContext as EglContextWrapper
-import com.otaliastudios.opengl.internal.EglDisplay
-import com.otaliastudios.opengl.internal.EglSurface
-import com.otaliastudios.opengl.internal.EGL_NONE
-import com.otaliastudios.opengl.internal.EGL_NO_CONTEXT
-import com.otaliastudios.opengl.internal.EGL_NO_DISPLAY
-import com.otaliastudios.opengl.internal.EGL_NO_SURFACE
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -388,43 +380,43 @@ class ResourceHolder : MediaCodecAdapter, SectionPayloadReader, ExtractorOutput,
     }
 
     /**
-     * Handle and store begin as the same no-display and no-context values that release() restores.
+     * Handle and store begin as the same qa.d_2 values that release() restores.
      */
-    constructor(sharedContext: EGLContext) : this(1, EGL_NO_DISPLAY, EGL_NO_CONTEXT, null) {
-        val noDisplay = this.handle as EglDisplay
-        val noContext = this.store as EglContextWrapper
+    constructor(sharedContext: EGLContext) : this(1, qa.d_2.b, qa.d_2.a, null) {
+        val noDisplay = this.handle as qa.c_2
+        val noContext = this.store as qa.b_2
         val display = EGL14.eglGetDisplay(0)
-        this.handle = EglDisplay(display)
+        this.handle = qa.c_2(display)
         if (this.handle === noDisplay) {
             throw RuntimeException("unable to get EGL14 display")
         }
         if (!EGL14.eglInitialize(display, IntArray(1), 0, IntArray(1), 0)) {
             throw RuntimeException("unable to initialize EGL14")
         }
-        if ((this.store as EglContextWrapper) === noContext) {
-            val eglDisplay = this.handle as EglDisplay
-            // Requests 8 bits for each of four channels. The list must end with EGL_NONE.
+        if ((this.store as qa.b_2) === noContext) {
+            val eglDisplay = this.handle as qa.c_2
+            // Requests 8 bits for each of four channels. The list must end with qa.d_2.e.
             val attributes = intArrayOf(
-                EGL14.EGL_RED_SIZE, 8,
-                EGL14.EGL_GREEN_SIZE, 8,
-                EGL14.EGL_BLUE_SIZE, 8,
-                EGL14.EGL_ALPHA_SIZE, 8,
-                EGL14.EGL_SURFACE_TYPE, EGL14.EGL_WINDOW_BIT or EGL14.EGL_PBUFFER_BIT,
-                EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
+                qa.d_2.l, 8,
+                qa.d_2.m, 8,
+                qa.d_2.n, 8,
+                qa.d_2.o, 8,
+                qa.d_2.p, qa.d_2.q or qa.d_2.r,
+                qa.d_2.s, qa.d_2.j,
                 12610, 1, // EGL_RECORDABLE_ANDROID
-                EGL_NONE,
+                qa.d_2.e,
             )
-            val configs = arrayOfNulls<EglConfigWrapper>(1)
+            val configs = arrayOfNulls<qa.a_2>(1)
             val numConfigs = IntArray(1)
             val nativeConfigs = arrayOfNulls<EGLConfig>(1)
             // Only one config is requested. A true result with no match leaves configs[0] null,
             // and the check below turns that into an exception.
-            val found = EGL14.eglChooseConfig(eglDisplay.native, attributes, 0, nativeConfigs, 0, 1, numConfigs, 0)
-            var config: EglConfigWrapper? = null
+            val found = EGL14.eglChooseConfig(eglDisplay.a, attributes, 0, nativeConfigs, 0, 1, numConfigs, 0)
+            var config: qa.a_2? = null
             if (found) {
                 for (index in nativeConfigs.indices) {
                     val nativeConfig = nativeConfigs[index]
-                    configs[index] = if (nativeConfig == null) null else EglConfigWrapper(nativeConfig)
+                    configs[index] = if (nativeConfig == null) null else qa.a_2(nativeConfig)
                 }
             }
             if (!found) {
@@ -435,9 +427,9 @@ class ResourceHolder : MediaCodecAdapter, SectionPayloadReader, ExtractorOutput,
             if (config == null) {
                 throw RuntimeException("Unable to find a suitable EGLConfig")
             }
-            val contextAttributes = intArrayOf(EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL_NONE)
-            val eglContext = EglContextWrapper(
-                EGL14.eglCreateContext((this.handle as EglDisplay).native, config.native, sharedContext, contextAttributes, 0)
+            val contextAttributes = intArrayOf(qa.d_2.i, 2, qa.d_2.e)
+            val eglContext = qa.b_2(
+                EGL14.eglCreateContext((this.handle as qa.c_2).a, config.a, sharedContext, contextAttributes, 0)
             )
             Egloo.checkEglError("eglCreateContext (2)")
             // The config is kept in extra for createWindowSurface.
@@ -446,15 +438,15 @@ class ResourceHolder : MediaCodecAdapter, SectionPayloadReader, ExtractorOutput,
         }
     }
 
-    fun createWindowSurface(surface: Any): EglSurface {
-        val attributes = intArrayOf(EGL_NONE)
-        val display = this.handle as EglDisplay
+    fun createWindowSurface(surface: Any): qa.e_2 {
+        val attributes = intArrayOf(qa.d_2.e)
+        val display = this.handle as qa.c_2
         // Non-null only once the constructor built an EGL context.
-        val config = this.extra as EglConfigWrapper?
-        val e_ = EglSurface(EGL14.eglCreateWindowSurface(display.native, config!!.native, surface, attributes, 0))
+        val config = this.extra as qa.a_2?
+        val e_ = qa.e_2(EGL14.eglCreateWindowSurface(display.a, config!!.a, surface, attributes, 0))
         Egloo.checkEglError("eglCreateWindowSurface")
 
-        if (e_ !== EGL_NO_SURFACE) {
+        if (e_ !== qa.d_2.c) {
             return e_
         } else {
             throw RuntimeException("surface was null")
@@ -464,23 +456,23 @@ class ResourceHolder : MediaCodecAdapter, SectionPayloadReader, ExtractorOutput,
     override fun release() {
         when (this.kind) {
             1 -> {
-                val display = this.handle as EglDisplay
-                val noDisplay = EGL_NO_DISPLAY
+                val display = this.handle as qa.c_2
+                val noDisplay = qa.d_2.b
                 // Skips the EGL calls when already released, because release() can also run from
                 // finalize.
                 if (display !== noDisplay) {
-                    val noSurface = EGL_NO_SURFACE
-                    val noContext = EGL_NO_CONTEXT
-                    val nativeSurface = noSurface.native
+                    val noSurface = qa.d_2.c
+                    val noContext = qa.d_2.a
+                    val nativeSurface = noSurface.a
                     // Unbinds surfaces and context before the context is destroyed.
-                    EGL14.eglMakeCurrent(display.native, nativeSurface, nativeSurface, noContext.native)
-                    EGL14.eglDestroyContext((this.handle as EglDisplay).native, (this.store as EglContextWrapper).native)
+                    EGL14.eglMakeCurrent(display.a, nativeSurface, nativeSurface, noContext.a)
+                    EGL14.eglDestroyContext((this.handle as qa.c_2).a, (this.store as qa.b_2).a)
                     EGL14.eglReleaseThread()
-                    EGL14.eglTerminate((this.handle as EglDisplay).native)
+                    EGL14.eglTerminate((this.handle as qa.c_2).a)
                 }
                 // Restoring the no-display value makes a later release() skip the EGL calls.
                 this.handle = noDisplay
-                this.store = EGL_NO_CONTEXT
+                this.store = qa.d_2.a
                 this.extra = null
             }
             else -> {
