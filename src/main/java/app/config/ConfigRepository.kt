@@ -1,6 +1,5 @@
 package app.config
 
-import Aa.a_2
 import android.content.Context
 import android.util.Log
 import com.veltelix.pirates.team.app.android.data.model.CalculateBattleChallenge
@@ -20,6 +19,8 @@ import com.veltelix.pirates.team.app.android.data.model.ranking.QuizBattle
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
 import remoteconfig.RemoteConfig
 import java.io.InputStream
 
@@ -30,7 +31,7 @@ import java.io.InputStream
 class ConfigRepository(
     private val context: Context,
     private val remoteConfig: RemoteConfig,
-) : CommonAdParser {
+) {
 
     fun getFilters(): List<Filter> {
         var filters: List<Filter> = listOf()
@@ -39,10 +40,10 @@ class ConfigRepository(
             // is also missing, readAssetJson returns "" and parsing that throws, ending in an
             // empty list.
             val filtersJson = remoteConfig.getString("config_filters").ifEmpty { readAssetJson("config_filters") }
-            // The "type" field of each JSON object picks the subclass; an object whose "type"
-            // matches no registered label makes fromJson throw, and the catch below then returns
+            // The "type_data_config" field of each data_config object picks the subclass; an
+            // object whose "type_data_config" matches no registered label makes fromJson throw, and the catch below then returns
             // an empty list for the whole config.
-            val types = PolymorphicJsonAdapterFactory.of(Filter::class.java, "type")
+            val types = PolymorphicJsonAdapterFactory.of(BaseDataConfig::class.java, "type_data_config")
                 .withSubtype(
                     CalculateBattleChallenge::class.java,
                     FilterType.BATTLE_CHALLENGE.id
@@ -57,7 +58,7 @@ class ConfigRepository(
                 .withSubtype(PuzzleConfig::class.java, "battle_puzzle")
                 .withSubtype(PuzzleNormal::class.java, "battle_puzzle_2")
 
-            val typeAdapter = Moshi.Builder().add(types).add(a_2(6))
+            val typeAdapter = Moshi.Builder().add(types).add(KotlinJsonAdapterFactory())
                 .build()
                 .adapter<List<Filter>>(
                     Types.newParameterizedType(List::class.java, Filter::class.java), emptySet(), null
@@ -84,7 +85,7 @@ class ConfigRepository(
                     "config_sounds"
                 )
             }
-            val typeAdapter = Moshi.Builder().add(a_2(6)).build()
+            val typeAdapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                 .adapter<List<Sound>>(
                     Types.newParameterizedType(List::class.java, Sound::class.java),
                     emptySet(),
@@ -112,7 +113,7 @@ class ConfigRepository(
                     "config_videos"
                 )
             }
-            val typeAdapter = Moshi.Builder().add(a_2(6)).build()
+            val typeAdapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                 .adapter<List<Video>>(
                     Types.newParameterizedType(List::class.java, Video::class.java),
                     emptySet(),
@@ -121,7 +122,7 @@ class ConfigRepository(
             // Videos are numbered starting from 1 in list order
             videos = (typeAdapter.fromJson(videoJson) ?: videos).mapIndexed { index, it ->
                 it.copy(
-                    index = index + 1
+                    id = index + 1
                 )
             }
         } catch (e: Exception) {

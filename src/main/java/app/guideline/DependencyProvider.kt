@@ -31,7 +31,7 @@ import connectivity.WifiSettingsFragment
 
 import encoding.ActivityHelper
 
-import tracking.PreferencesHolder
+import prefs.PreferencesHolder
 
 import com.veltelix.ads.ads.VeltelixConfigDebuggerActivity
 import com.veltelix.pirates.team.app.android.ui.fragments.guideline.GuidelineFragment

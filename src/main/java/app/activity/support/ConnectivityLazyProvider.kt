@@ -1,5 +1,6 @@
 package app.activity.support
 
+import android.content.Context.CONNECTIVITY_SERVICE
 import android.net.ConnectivityManager
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
 

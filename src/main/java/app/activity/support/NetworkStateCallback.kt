@@ -17,12 +17,12 @@ class NetworkStateCallback(
         // The dispatcher is posted to the UI thread, while the flag below is set directly on the
         // callback thread.
         activity.runOnUiThread(RunnableDispatcher(activity, 17))
-        activity.getMainViewModel().isNetworkAvailable.value = true
+        activity.mainViewModel.isNetworkAvailable.value = true
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
         // onLost only clears the flag and posts no UI work.
-        activity.getMainViewModel().isNetworkAvailable.value = false
+        activity.mainViewModel.isNetworkAvailable.value = false
     }
 }

@@ -1,8 +1,9 @@
 package app.activity.support
 
-import Z8.h5_2
-import Z8.w5_2
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
+import mainscreen.MainViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import prefs.PreferencesHolder
 
 /**
@@ -19,10 +20,10 @@ class ViewModelLazyProvider(
      * kind 0 gives PreferencesHolder; every other value falls through to MainViewModel.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> h5_2.a(activity).a(null, PreferencesHolder::class, null)
+        0 -> activity.getKoinScope().get<PreferencesHolder>(PreferencesHolder::class, null, null)
         else -> with(activity) {
             // Scoped to this activity's viewModelStore and default creation extras.
-            w5_2.b(MainViewModel::class, viewModelStore, defaultViewModelCreationExtras, h5_2.a(this), null)
+            resolveViewModel(MainViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, getKoinScope(), null)
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.veltelix.pirates.team.app.android.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,13 +13,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.veltelix.pirates.team.app.android.ui.widget.BrushView;
 import com.veltelix.pirates.team.app.android.ui.widget.StrokedTextView;
 
-import g2.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a drawing layout with sixteen brush views, four guidelines, four plain views, two images,
  * an inner container and stroked text. The fields are listed alphabetically, not in layout order.
  */
-public final class DrawingBinding implements LayoutBinding {
+public final class DrawingBinding implements ViewBinding {
     public final BrushView brushEight;
     public final BrushView brushEleven;
     public final BrushView brushFifteen;
@@ -49,7 +53,7 @@ public final class DrawingBinding implements LayoutBinding {
     /**
      * The root is the outer ConstraintLayout, not the inner container field.
      */
-    @Override // g2.LayoutBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }
@@ -90,5 +94,43 @@ public final class DrawingBinding implements LayoutBinding {
         this.imageTwo = imageView2;
         this.container = constraintLayout2;
         this.styledText = strokedTextView;
+    }
+
+    public static DrawingBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DrawingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.drawing, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    private static <V extends View> V require(View root, int id) {
+        V view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
+    }
+
+    /** Looks up every view of the drawing layout; throws when one is missing. */
+    public static DrawingBinding bind(View root) {
+        return new DrawingBinding((ConstraintLayout) root,
+                require(root, R.id.brush_one), require(root, R.id.brush_two), require(root, R.id.brush_three),
+                require(root, R.id.brush_four), require(root, R.id.brush_five), require(root, R.id.brush_six),
+                require(root, R.id.brush_seven), require(root, R.id.brush_eight), require(root, R.id.brush_nine),
+                require(root, R.id.brush_ten), require(root, R.id.brush_eleven), require(root, R.id.brush_twelve),
+                require(root, R.id.brush_thirteen), require(root, R.id.brush_fourteen), require(root, R.id.brush_fifteen),
+                require(root, R.id.brush_sixteen),
+                require(root, R.id.guideline_one), require(root, R.id.guideline_two),
+                require(root, R.id.guideline_three), require(root, R.id.guideline_four),
+                require(root, R.id.view_one), require(root, R.id.view_two),
+                require(root, R.id.view_three), require(root, R.id.view_four),
+                require(root, R.id.image_one), require(root, R.id.image_two),
+                require(root, R.id.container),
+                require(root, R.id.styled_text));
     }
 }

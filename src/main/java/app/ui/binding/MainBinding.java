@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.veltelix.pirates.team.app.android.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,13 +15,13 @@ import com.veltelix.ads.NativeAdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import g2.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the main screen's views: app bar, bottom navigation, fragment host, two icons and top and
  * bottom native ad views.
  */
-public final class MainBinding implements LayoutBinding {
+public final class MainBinding implements ViewBinding {
     public final AppBarLayout appBar;
     public final LinearLayout bottomBar;
     public final NativeAdView bottomAdView;
@@ -33,7 +37,7 @@ public final class MainBinding implements LayoutBinding {
      * The root is a CoordinatorLayout, unlike most other bindings here, which use a
      * ConstraintLayout or FrameLayout root.
      */
-    @Override // g2.LayoutBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }
@@ -54,5 +58,39 @@ public final class MainBinding implements LayoutBinding {
         this.bottomBar = bottomBar2;
         this.topAdView = topAd;
         this.bottomAdView = bottomAd;
+    }
+
+    public static MainBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.home_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    private static <V extends View> V require(View root, int id) {
+        V view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
+    }
+
+    /** Looks up every view of the home_main layout; throws when one is missing. */
+    public static MainBinding bind(View root) {
+        return new MainBinding((CoordinatorLayout) root,
+                require(root, R.id.app_bar),
+                require(root, R.id.content_container),
+                require(root, R.id.bottom_navigation),
+                require(root, R.id.left_icon),
+                require(root, R.id.home_nav_host_fragment),
+                require(root, R.id.right_icon),
+                require(root, R.id.bottom_bar),
+                require(root, R.id.top_ad_view),
+                require(root, R.id.bottom_ad_view));
     }
 }

@@ -5,6 +5,9 @@ import com.appsflyer.AppsFlyerLib
 import com.appsflyer.adrevenue.AppsFlyerAdRevenue
 import config.AppsFlyerConfig
 import encoding.AppConfigHolder
+import app.di.NetworkModule
+import app.di.StorageModule
+import app.viewmodel2.ViewModelModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import tracking.TrackingConsentListener
@@ -45,6 +48,7 @@ class MainApplication : Application() {
         // Koin starts whether or not a tracking key exists.
         startKoin {
             androidContext(this@MainApplication)
+            modules(StorageModule.module, NetworkModule.module, ViewModelModule.viewModelModule)
         }
 
     }

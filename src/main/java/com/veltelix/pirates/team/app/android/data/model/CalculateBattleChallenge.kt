@@ -1,6 +1,6 @@
 package com.veltelix.pirates.team.app.android.data.model
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Snake_case JSON keys map through JsonName; the type tag defaults to the battle filter id.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
 import com.veltelix.pirates.team.app.android.R
-import resources.ColorResources
+import androidx.appcompat.content.res.AppCompatResources as ColorResources
 
 /**
  * Each shape pairs the image shown during play with its result image.
@@ -23,5 +23,5 @@ enum class DalgonaCandy(
     /**
      * Loads only the play image; the result drawable is accessed through its resource id.
      */
-    fun getDrawable(context: Context): Drawable = ColorResources.getDrawable(context, image)
+    fun getDrawable(context: Context): Drawable = ColorResources.getDrawable(context, image)!!
 }

@@ -1,6 +1,6 @@
 package com.veltelix.pirates.team.app.android.data.model
 
-import json.Json
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 import creator.ParcelCreator

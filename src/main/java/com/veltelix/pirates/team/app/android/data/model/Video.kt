@@ -1,7 +1,7 @@
 package com.veltelix.pirates.team.app.android.data.model
 
 import android.os.Parcelable
-import json.JsonField
+import com.squareup.moshi.Json as JsonField
 import kotlinx.parcelize.Parcelize
 
 /**

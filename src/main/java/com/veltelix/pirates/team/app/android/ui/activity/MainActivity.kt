@@ -31,7 +31,7 @@ import mainscreen.InsetsListener
 import mainscreen.MainViewModel
 import app.activity.support.ViewModelLazyProvider
 import navhost.NavigationOwner
-import preferences.PreferencesHolder
+import prefs.PreferencesHolder
 import rating.RateServiceImpl
 import java.util.Locale
 
@@ -86,6 +86,13 @@ class MainActivity : AppCompatActivity(), NavigationOwner {
             context
         }
         super.attachBaseContext(ContextWrapper(updatedContext))
+    }
+
+    /**
+     * The onboarding flow ends on the guideline screen.
+     */
+    override fun finishOnboarding() {
+        navigateToGuideline()
     }
 
     fun navigateToGuideline() {

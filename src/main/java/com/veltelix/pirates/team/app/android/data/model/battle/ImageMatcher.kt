@@ -3,7 +3,7 @@ package com.veltelix.pirates.team.app.android.data.model.battle
 import android.os.Parcel
 import android.os.Parcelable
 import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
-import json.JsonField
+import com.squareup.moshi.Json as JsonField
 
 data class ImageMatcher(
     val target: String = "",

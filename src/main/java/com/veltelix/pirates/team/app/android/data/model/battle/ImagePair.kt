@@ -2,7 +2,7 @@ package com.veltelix.pirates.team.app.android.data.model.battle
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.squareup.moshi.Json as JsonField
 
 data class ImagePair(
     val left: String = "",

@@ -2,7 +2,7 @@ package com.veltelix.pirates.team.app.android.data.model.battle
 
 import android.graphics.Bitmap
 import com.veltelix.pirates.team.app.android.data.model.Calculation
-import json.JsonField
+import com.squareup.moshi.Json as JsonField
 
 data class Node(
     val id: Int,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class HairMatch(
     val default1: HairMatchConfig,

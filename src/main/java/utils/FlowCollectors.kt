@@ -1,0 +1,35 @@
+package utils
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+/**
+ * Collects flows in a fragment's view lifecycle: collection runs while the view is at least
+ * STARTED and is cancelled with the view.
+ */
+object FlowCollectors {
+
+    /** Starts collecting right away in the caller's frame (undispatched), then follows the view lifecycle. */
+    @JvmStatic
+    fun <T> undispatchedCall(fragment: Fragment, flow: Flow<T>, collector: suspend (T) -> Unit): Job =
+        fragment.viewLifecycleOwner.lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                flow.collect { collector(it) }
+            }
+        }
+
+    /** Collects on the main dispatcher while the view is at least STARTED. */
+    @JvmStatic
+    fun <T> collectFlow(fragment: Fragment, flow: Flow<T>, collector: suspend (T) -> Unit): Job =
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                flow.collect { collector(it) }
+            }
+        }
+}
