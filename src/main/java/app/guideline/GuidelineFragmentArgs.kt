@@ -1,14 +1,14 @@
 package app.guideline
 
-import I1.g_2
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import com.veltelix.pirates.team.app.android.data.model.Video
 import java.io.Serializable
 
 data class GuidelineFragmentArgs(
         val video: Video
-) : g_2 {
+) : NavArgs {
 
     companion object {
 

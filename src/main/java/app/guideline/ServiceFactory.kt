@@ -1,13 +1,5 @@
 package app.guideline
 
-import Xc.D_2
-import queue.o_2
-
-import K7.g_2
-import x8.i_2
-
-import app.collections.l
-
 import app.ads.interstitial.ConsentUtils
 import app.ads2.AppOpenManager
 import app.filter.DiffItemCallback
@@ -20,6 +12,12 @@ import com.veltelix.pirates.team.app.android.data.model.Category
 import com.language_onboard.data.model.Language
 
 import android.os.Handler
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -38,8 +36,8 @@ class ServiceFactory(kind: Int) : () -> Any {
             
         2 -> ArrayList<Any>()
         
-        3 -> l.h(
-                arrayOf(
+        3 -> listOf(
+                *arrayOf(
                     Language.RUSSIA,
                     Language.ITALIA,
                     Language.ROMANIA,
@@ -48,8 +46,8 @@ class ServiceFactory(kind: Int) : () -> Any {
                 )
             )
         
-        4 -> D_2.b(
-                o_2.a.g.plus(D_2.e())
+        4 -> CoroutineScope(
+                Dispatchers.Main.immediate.plus(SupervisorJob())
             )
         
         // Kinds 5 and 6 each build a new ThumbnailAdapter, so they never share an instance.
@@ -71,9 +69,7 @@ class ServiceFactory(kind: Int) : () -> Any {
         // This is read on each invoke, so every call returns a new timestamp.
         11 -> System.currentTimeMillis()
         
-        12 -> (g_2.c().b(
-                i_2::class.java
-            ) as i_2).a()
+        12 -> FirebaseRemoteConfig.getInstance()
         
         13 -> AppContainer()
         

@@ -3,6 +3,9 @@ package app.lorvitro
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import app.filter.DiffItemCallback
+import app.filter.SelectionCallback
+import app.media.core.ResourceHolder
 import com.veltelix.pirates.team.app.android.data.model.VideoLocal
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView

@@ -1,6 +1,8 @@
 package app.lorvitro
 
 import androidx.recyclerview.widget.RecyclerView
+import app.filter.SelectionCallback
+import app.media.core.ResourceHolder
 import com.google.android.material.card.MaterialCardView
 
 /**

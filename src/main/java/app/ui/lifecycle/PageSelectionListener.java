@@ -1,22 +1,22 @@
 package app.ui.lifecycle;
 
-import app.filter.SelectionCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
-import pager.PageCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports each page selection once: repeats of the current page are dropped, and the first
  * selection always passes.
  */
-public final class PageSelectionListener extends PageCallback
+public final class PageSelectionListener extends ViewPager2.OnPageChangeCallback
 {
     /**
      * Must not be null; it is called without a check.
      */
-    public final SelectionCallback onPageChanged;
+    public final Function1<Object, ?> onPageChanged;
     public Integer lastPage;
 
-    public PageSelectionListener(final SelectionCallback onPageChanged) {
+    public PageSelectionListener(final Function1<Object, ?> onPageChanged) {
         this.onPageChanged = onPageChanged;
     }
 

@@ -44,13 +44,13 @@ class HomeFragment : LifecycleOwnerHolder<MainBinding>() {
     }
 
     override fun setupContent() {
-        loadNativeAd(binding!!.nativeAdView, "native_home_2")
+        loadNativeAd(binding!!.topAdView, "native_home_2")
 
         showNativeAdOrFallback(
             "banner_home",
             "native_home_1",
             binding!!.contentContainer,
-            binding!!.bannerNativeAdView,
+            binding!!.bottomAdView,
         )
 
         activity?.let { act ->
@@ -127,7 +127,7 @@ class HomeFragment : LifecycleOwnerHolder<MainBinding>() {
         super.onDestroy()
 
         activity?.let { act ->
-            AdsHelper.getInstance(act).unregisterInterstitial(act)
+            AdsHelper.getInstance(act).removeAppOpenObserver(act)
         }
     }
 

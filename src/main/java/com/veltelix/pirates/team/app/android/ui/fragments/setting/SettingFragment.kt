@@ -28,7 +28,7 @@ import rateapp.RateAppBottomSheetFragment
  * id.
  */
 class SettingFragment: LifecycleOwnerHolder<SettingBinding>(), View.OnClickListener {
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): SettingBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SettingBinding {
         return SettingBinding.inflate(inflater, container, false)
     }
 

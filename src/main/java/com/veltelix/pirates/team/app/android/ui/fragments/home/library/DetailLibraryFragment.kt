@@ -23,10 +23,10 @@ class DetailLibraryFragment : LifecycleOwnerHolder<PlayerBinding>(), PlaybackLis
     private val viewModel: LibraryViewModel by viewModel()
     private val args by navArgs<DetailLibraryFragmentArgs>()
     private val videoTitle by lazy {
-        args.videoTitle
+        args.videoLocal.path.substringAfterLast('/')
     }
     private val videoId by lazy {
-        args.videoId
+        args.videoLocal.path
     }
 
     /**
@@ -67,8 +67,8 @@ class DetailLibraryFragment : LifecycleOwnerHolder<PlayerBinding>(), PlaybackLis
         val playerBinding = binding!!
         // Set before prepareMedia so the flag is already in place when the media is prepared.
         playerController.autoPlay = true
-        playerBinding.playerView.player = playerController.player
-        playerController.attachContainer(binding!!.playerContainer)
+        playerBinding.playerView.player = playerController.getPlayer()
+        playerController.setPlayOnClick(binding!!.cardContainer)
         playerController.prepareMedia(videoId)
     }
 
@@ -83,7 +83,7 @@ class DetailLibraryFragment : LifecycleOwnerHolder<PlayerBinding>(), PlaybackLis
 
     override fun onDestroyView() {
         // The player is released while the view and binding still exist, paired with
-        // attachContainer in setupContent.
+        // setPlayOnClick in setupContent.
         playerController.release()
 
         super.onDestroyView()
@@ -106,6 +106,6 @@ class DetailLibraryFragment : LifecycleOwnerHolder<PlayerBinding>(), PlaybackLis
 
     override fun hideLoading() {
         binding!!.progressBar.gone()
-        binding!!.viewBlack.gone()
+        binding!!.divider.gone()
     }
 }

@@ -10,6 +10,7 @@ import extensions.logFragmentEvent
 import extensions.logScreenView
 import library.LibraryViewModel
 import app.lorvitro.VideoListAdapter
+import app.filter.SelectionCallback
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class LibraryFragment : LifecycleOwnerHolder<ListLayoutBinding>() {
@@ -25,8 +26,7 @@ class LibraryFragment : LifecycleOwnerHolder<ListLayoutBinding>() {
     private val videoAdapter by lazy {
 
         VideoListAdapter(
-            onClick = { position ->
-            }
+            onItemClick = SelectionCallback(this, 3)
         )
     }
 

@@ -1,0 +1,12 @@
+package app.prefs
+
+import android.content.Context
+
+/**
+ * Entry point to the app's settings store: one shared [PreferenceStore] per process.
+ */
+object DataStoreAccess {
+
+    @JvmStatic
+    fun dataStore(companion: PreferenceStore.Companion, context: Context): PreferenceStore = companion.get(context)
+}
