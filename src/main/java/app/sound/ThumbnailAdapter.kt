@@ -7,13 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bridge.AdLoadCallback
 import com.veltelix.pirates.team.app.android.R
 import encoding.ImageBinding
+import graph.Graph
 
 class ThumbnailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
    /**
     * A plain property: assigning it does not notify the adapter of any change.
     */
-   var thumbnails: ThumbnailList?=null
+   var thumbnails: Graph?=null
 
     override fun getItemCount(): Int {
         // A null list or null items count as empty.
@@ -40,7 +41,7 @@ class ThumbnailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val path = thumbnail?.value as String
 
             // Paths matching "Default" use a bundled image
-            if (Vc.i_2.o(path, "Default", false)) {
+            if (path.contains("Default", false)) {
                 // Set the bundled thumbnail directly using setImageResource
                 it.binding.target.setImageResource(R.drawable.ic_close)
             } else {

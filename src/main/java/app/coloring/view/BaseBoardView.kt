@@ -4,7 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
+import androidx.annotation.LayoutRes
 import coil.ImageLoader
 import coil.request.ImageRequest
 import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
@@ -95,6 +97,48 @@ abstract class BaseBoardView @JvmOverloads constructor(
         }
 
     /**
+     * Same flag as isRunning, under the name the boards read and set.
+     */
+    var running: Boolean
+        get() = _isRunning
+        set(value) {
+            _isRunning = value
+        }
+
+    /**
+     * Set by boards once their round has begun.
+     */
+    var started = false
+
+    /**
+     * Inflates layoutRes into this board (added as its only new child) and returns the binding
+     * that the binding block builds from the inflated root.
+     */
+    fun <T> inflate(@LayoutRes layoutRes: Int, binding: View.() -> T): T {
+        val root = layoutInflater.inflate(layoutRes, this, false)
+        addView(root)
+        return root.binding()
+    }
+
+    /**
+     * Runs block on viewScope (Main); exceptions are printed instead of passed to the thread.
+     */
+    fun launchInViewScope(block: suspend CoroutineScope.() -> Unit) {
+        viewScope.launch(
+            CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() },
+            block = block
+        )
+    }
+
+    /**
+     * Entry for a filter's data: stores the configs through setDataConfig. Boards override it to
+     * bind their own config types.
+     */
+    open suspend fun bindData(list: List<BaseDataConfig>) {
+        setDataConfig(list)
+    }
+
+    /**
      * An empty list keeps the previous configs.
      */
     open suspend fun setDataConfig(list: List<Any?>) {
@@ -139,6 +183,14 @@ abstract class BaseBoardView @JvmOverloads constructor(
 
 
     companion object {
+        /**
+         * Same as the member launchInViewScope, for callers holding the board from outside.
+         */
+        @JvmStatic
+        fun launchInViewScope(board: BaseBoardView, block: suspend CoroutineScope.() -> Unit) {
+            board.launchInViewScope(block)
+        }
+
         /**
          * Runs on viewScope (Main), and prints exceptions instead of passing them to the thread.
          */

@@ -2,6 +2,7 @@ package app.coloring.view
 
 import android.content.Context
 import android.graphics.Color
+import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
 import com.veltelix.pirates.team.app.android.data.model.coloring.FillChallenge
 import com.veltelix.pirates.team.app.android.data.model.coloring.PaintBucket
 import com.veltelix.pirates.team.app.android.data.model.coloring.PainterPosition
@@ -29,13 +30,13 @@ class ColoringBoardView(context: Context) : BaseBoardView(context, null, 0) {
     }
 
 
-    override fun onFinish() {
-        super.onFinish()
+    override fun stop() {
+        super.stop()
         playState = PlayState.FINISHED
     }
 
-    override suspend fun loadChallenge(challengeItems: List<Any>) {
-        super.loadChallenge(challengeItems)
+    override suspend fun bindData(challengeItems: List<BaseDataConfig>) {
+        super.bindData(challengeItems)
         // Only the first item is used, and it is ignored unless it is a FillChallenge.
         challengeItems.firstOrNull()?.let { challengeAny ->
             if (challengeAny is FillChallenge) {
@@ -47,7 +48,7 @@ class ColoringBoardView(context: Context) : BaseBoardView(context, null, 0) {
 
     private var challenge: FillChallenge? = null
 
-    override fun onStart() {
+    override fun start2() {
         started = true
         playState = PlayState.PLAYING
     }

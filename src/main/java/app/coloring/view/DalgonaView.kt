@@ -28,7 +28,7 @@ class DalgonaView(context: Context) : BaseBoardView(context), OnScratchListener 
         binding.scratchCard.setEnableScratch(false)
     }
 
-    override fun start() {
+    override fun start2() {
         running = true
         launchInViewScope {
             delay(500)

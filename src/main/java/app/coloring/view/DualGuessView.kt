@@ -1,6 +1,5 @@
 package app.coloring.view
 
-import Vc.o
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -34,8 +33,8 @@ internal class DualGuessView(context: Context) : BaseBoardView(context) {
         myBoyGuesses.clear()
 
         // The two filters are independent, so a guess may be in both lists, one, or neither.
-        meGuesses.addAll(guesses.filter { it.imageUrl.o("me", false) })
-        myBoyGuesses.addAll(guesses.filter { it.imageUrl.o("my_boy", false) })
+        meGuesses.addAll(guesses.filter { it.imageUrl.contains("me", false) })
+        myBoyGuesses.addAll(guesses.filter { it.imageUrl.contains("my_boy", false) })
 
         // Both overlays start with the first guess's image, or an empty string when there are no
         // guesses.

@@ -2,7 +2,7 @@ package app.coloring.view
 
 import android.content.Context
 import android.media.Image
-import encoding.ImageBinding
+import com.otaliastudios.cameraview.frame.Frame
 import app.util.loadImage
 import app.util.setGone
 import app.util.setVisible
@@ -31,7 +31,7 @@ class GuessCardView(
         binding.cardTop.setGone()
     }
 
-    override fun processFrame(frame: ImageBinding) {
+    override fun processFrame(frame: Frame) {
         // Frames that arrive while not running are dropped.
         if (running) {
             val image: Image = frame.getData()

@@ -58,8 +58,8 @@ class PuzzleView2 : BaseBoardView, View.OnClickListener {
      */
     var clickCount = 0
 
-    override suspend fun bindConfigs(configs: List<BaseDataConfig>) {
-        super.bindConfigs(configs)
+    override suspend fun bindData(configs: List<BaseDataConfig>) {
+        super.bindData(configs)
         // Without a PuzzleConfig the lateinit property stays uninitialised, and checkResult would
         // throw when reading it.
         val puzzleConfig = configs.firstOrNull { it is PuzzleConfig } as? PuzzleConfig

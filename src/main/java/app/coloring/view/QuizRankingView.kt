@@ -9,7 +9,8 @@ import com.veltelix.pirates.team.app.android.data.model.ranking.Quiz
 import com.otaliastudios.cameraview.controls.Facing
 import encoding.ImageBinding
 import encoding.LazyUtils
-import app.camera.frame.CameraFrame
+import com.otaliastudios.cameraview.frame.Frame
+import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
 import app.databinding.RankingViewBinding
 import app.ranking.RankingAdapter
 import app.guideline.DependencyProvider
@@ -75,10 +76,10 @@ class QuizRankingView(context: Context) : BaseBoardView(context, null, 0) {
     /**
      * A failure on one frame is printed and that frame is dropped, so later frames still run.
      */
-    override fun onFrame(frame: CameraFrame) {
+    override fun processFrame(frame: Frame) {
         try {
-            val faceDetector = getFaceDetector()
-            val cameraView = getCameraView()
+            val faceDetector = faceDetector
+            val cameraView = cameraView
             val isFacingFront = cameraView?.facing == Facing.FRONT
             val detection = faceDetector.detectFaceBox(frame, this, isFacingFront)
             if (detection != null) {
@@ -112,8 +113,8 @@ class QuizRankingView(context: Context) : BaseBoardView(context, null, 0) {
      * quizzes is refilled with the same items as quizList. An empty list returns before the image
      * and the adapter items are set.
      */
-    override suspend fun onItemsLoaded(list: List<Any?>) {
-        super.onItemsLoaded(list)
+    override suspend fun bindData(list: List<BaseDataConfig>) {
+        super.bindData(list)
         val quizList = list.filterIsInstance<Quiz>()
         this.quizList = quizList
         quizzes.clear()
@@ -131,7 +132,7 @@ class QuizRankingView(context: Context) : BaseBoardView(context, null, 0) {
     /**
      * started is set even if a cycle is already running.
      */
-    override fun startRound() {
+    override fun start2() {
         started = true
         if (!busy) {
             launchInViewScope(this) {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.lambda.CrashContext
 import app.sound.ThumbnailAdapter
 import com.veltelix.pirates.team.app.android.R
+import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
 import com.veltelix.pirates.team.app.android.data.model.ranking.AnswerState
 import com.veltelix.pirates.team.app.android.data.model.ranking.NodePosition
 import com.veltelix.pirates.team.app.android.data.model.ranking.NodeRound
@@ -23,8 +24,8 @@ import dev.bandb.graphview.layouts.tree.BuchheimWalkerConfiguration
 import dev.bandb.graphview.layouts.tree.BuchheimWalkerLayoutManager
 import treeview.TreeEdgeDecoration
 import encoding.loadGithubImagePlain
-import encoding.setGone
-import encoding.setVisible
+import app.util.setGone
+import app.util.setVisible
 import graph.Graph
 import graph.GraphNode
 import java.util.UUID
@@ -114,12 +115,12 @@ class QuizRoundView(context: Context) : BaseBoardView(context) {
     /**
      * Frames are ignored unless running. Any exception is printed and that frame is dropped.
      */
-    override fun process(frame: Frame) {
+    override fun processFrame(frame: Frame) {
         try {
             if (!running) return
             val image: Image = frame.getData()
             // Head angle reported by the face detector drives the card swipe
-            val angle = getFaceDetector().detectHeadAngle(image, frame.rotationToUser)
+            val angle = faceDetector.getRollAngle(image, frame.rotationToUser)
             // The tilt is applied on the UI thread because it changes views. A null angle resets
             // the tilt.
             post { updateCardsForSwipe(angle) }
@@ -128,8 +129,8 @@ class QuizRoundView(context: Context) : BaseBoardView(context) {
         }
     }
 
-    override suspend fun loadData(list: List<*>) {
-        super.loadData(list)
+    override suspend fun bindData(list: List<BaseDataConfig>) {
+        super.bindData(list)
         // Entries that are not QuizBattle are dropped.
         val b = list.mapNotNull { it as? QuizBattle }
         val l = b.map { it.answerLeft }
@@ -210,7 +211,7 @@ class QuizRoundView(context: Context) : BaseBoardView(context) {
                 cvRight.setGone()
                 tvQuestion.setGone()
             }
-            setRunning(false)
+            running = false
             return
         }
 

@@ -1,0 +1,5 @@
+// Stand-in for ML Kit face mesh's detector options (FaceMeshDetectorOptions, not served): only what
+// this app's code builds. useCase 0 is bounding box only, 1 is the full face mesh.
+package vision
+
+class DetectorSpec(val useCase: Int)
