@@ -24,6 +24,18 @@ class RankingAdapter(val onClickListener: SelectionCallback) : ListAdapter<Quiz,
      */
     var showBackground = false
 
+    /**
+     * Set once the ranking is over; kept for the owner to read.
+     */
+    var locked = false
+
+    /**
+     * Replaces the shown quizzes with items.
+     */
+    fun setItems(items: List<Quiz>) {
+        submitList(items)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(2131558618, parent, false)
         // Tracks the view being looked up, so the exception names the first one that is absent.

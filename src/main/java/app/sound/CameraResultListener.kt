@@ -32,7 +32,7 @@ class CameraResultListener(
 				}
 				// A missing or mistyped filter reaches setSelectedFilter as null.
 				fragment.viewModel.launchInBackground {
-					setSelectedFilter(filter)
+					fragment.viewModel.setSelectedFilter(filter)
 				}
 			}else->{
 			
@@ -45,7 +45,7 @@ class CameraResultListener(
 			}
 			// Likewise, a missing or mistyped sound arrives as null.
 			fragment.viewModel.launchInBackground {
-				setSelectedSound(sound)
+				fragment.viewModel.setSelectedSound(sound)
 			}
 		}
 		}

@@ -13,6 +13,7 @@ import com.veltelix.pirates.team.app.android.data.model.VideoRecordState
 import encoding.launchInLifecycleScope
 import encoding.launchWithErrorHandler
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -104,6 +105,34 @@ class CameraViewModel(
 			Pair(-1, emptyList())
 		)
 
+	// ------------------ Filters and sounds -------------------
+	/**
+	 * Raised while the camera screen builds the board view of a newly selected filter.
+	 */
+	val filterLoading = MutableStateFlow(false)
+
+	private val _filtersFlow = MutableStateFlow<List<Filter>>(emptyList())
+
+	/**
+	 * Pair of the selected filter's index in the list (-1 = none) and the filter list, each filter
+	 * marked selected when its id matches the selected filter.
+	 */
+	val filters: StateFlow<Pair<Int, List<Filter>>> =
+		combine(_selectedFilterFlow, _filtersFlow) { selected, list ->
+			list.map { it.copy(selected = it.id == selected?.id) }
+		}.map { list ->
+			list.indexOfFirst { it.selected } to list
+		}.stateIn(viewModelScope, SharingStarted.Eagerly, Pair(-1, emptyList()))
+
+	val selectedSound: StateFlow<Sound?> = _selectedSoundFlow.asStateFlow()
+
+	/**
+	 * Countdown seconds as shown on screen; empty while no countdown is active.
+	 */
+	val countdownText: StateFlow<String> = _countdownSeconds
+		.map { if (it < 0) "" else it.toString() }
+		.stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
 	/**
 	 * Clears the timer text and cancels the running job.
 	 */
@@ -125,6 +154,69 @@ class CameraViewModel(
 		}
 		launchInLifecycleScope {
 			selectSoundById(soundId)
+		}
+	}
+
+	/**
+	 * Selects the default time limit (2M) after a short delay; until then collectors see the
+	 * empty initial list.
+	 */
+	private suspend fun defaultTimeLimit() {
+		delay(300)
+		updateTimeLimitSelectors(TimeLimit._2M)
+	}
+
+	/**
+	 * Waits 300 ms, then selects the 3-second countdown.
+	 */
+	private suspend fun countdownDelay() {
+		delay(300)
+		updateCountdownSelectors(CountdownItem._3S)
+	}
+
+	/**
+	 * Reads the filters, emits them after a 300 ms pause, then selects the one whose id is
+	 * cameraId (none when no filter has it).
+	 */
+	private suspend fun loadFilters() {
+		val filters = repository.getFilters()
+		delay(300)
+		_filtersFlow.value = filters
+		_selectedFilterFlow.value = filters.find { it.id == cameraId }
+	}
+
+	/**
+	 * Selects the sound with soundId; an unknown id keeps the current sound.
+	 */
+	private suspend fun selectSoundById(soundId: String) {
+		val sounds = repository.getSounds()
+		_soundsFlow.value = sounds
+		val sound = sounds.find { it.id == soundId } ?: return
+		_selectedSoundFlow.value = sound
+	}
+
+	/**
+	 * Selects filter; an equal value emits nothing.
+	 */
+	fun setSelectedFilter(filter: Filter?) {
+		if (_selectedFilterFlow.value != filter) {
+			_selectedFilterFlow.value = filter
+		}
+	}
+
+	/**
+	 * Selects filter, as chosen in the filter list.
+	 */
+	fun updateFilter(filter: Filter) {
+		setSelectedFilter(filter)
+	}
+
+	/**
+	 * Selects sound, or clears the selection with null; an equal value emits nothing.
+	 */
+	fun setSelectedSound(sound: Sound?) {
+		if (_selectedSoundFlow.value != sound) {
+			_selectedSoundFlow.value = sound
 		}
 	}
 

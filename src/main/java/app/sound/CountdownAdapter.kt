@@ -22,7 +22,7 @@ import encoding.setTextColorRes
 class CountdownAdapter(
 	private val countdownClickListener: CameraSelectionHandler
 ) : ListAdapter<CountdownSelector, CountdownViewHolder>(
-	DiffItemCallback()
+	DiffItemCallback(12)
 ) {
 
 	override fun onBindViewHolder(holder: CountdownViewHolder, position: Int) {
@@ -31,7 +31,7 @@ class CountdownAdapter(
 		// Set click listener
 		holder.binding.textView.setOnClickListener {
 			// Captures this bind's item; rebinding the recycled view replaces the listener.
-			countdownClickListener.onItemClickListener(currentItem)
+			countdownClickListener(currentItem)
 		}
 
 		// Set text

@@ -25,14 +25,14 @@ import encoding.ImageBinding
 class FilterAdapter(
 	private val filterClickListener: CameraSelectionHandler
 ) : ListAdapter<Filter, FilterViewHolder>(
-	DiffItemCallback()
+	DiffItemCallback(0)
 ) {
 
 	override fun onBindViewHolder(holder: FilterViewHolder, position: Int) {
 		val currentItem = getItem(position)
 		// Set on every bind, so a click reports the item now bound to this recycled view.
 		holder.binding.root.setOnClickListener {
-			filterClickListener.onCameraSelected(currentItem)
+			filterClickListener(position)
 		}
 		ImageBinding.loadGithubImage(
 			holder.binding.root,

@@ -12,7 +12,7 @@ import encoding.setTextColorRes
 
 class TimeLimitAdapter(
     private val timeLimitClickListener: CameraSelectionHandler
-) : ListAdapter<TimeLimitSelector, TimeLimitViewHolder>(DiffItemCallback()) {
+) : ListAdapter<TimeLimitSelector, TimeLimitViewHolder>(DiffItemCallback(13)) {
 
     override fun onBindViewHolder(holder: TimeLimitViewHolder, position: Int) {
         val currentItem = getItem(position)
@@ -20,7 +20,7 @@ class TimeLimitAdapter(
         // Set click listener
         holder.binding.textView.setOnClickListener {
             // Captures this bind's item; rebinding the recycled view replaces the listener.
-            timeLimitClickListener.onItemClickListener(currentItem)
+            timeLimitClickListener(currentItem)
         }
 
         // Set text
@@ -52,7 +52,7 @@ class TimeLimitAdapter(
         // The time_limit_item root must be a MaterialTextView; it serves as both text view and
         // root.
         return TimeLimitViewHolder(
-            VariantHolder(view as MaterialTextView, view),
+            TimeLimitItemBinding(view as MaterialTextView, view),
             timeLimitClickListener
         )
     }

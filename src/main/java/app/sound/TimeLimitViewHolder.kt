@@ -6,6 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
  * itemView is binding.root, inflated by the adapter from time_limit_item.
  */
 class TimeLimitViewHolder(
-	val binding: VariantHolder,
+	val binding: TimeLimitItemBinding,
 	val timeLimitClickListener: CameraSelectionHandler
 ) : RecyclerView.ViewHolder(binding.root)

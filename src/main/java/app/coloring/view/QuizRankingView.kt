@@ -124,7 +124,7 @@ class QuizRankingView(context: Context) : BaseBoardView(context, null, 0) {
         preloadImages(imageUrls)
 
         val firstQuiz = (this.quizList as List<Quiz>).firstOrNull() ?: return
-        ImageBinding.loadImage(binding.ivItemRandom as AppCompatImageView, firstQuiz.imageUrl)
+        ImageBinding.loadGithubImagePlain(binding.ivItemRandom as AppCompatImageView, firstQuiz.imageUrl)
 
         getRankingAdapter().setItems(this.quizList as List<Quiz>)
     }
@@ -141,6 +141,14 @@ class QuizRankingView(context: Context) : BaseBoardView(context, null, 0) {
         }
     }
 
+    /**
+     * Makes the ranking list give its selected slots a background (used by the blackman ranking).
+     * Only holders created afterwards are affected.
+     */
+    fun markAdapterChanged() {
+        getRankingAdapter().showBackground = true
+    }
+
     fun lockRanking() {
         getRankingAdapter().locked = true
     }
@@ -152,7 +160,7 @@ class QuizRankingView(context: Context) : BaseBoardView(context, null, 0) {
         var endTime = System.currentTimeMillis() + 3000
         while (System.currentTimeMillis() < endTime && (quizList as List<*>).isNotEmpty()) {
             val randomImage = (quizList as Collection<Quiz>).randomOrNull(Random)
-            ImageBinding.loadImage(binding.ivItemRandom as AppCompatImageView, randomImage?.imageUrl ?: "")
+            ImageBinding.loadGithubImagePlain(binding.ivItemRandom as AppCompatImageView, randomImage?.imageUrl ?: "")
             delay(100)
         }
 
@@ -163,7 +171,7 @@ class QuizRankingView(context: Context) : BaseBoardView(context, null, 0) {
         val randomImage = quizzes.randomOrNull(Random)
         currentQuiz = randomImage
 
-        ImageBinding.loadImage(binding.ivItemRandom as AppCompatImageView, randomImage?.imageUrl ?: "")
+        ImageBinding.loadGithubImagePlain(binding.ivItemRandom as AppCompatImageView, randomImage?.imageUrl ?: "")
         busy = false
     }
 }

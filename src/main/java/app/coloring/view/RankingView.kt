@@ -3,6 +3,7 @@ package app.coloring.view
 import android.content.Context
 import android.graphics.RectF
 import androidx.recyclerview.widget.DefaultItemAnimator
+import app.filter.SelectionCallback
 import app.ranking.QuizAdapter
 import com.veltelix.pirates.team.app.android.data.model.ranking.Quiz
 import com.otaliastudios.cameraview.controls.Facing
@@ -14,7 +15,7 @@ import layouts.ViewRankingBinding
 class RankingView(context: Context) : BaseBoardView(context) {
     private val binding = ViewRankingBinding.inflate(layoutInflater, this)
     private val rankingAdapter by lazy {
-        QuizAdapter { updateQuiz(it) }
+        QuizAdapter(SelectionCallback(this, 10))
     }
     private val quizzes = mutableListOf<Quiz>()
     private var cachesQuizzes = listOf<Quiz>()
@@ -51,7 +52,7 @@ class RankingView(context: Context) : BaseBoardView(context) {
         try {
             // processFrame runs on the camera's frame thread, so showLogoAt moves the view update
             // to Main. A null result means no face box, and the logo stays put.
-            faceDetector.detectFaceBox(frame, this, isFrontCamera = cameraView?.facing == Facing.FRONT)?.let { result ->
+            faceDetector.detectFaceBox(frame, this, isMirror = cameraView?.facing == Facing.FRONT)?.let { result ->
                 showLogoAt(rectF = result.first, angle = result.second)
             }
         } catch (e: Exception) {
@@ -90,6 +91,12 @@ class RankingView(context: Context) : BaseBoardView(context) {
             binding.store.loadGithubImagePlain(selected.imageUrl)
             rankingAdapter.submitList(cachesQuizzes)
         }
+    }
+
+    companion object {
+        /** Entry for the adapter's item clicks (SelectionCallback case 10). */
+        @JvmStatic
+        fun updateQuiz(view: RankingView, quiz: Quiz) = view.updateQuiz(quiz)
     }
 
     override fun start2() {

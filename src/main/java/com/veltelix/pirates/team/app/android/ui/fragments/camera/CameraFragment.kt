@@ -60,8 +60,9 @@ import ui.media.FaceDetectorHelper
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import recording.CameraFragmentArgs
+import app.sound.FilterSoundArgs as CameraFragmentArgs
 import app.sound.CameraResultListener
+import app.sound.CameraSelectionHandler
 import app.sound.CameraViewModel
 import app.sound.CountdownAdapter
 import app.sound.FilterAdapter
@@ -79,10 +80,10 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>(),
     private val args: CameraFragmentArgs by navArgs()
 
     private val filterHolder by lazy {
-        FilterAdapter()
+        FilterAdapter(CameraSelectionHandler(this, 2))
     }
     private val effectHolder by lazy {
-        FilterAdapter()
+        FilterAdapter(CameraSelectionHandler(this, 2))
     }
 
     val cameraObserver: AudioPlayerObserver by inject()
@@ -100,13 +101,13 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>(),
     }
 
     private val timeLimitAdapter by lazy {
-        TimeLimitAdapter()
+        TimeLimitAdapter(CameraSelectionHandler(this, 1))
     }
     private val countdownAdapter by lazy {
-        CountdownAdapter()
+        CountdownAdapter(CameraSelectionHandler(this, 0))
     }
     private val filterAdapter by lazy {
-        FilterAdapter()
+        FilterAdapter(CameraSelectionHandler(this, 2))
     }
 
     override fun setupViewBinding() {
@@ -252,7 +253,7 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>(),
         val dataConfig = filter.dataConfig
         Log.d("TAG::", "dataConfig: $view -- $dataConfig")
         if (dataConfig != null) {
-            cameraView?.preloadImages(dataConfig)
+            cameraView?.bindData(dataConfig)
         }
         viewModel.filterLoading.emit(false)
     }
