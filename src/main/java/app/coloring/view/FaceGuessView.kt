@@ -2,6 +2,7 @@ package app.coloring.view
 
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.graphics.RectF
 import app.media.core.ResourceHolder
 import com.veltelix.pirates.team.app.android.R
 import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
@@ -103,5 +104,20 @@ class FaceGuessView(context: Context) : BaseBoardView(context) {
                 delay(interval)
             }
         }
+    }
+
+    /**
+     * Fits the face image to the detected box: sized to the box (truncated to whole pixels), moved
+     * to its top-left corner and turned by angle degrees.
+     */
+    private fun FaceBoxAnimation(bound: RectF, angle: Float) {
+        val face = binding.face
+        val layoutParams = face.layoutParams
+        layoutParams.width = bound.width().toInt()
+        layoutParams.height = bound.height().toInt()
+        face.layoutParams = layoutParams
+        face.translationX = bound.left
+        face.translationY = bound.top
+        face.rotation = angle
     }
 }

@@ -40,11 +40,11 @@ public final class FadeOutBoardListener implements Animator.AnimatorListener {
          case 0:
             // The value 4 is INVISIBLE, keeping layout space; the two branches are identical.
             this.view.setVisibility(4);
-            PuzzleView2.checkResult(this.board);
+            this.board.checkResult();
             break;
          default:
             this.view.setVisibility(4);
-            PuzzleView2.checkResult(this.board);
+            this.board.checkResult();
       }
 
    }
