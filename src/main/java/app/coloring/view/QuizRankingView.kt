@@ -9,7 +9,8 @@ import com.veltelix.pirates.team.app.android.data.model.ranking.Quiz
 import com.otaliastudios.cameraview.controls.Facing
 import encoding.ImageBinding
 import encoding.LazyUtils
-import app.camera.frame.CameraFrame
+import com.otaliastudios.cameraview.frame.Frame
+import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
 import app.databinding.RankingViewBinding
 import app.ranking.RankingAdapter
 import app.guideline.DependencyProvider
@@ -75,10 +76,10 @@ class QuizRankingView(context: Context) : BaseBoardView(context, null, 0) {
     /**
      * A failure on one frame is printed and that frame is dropped, so later frames still run.
      */
-    override fun onFrame(frame: CameraFrame) {
+    override fun processFrame(frame: Frame) {
         try {
-            val faceDetector = getFaceDetector()
-            val cameraView = getCameraView()
+            val faceDetector = faceDetector
+            val cameraView = cameraView
             val isFacingFront = cameraView?.facing == Facing.FRONT
             val detection = faceDetector.detectFaceBox(frame, this, isFacingFront)
             if (detection != null) {
@@ -112,8 +113,8 @@ class QuizRankingView(context: Context) : BaseBoardView(context, null, 0) {
      * quizzes is refilled with the same items as quizList. An empty list returns before the image
      * and the adapter items are set.
      */
-    override suspend fun onItemsLoaded(list: List<Any?>) {
-        super.onItemsLoaded(list)
+    override suspend fun bindData(list: List<BaseDataConfig>) {
+        super.bindData(list)
         val quizList = list.filterIsInstance<Quiz>()
         this.quizList = quizList
         quizzes.clear()
@@ -123,7 +124,7 @@ class QuizRankingView(context: Context) : BaseBoardView(context, null, 0) {
         preloadImages(imageUrls)
 
         val firstQuiz = (this.quizList as List<Quiz>).firstOrNull() ?: return
-        ImageBinding.loadImage(binding.ivItemRandom as AppCompatImageView, firstQuiz.imageUrl)
+        ImageBinding.loadGithubImagePlain(binding.ivItemRandom as AppCompatImageView, firstQuiz.imageUrl)
 
         getRankingAdapter().setItems(this.quizList as List<Quiz>)
     }
@@ -131,13 +132,21 @@ class QuizRankingView(context: Context) : BaseBoardView(context, null, 0) {
     /**
      * started is set even if a cycle is already running.
      */
-    override fun startRound() {
+    override fun start2() {
         started = true
         if (!busy) {
             launchInViewScope(this) {
                 cycleImages()
             }
         }
+    }
+
+    /**
+     * Makes the ranking list give its selected slots a background (used by the blackman ranking).
+     * Only holders created afterwards are affected.
+     */
+    fun markAdapterChanged() {
+        getRankingAdapter().showBackground = true
     }
 
     fun lockRanking() {
@@ -151,7 +160,7 @@ class QuizRankingView(context: Context) : BaseBoardView(context, null, 0) {
         var endTime = System.currentTimeMillis() + 3000
         while (System.currentTimeMillis() < endTime && (quizList as List<*>).isNotEmpty()) {
             val randomImage = (quizList as Collection<Quiz>).randomOrNull(Random)
-            ImageBinding.loadImage(binding.ivItemRandom as AppCompatImageView, randomImage?.imageUrl ?: "")
+            ImageBinding.loadGithubImagePlain(binding.ivItemRandom as AppCompatImageView, randomImage?.imageUrl ?: "")
             delay(100)
         }
 
@@ -162,7 +171,7 @@ class QuizRankingView(context: Context) : BaseBoardView(context, null, 0) {
         val randomImage = quizzes.randomOrNull(Random)
         currentQuiz = randomImage
 
-        ImageBinding.loadImage(binding.ivItemRandom as AppCompatImageView, randomImage?.imageUrl ?: "")
+        ImageBinding.loadGithubImagePlain(binding.ivItemRandom as AppCompatImageView, randomImage?.imageUrl ?: "")
         busy = false
     }
 }
