@@ -107,7 +107,7 @@ class TreeEdgeDecoration private constructor(
                 if (adapter is ThumbnailAdapter) {
                     val layoutManager = parent.layoutManager
                     if (layoutManager is BuchheimWalkerLayoutManager) {
-                        val configuration = layoutManager.configuration
+                        val configuration = layoutManager.r
                         val thumbnails = adapter.thumbnails
                         // A null or empty graph draws nothing.
                         if (thumbnails == null || thumbnails.entries.isEmpty()) {
