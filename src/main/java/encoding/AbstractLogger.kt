@@ -14,7 +14,6 @@ abstract class AbstractLogger {
     }
 
     abstract fun logMessage(level: Level, msg: String)
-
     open fun isLoggable(level: Level): Boolean {
         // Enum comparison follows declaration order: any level declared at or after NONE passes by
         // default.
