@@ -7,8 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import config.ConfigSource
-import config.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import di.AppContainer
 import app.dispatch2.CrossFadeOptions
 import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry
@@ -130,24 +129,11 @@ abstract class ImageBinding {
             // The token is re-read from config on every call, so each new request picks up a
             // changed token.
             val container: AppContainer = lazy(ServiceFactory(13)).value as AppContainer
-            val config: RemoteConfig = container.current().remoteConfig
-            val primary: ConfigSource = config.primary
-            // The primary source wins; otherwise the fallback is read, and a missing token becomes ""
-            var token: String =
-                RemoteConfig.readValue(primary, "access_token")
-                    ?.also { config.recordAccess("access_token", primary.origin()) }
-                    ?: run {
-                        val value: String? =
-                            RemoteConfig.readValue(config.fallback, "access_token")
-                        if (value == null) {
-                            // A missing token still produces a request, with the header value
-                            // "token " followed by nothing.
-                            RemoteConfig.logMissing("access_token", "String")
-                            ""
-                        } else {
-                            value
-                        }
-                    }
+            val config: FirebaseRemoteConfig = container.current().remoteConfig
+            // The activated value wins; otherwise the default is read, and a missing token becomes
+            // "". A missing token still produces a request, with the header value "token "
+            // followed by nothing.
+            var token: String = config.getString("access_token")
             val builder = LazyHeaders.Builder()
             // Asks for raw file contents rather than a JSON description of the file.
             builder.addHeader("Accept", "application/vnd.github.v3.raw")
