@@ -684,9 +684,9 @@ class TaggedRunnable(
                     ) {
                         guessCardView.questionState = QuestionState.SELECT
                         if (dragOffset > maxDrag) {
-                            guessCardView.animateSide(true)
+                            guessCardView.animateChoice(true)
                         } else {
-                            guessCardView.animateSide(false)
+                            guessCardView.animateChoice(false)
                         }
                     }
                 }
