@@ -25,6 +25,7 @@ import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import javamodel.JavaMember
 import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
 import lazyscopes.LazyMemberScope
 import lazyscopes.MemberComputation
 import androidx.navigation.fragment.FragmentNavigator
@@ -96,7 +97,7 @@ class ProviderLambda(
                 val scope = AndroidScopes.getScope(fragment)
                 ViewModelResolution.resolve(
                     FilterViewModel::class, viewModelStore, defaultViewModelCreationExtras, scope,
-                    extra as FilterFragmentAction
+                    extra as FilterFragmentAction as () -> ParametersHolder
                 )
             }
             1 -> {

@@ -151,7 +151,7 @@ class SelectionCallback(
                     if (adsHelper.nativeAds.isReady("native_onboard_full")) {
                         val handler = fragment2.handler
                         val nativeTemplateView = fragment2.binding!!.nativeTemplateView
-                        adsHelper.loadNativeAdWithHandler(fragment2, handler, "native_onboard_full", nativeTemplateView)
+                        adsHelper.showNativeAd(fragment2, handler, "native_onboard_full", nativeTemplateView)
                         ViewVisibility.show(fragment2.binding!!.nativeTemplateView)
                         ViewVisibility.hide(fragment2.binding!!.loadingBinding.loadingView)
                     } else {
