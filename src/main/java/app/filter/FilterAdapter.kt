@@ -12,7 +12,7 @@ import app.binding.SimpleViewBinding
 import com.veltelix.pirates.team.app.android.data.model.Filter
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import androidx.core.content.ContextCompat as ColorResources
+import compat.ColorResources
 import encoding.ImageBinding
 import encoding.TextStyler
 import encoding.ViewFinder
