@@ -2,7 +2,7 @@ package app.filter
 
 import android.app.Dialog
 import android.view.View
-import menu.MenuAction
+import app.adchoices.MenuAction
 import app.ads.parser.AdApiCallbackSender
 import app.ads.parser.AdChoicesMenu
 import app.ads.parser.ClickBinder
