@@ -1,17 +1,14 @@
 package app.di
 
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import ui.media.AudioPlayerObserver
 
 /**
- * Koin definitions for what reaches the network: the audio player that streams (and caches) the
- * challenge sounds.
+ * Koin definitions for network clients. The app has none of its own: remote config and the audio
+ * player that streams sounds are declared with the view models (ViewModelModule), and the ad SDKs
+ * bring their own clients. Kept so the start-up module list stays storage, network, view models.
  */
 object NetworkModule {
     @JvmField
-    val module: Module = module {
-        single { AudioPlayerObserver(androidContext()) }
-    }
+    val module: Module = module { }
 }

@@ -5,11 +5,10 @@ import android.content.SharedPreferences
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import ui.media.FaceDetectorHelper
 
 /**
- * Koin definitions for what the app keeps on the device: its default shared preferences and the
- * face detector helper (its models are bundled with the app).
+ * Koin definitions for what the app keeps on the device: its default shared preferences. The
+ * repositories and media helpers are declared with the view models (ViewModelModule).
  */
 object StorageModule {
     @JvmField
@@ -18,6 +17,5 @@ object StorageModule {
             val context = androidContext()
             context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
         }
-        single { FaceDetectorHelper() }
     }
 }

@@ -276,7 +276,7 @@ class SelectionCallback(
                 // The context module is loaded first, with override allowed, ahead of the storage,
                 // network and view-model modules.
                 koin.loadModules(ListUtils.singletonList(contextModule), true, false)
-                val moduleList = listOf(StorageModule.module, NetworkModule.module, ViewModelModule.viewModelModule)
+                val moduleList = listOf(StorageModule.module, NetworkModule.module, ViewModelModule.module)
                 val timed = koin.logger.isAt(logLevel)
                 // KoinApplication keeps its allowOverride flag private; true is its default.
                 val allowOverride = true
