@@ -76,7 +76,7 @@ class SelectionCallback(
             }
             1 -> {
                 val index = selection as Int
-                (receiver as GuidelineFragment).guidelineViewModel.page.value = index
+                (receiver as GuidelineFragment).guidelineViewModel.currentPage.value = index
                 return Unit
             }
             2 -> {
@@ -144,15 +144,15 @@ class SelectionCallback(
                     val adsHelper = AdsHelper.instance!!
                     fragment2.arguments?.let { args ->
                         val nativeRes = args.getInt("BUNDLE_NATIVE_RES ")
-                        fragment2.binding!!.nativeTemplateView.setAdmobTemplateType(nativeRes)
+                        fragment2.binding!!.nativeAdView.setAdmobTemplateType(nativeRes)
                     }
                     // If the ad is not ready, the spinner stays visible and the load is handed a
                     // TaggedRunnable.
-                    if (adsHelper.nativeAds.isReady("native_onboard_full")) {
+                    if (adsHelper.nativeAds.isAvailable("native_onboard_full")) {
                         val handler = fragment2.handler
-                        val nativeTemplateView = fragment2.binding!!.nativeTemplateView
+                        val nativeTemplateView = fragment2.binding!!.nativeAdView
                         adsHelper.showNativeAd(fragment2, handler, "native_onboard_full", nativeTemplateView)
-                        ViewVisibility.show(fragment2.binding!!.nativeTemplateView)
+                        ViewVisibility.show(fragment2.binding!!.nativeAdView)
                         ViewVisibility.hide(fragment2.binding!!.loadingBinding.loadingView)
                     } else {
                         ViewVisibility.show(fragment2.binding!!.loadingBinding.loadingView)
