@@ -85,7 +85,7 @@ object NativeAdLoader {
             var intercepted = (block as BaseContinuation).create(value, completion).interceptedOrSelf()
             queue.Dispatcher.dispatch(intercepted, Unit, null)
         } catch (error: Throwable) {
-            completion.resumeWith(ResultUtils.wrapFailure(error))
+            completion.resumeWith(Result.failure(error))
             throw error
         }
     }

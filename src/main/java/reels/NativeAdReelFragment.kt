@@ -12,11 +12,11 @@ import adlayouts.NativeAdLayout
 import base.LifecycleOwnerHolder
 import com.veltelix.ads.NativeAdView
 import com.facebook.shimmer.ShimmerFrameLayout
-import core.ViewBindingBase
+import androidx.viewbinding.ViewBinding as ViewBindingBase
 import app.ui.binding.NativeAdBinding
 import encoding.ViewFinder
-import encoding.setGone
-import encoding.setVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 
 /**
  * Native ad page. The binding is built by hand, and inflation fails fast if any required child
@@ -73,10 +73,10 @@ class NativeAdReelFragment : LifecycleOwnerHolder<NativeAdBinding>() {
             AdsHelper.instance = AdsHelper(activity)
         }
         val helper = AdsHelper.instance!!
-        if (helper.adRepository.hasLoadedAd("native_list")) {
+        if (helper.adRepository.isAvailable("native_list")) {
             helper.loadNativeAd(this, binding!!.nativeAdView, "native_list")
-            binding!!.nativeAdView.setVisible()
-            binding!!.adContent.container.setGone()
+            binding!!.nativeAdView.isVisible = true
+            binding!!.adContent.container.isGone = true
         } else {
             binding!!.nativeAdView.visibility = View.GONE
             binding!!.adContent.container.visibility = View.VISIBLE

@@ -12,9 +12,10 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import app.ads.interstitial.AdUnitIdBlocker
 import contract.NativeAdBinder
+import contracts.LoadedNativeAd
 import listeners.RequestCallback
 
-class AdmobNativeAd(val adUnitId: String) : NativeAdBinder {
+class AdmobNativeAd(val adUnitId: String) : NativeAdBinder, LoadedNativeAd {
 
     var adView: NativeAdView? = null
     var nativeAd: NativeAd? = null
@@ -110,6 +111,11 @@ class AdmobNativeAd(val adUnitId: String) : NativeAdBinder {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /** A preloaded ad is shown by binding it into the view. */
+    override fun showIn(view: NativeAdView) {
+        bind(view)
     }
 
     override fun load(context: Context, callback: AdSessionContext): NativeAdBinder {

@@ -356,7 +356,7 @@ class NativeAdFragment : Fragment(), View.OnClickListener {
             }
             AdsHelper.instance!!.let {
                 // A stored ad is shown in the native view; otherwise an interstitial load starts.
-                if (it.adRepository.hasAd(placementKey)) {
+                if (it.adRepository.isAvailable(placementKey)) {
                     it.loadNativeAd(this, binding!!.nativeAdView, placementKey)
                 } else {
                     it.loadInterstitial(
