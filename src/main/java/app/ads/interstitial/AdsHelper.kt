@@ -79,6 +79,13 @@ class AdsHelper(context: Context) {
     val nativeAdLoader: NativeAdLoader
         get() = adRepository
 
+    /** The interstitial loader of the splash and other placements: the splash manager. */
+    val interstitialPreloader: AdManager
+        get() = splashManager
+
+    val rewardedAdLoader by lazy { RewardedCollectionLoader(context, false) }
+    val rewardedInterstitialLoader by lazy { RewardedCollectionLoader(context, true) }
+
     /** The banner loader that preloads and caches banners per placement group. */
     val bannerLoader: BannerLoader
         get() = cache
