@@ -30,6 +30,8 @@ data class AdSettings(
 data class BannerConfig(
     /** Counted load failures after which a unit is blocked; -1 disables blocking. */
     val maxFailures: Int = -1,
+    /** Whether banner placements are preloaded at start. */
+    val preload: Boolean = false,
 )
 
 data class PlacementTiming(

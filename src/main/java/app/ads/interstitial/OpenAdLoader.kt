@@ -36,6 +36,19 @@ class OpenAdLoader : ConsentApplier {
     companion object {
         @JvmField
         var instance: OpenAdLoader? = null
+
+        /** Gives out the shared app-open loader. */
+        @JvmField
+        val factory = Factory()
+    }
+
+    /** Creates the shared app-open loader on first use; this also creates the shared AppOpenManager. */
+    class Factory {
+        fun get(context: Context): OpenAdLoader {
+            val application = context.applicationContext as Application
+            BannerLoader.appComponents.getInstance(application)
+            return instance ?: OpenAdLoader(application).also { instance = it }
+        }
     }
 
     @JvmField
@@ -54,7 +67,7 @@ class OpenAdLoader : ConsentApplier {
             }
             AdConfigStore.instance!!
         }
-        secondary = lazy { AppOpenManager(application) }
+        secondary = lazy { BannerLoader.appComponents.getInstance(application).appOpenManager.value }
     }
 
     /**
@@ -132,6 +145,11 @@ class OpenAdLoader : ConsentApplier {
         } else {
             listener?.onLoadError(NullPointerException("Load open error, open ads does not configured"))
         }
+    }
+
+    /** Loads the app-open ad of [placementKey]; same as [loadOpenAd]. */
+    fun load(listener: MenuState?, placementKey: String) {
+        loadOpenAd(listener, placementKey)
     }
 
     @Suppress("UNCHECKED_CAST")
