@@ -104,10 +104,10 @@ class RunnableDispatcher(val payload: Any?, val kind: Int) : Runnable {
                 val mainActivity = payload as MainActivity
                 // The first activity to run this creates the shared helper. Later runs reuse it,
                 // even for a different MainActivity.
-                if (AdsHelper.interstitialAdsHelper == null) {
-                    AdsHelper.interstitialAdsHelper = AdsHelper(mainActivity)
+                if (AdsHelper.instance == null) {
+                    AdsHelper.instance = AdsHelper(mainActivity)
                 }
-                val nonNullIAHelper = AdsHelper.interstitialAdsHelper!!
+                val nonNullIAHelper = AdsHelper.instance!!
                 nonNullIAHelper.fetchRemoteConfig(mainActivity, null)
             }
             18 -> {

@@ -8,25 +8,25 @@ import app.ads.lambda.CrashContext;
 import app.ads.lambda.DeferredAction;
 import app.ads.parser.DataCollectionArbiter;
 import app.ads.parser.ReportFileFilter;
-import app.camera.size.PreviewSize;
 import app.crash.CrashHandler;
 import app.crash.CrashReportController;
 import app.crash.data.CrashEvent;
 import app.crash.store.ReportFileStore;
 import app.crash.store.ReportPersistence;
 import app.data.dao.VideoLocalDao;
-import app.db.CursorQuery;
 import app.vision.base.BaseDetector;
 import app.vision.detector.VisionDetector;
 import app.vision.input.DetectionInput;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
+import com.otaliastudios.cameraview.size.Size;
 import com.veltelix.pirates.team.app.android.data.model.VideoLocal;
 import com.google.android.gms.internal.mlkit_vision_common.zzlx;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-
-import encoding.CursorUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,10 +59,10 @@ public final class TaskCallable implements Callable<Object> {
                 {
                     // Match the surface to the current preview size.
                     SurfaceHolder holder = (SurfaceHolder) argument;
-                    PreviewSize size = ((CameraController) target).previewSize;
+                    Size size = ((CameraController) target).previewSize;
                     // Run through this task so the surface takes whatever previewSize holds at
                     // call time, not at submission.
-                    holder.setFixedSize(size.width, size.height);
+                    holder.setFixedSize(size.getWidth(), size.getHeight());
                     return null;
                 }
             case 1:
@@ -147,13 +147,13 @@ public final class TaskCallable implements Callable<Object> {
             default:
                 {
                     // Read every stored video row.
-                    Cursor cursor = ((VideoLocalDao) target).database.query((CursorQuery) argument, null);
+                    Cursor cursor = ((VideoLocalDao) target).database.query((RoomSQLiteQuery) argument, null);
                     ArrayList<VideoLocal> list;
                     try {
                         // Column indices are looked up once, before the loop, rather than per row.
-                        int idColumn = CursorUtils.columnIndexOf(cursor, "id");
-                        int pathColumn = CursorUtils.columnIndexOf(cursor, "path");
-                        int dateColumn = CursorUtils.columnIndexOf(cursor, "date");
+                        int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                        int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                         // Presized from the row count, so a normal read needs no regrowth.
                         list = new ArrayList<>(cursor.getCount());
                         while (cursor.moveToNext()) {
@@ -177,7 +177,7 @@ public final class TaskCallable implements Callable<Object> {
             // Kind 5 takes the default branch of call, so it is a video read whose query is
             // released when this object is finalized.
             case 5:
-                ((CursorQuery) argument).release();
+                ((RoomSQLiteQuery) argument).release();
                 return;
             default:
                 super.finalize();

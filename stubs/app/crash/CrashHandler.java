@@ -1,0 +1,13 @@
+package app.crash;
+
+import app.crash.data.CrashEvent;
+
+import com.google.android.gms.tasks.Tasks;
+
+// Stand-in for Crashlytics' internal uncaught-exception handling step (Crashlytics not served): only the
+// member this app's code calls. Nothing is recorded; the returned task is already complete.
+public class CrashHandler {
+    public static Object handle(CrashHandler handler, CrashEvent event) {
+        return Tasks.forResult(null);
+    }
+}
