@@ -121,7 +121,7 @@ class RunnableDispatcher(val payload: Any?, val kind: Int) : Runnable {
                     adApi.renderTask = task
                     // Connectivity is checked first, so an offline device reports
                     // INTERNET_UNAVAILABLE_AT_SHOW even when no ad unit exists.
-                    if (!Logs.isNetworkAvailable(adApi.environment.context)) {
+                    if (!Logs.isNetworkConnected(adApi.environment.context)) {
                         adApi.onShowUnavailable(appRequest, AdErrorType.INTERNET_UNAVAILABLE_AT_SHOW)
                     } else {
                         val adUnit = appRequest.adUnit
