@@ -27,6 +27,7 @@ import source.MediaPeriodKey
 import app.ads.interstitial.AdsHelper
 import app.ads.interstitial.ConsentUtils
 import app.ads.interstitial.OpenAdLoader
+import actions.NextAction
 import app.ads.interstitial.ConsentInfoListener
 import app.ads.interstitial.NativeAdFragment
 import android.window.SurfaceSyncGroup
@@ -307,14 +308,14 @@ class TaskRunner(
                     task.run()
                 } else {
                     val consentHelper = wrapper.consentHelper
-                    consentHelper.value as ConsentUtils
+                    consentHelper as ConsentUtils
                     // If the stored flag shows the consent message was shown before, the load runs
                     // without a new request. A missing flag counts as false.
                     if (!PrefsUtil.prefs(anchor).getBoolean("is_show_consent_msg_before", false)) {
                         // Throws if no consent config has been set, before any request is made.
                         val consentSettings = ConsentConfig.current!!
-                        val resultHandler = OpenAdLoader(anchor, task)
-                        val consentObject = consentHelper.value as ConsentUtils
+                        val resultHandler = OpenAdLoader(anchor, NextAction { task.run() })
+                        val consentObject = consentHelper as ConsentUtils
                         // Both flags start true and are shared between the success listener and
                         // the failure dispatcher.
                         val firstPending = AtomicBoolean(true)

@@ -63,7 +63,7 @@ class FaceDetectorHelper {
         board: BaseBoardView,
         isMirror: Boolean
     ): Pair<RectF, Float>? {
-        val mediaImage = frameData.data as Image
+        val mediaImage: Image = frameData.getData()
         val image = VisionImage.fromMediaImage(
             mediaImage,
             frameData.rotation

@@ -10,8 +10,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * View binding of one ranking row: the root layout, the picture and the two texts. The adapter finds
- * the views itself and builds the binding from them.
+ * View binding of one ranking row: the root layout, the picture, the placeholder number and the
+ * rank number. The adapter finds the views itself and builds the binding from them.
  */
 public final class RankingItemBinding implements ViewBinding {
     @NonNull
@@ -19,16 +19,16 @@ public final class RankingItemBinding implements ViewBinding {
     @NonNull
     public final ShapeableImageView image;
     @NonNull
-    public final MaterialTextView firstText;
+    public final MaterialTextView placeholderNumber;
     @NonNull
-    public final MaterialTextView secondText;
+    public final MaterialTextView rankNumber;
 
     public RankingItemBinding(@NonNull ConstraintLayout root, @NonNull ShapeableImageView image,
-            @NonNull MaterialTextView firstText, @NonNull MaterialTextView secondText) {
+            @NonNull MaterialTextView placeholderNumber, @NonNull MaterialTextView rankNumber) {
         this.root = root;
         this.image = image;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.placeholderNumber = placeholderNumber;
+        this.rankNumber = rankNumber;
     }
 
     @Override
