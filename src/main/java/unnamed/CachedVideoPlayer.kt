@@ -29,9 +29,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 
 class CachedVideoPlayer(private val context: Context) {
-    private var player: ExoPlayer? = null
+    // player and playPending are read by ClickDispatcher kind 5, the play/pause click handler set in
+    // setPlayOnClick.
+    @JvmField
+    var player: ExoPlayer? = null
     private var cacheDataSourceFactory: DataSource.Factory? = null
-    private var playPending = false
+    var playPending = false
     private var useDirectSource = false
     private var listener: PlaybackStateListener? = null
 
