@@ -8,6 +8,7 @@ import app.ads.lambda.CrashContext;
 import app.ads.lambda.DeferredAction;
 import app.ads.parser.DataCollectionArbiter;
 import app.ads.parser.ReportFileFilter;
+import app.camera.size.PreviewSize;
 import app.crash.CrashHandler;
 import app.crash.CrashReportController;
 import app.crash.data.CrashEvent;
@@ -21,7 +22,6 @@ import app.vision.input.DetectionInput;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
-import com.otaliastudios.cameraview.size.Size;
 import com.veltelix.pirates.team.app.android.data.model.VideoLocal;
 import com.google.android.gms.internal.mlkit_vision_common.zzlx;
 import com.google.android.gms.tasks.Task;
@@ -59,10 +59,10 @@ public final class TaskCallable implements Callable<Object> {
                 {
                     // Match the surface to the current preview size.
                     SurfaceHolder holder = (SurfaceHolder) argument;
-                    Size size = ((CameraController) target).previewSize;
+                    PreviewSize size = ((CameraController) target).previewSize;
                     // Run through this task so the surface takes whatever previewSize holds at
                     // call time, not at submission.
-                    holder.setFixedSize(size.getWidth(), size.getHeight());
+                    holder.setFixedSize(size.width, size.height);
                     return null;
                 }
             case 1:
