@@ -104,10 +104,10 @@ class RunnableDispatcher(val payload: Any?, val kind: Int) : Runnable {
                 val mainActivity = payload as MainActivity
                 // The first activity to run this creates the shared helper. Later runs reuse it,
                 // even for a different MainActivity.
-                if (AdsHelper.interstitialAdsHelper == null) {
-                    AdsHelper.interstitialAdsHelper = AdsHelper(mainActivity)
+                if (AdsHelper.instance == null) {
+                    AdsHelper.instance = AdsHelper(mainActivity)
                 }
-                val nonNullIAHelper = AdsHelper.interstitialAdsHelper!!
+                val nonNullIAHelper = AdsHelper.instance!!
                 nonNullIAHelper.fetchRemoteConfig(mainActivity, null)
             }
             18 -> {
@@ -121,7 +121,7 @@ class RunnableDispatcher(val payload: Any?, val kind: Int) : Runnable {
                     adApi.renderTask = task
                     // Connectivity is checked first, so an offline device reports
                     // INTERNET_UNAVAILABLE_AT_SHOW even when no ad unit exists.
-                    if (!Logs.isNetworkAvailable(adApi.environment.context)) {
+                    if (!Logs.isNetworkConnected(adApi.environment.context)) {
                         adApi.onShowUnavailable(appRequest, AdErrorType.INTERNET_UNAVAILABLE_AT_SHOW)
                     } else {
                         val adUnit = appRequest.adUnit

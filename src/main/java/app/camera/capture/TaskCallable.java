@@ -15,18 +15,18 @@ import app.crash.data.CrashEvent;
 import app.crash.store.ReportFileStore;
 import app.crash.store.ReportPersistence;
 import app.data.dao.VideoLocalDao;
-import app.db.CursorQuery;
 import app.vision.base.BaseDetector;
 import app.vision.detector.VisionDetector;
 import app.vision.input.DetectionInput;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import com.veltelix.pirates.team.app.android.data.model.VideoLocal;
 import com.google.android.gms.internal.mlkit_vision_common.zzlx;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-
-import encoding.CursorUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -147,13 +147,13 @@ public final class TaskCallable implements Callable<Object> {
             default:
                 {
                     // Read every stored video row.
-                    Cursor cursor = ((VideoLocalDao) target).database.query((CursorQuery) argument, null);
+                    Cursor cursor = ((VideoLocalDao) target).database.query((RoomSQLiteQuery) argument, null);
                     ArrayList<VideoLocal> list;
                     try {
                         // Column indices are looked up once, before the loop, rather than per row.
-                        int idColumn = CursorUtils.columnIndexOf(cursor, "id");
-                        int pathColumn = CursorUtils.columnIndexOf(cursor, "path");
-                        int dateColumn = CursorUtils.columnIndexOf(cursor, "date");
+                        int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                        int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                         // Presized from the row count, so a normal read needs no regrowth.
                         list = new ArrayList<>(cursor.getCount());
                         while (cursor.moveToNext()) {
@@ -177,7 +177,7 @@ public final class TaskCallable implements Callable<Object> {
             // Kind 5 takes the default branch of call, so it is a video read whose query is
             // released when this object is finalized.
             case 5:
-                ((CursorQuery) argument).release();
+                ((RoomSQLiteQuery) argument).release();
                 return;
             default:
                 super.finalize();
