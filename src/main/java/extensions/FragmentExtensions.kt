@@ -72,7 +72,7 @@ fun Fragment.showNativeAdOrFallback(
 ) {
     val helper = adsHelper()
     helper.loadAndShowBanner(requireActivity(), bannerContainer, bannerPlacement, object : BannerCallback {
-        override fun onLoaded(view: View) {
+        override fun onLoaded(view: View?) {
             nativeAdView.visibility = View.GONE
         }
 

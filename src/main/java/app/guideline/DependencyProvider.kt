@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.os.Build
 import android.text.TextPaint
 
-import app.ads.interstitial.AdDependency
+import app.ads.interstitial.BannerLoader
 import app.ads.interstitial.OpenAdLoader
 import app.coloring.view.QuizRankingView
 import app.coloring.view.RankingView
@@ -19,7 +19,7 @@ import app.preview.PreviewActionHandler
 import app.ranking.QuizAdapter
 import app.ranking.RankingAdapter
 
-import adcore.NativeAdLoader
+import holders.InterstitialHolder
 
 import analytics.FirebaseAnalyticsHolder
 import analytics.ScopedContext
@@ -52,9 +52,9 @@ class DependencyProvider(función: Any, kind: Int) : () -> Any {
 
     override fun invoke(): Any =
         when (kind) {
-        // This returns the video of the view model's current value. It throws if that value is not
-        // a PromoBannerData.
-        0 -> ((función as GuidelineFragment).viewModelDelegate.value as PromoBannerData).video
+        // This returns the video the guideline screen was opened with. It throws if the fragment's
+        // arguments hold no video.
+        0 -> GuidelineFragmentArgs.fromBundle((función as GuidelineFragment).requireArguments()).video
         
         1 -> VideoListAdapter(SelectionCallback(función as LibraryFragment, 3))
             
@@ -95,8 +95,8 @@ class DependencyProvider(función: Any, kind: Int) : () -> Any {
         // This builds a new OpenAdLoader that reuses the loader and dependency of the one passed
         // in.
         10 -> OpenAdLoader(
-                (función as OpenAdLoader).loader as NativeAdLoader,
-                (función as OpenAdLoader).dependency as AdDependency,
+                (función as OpenAdLoader).primary as InterstitialHolder,
+                (función as OpenAdLoader).secondary as BannerLoader,
                 2
             )
         

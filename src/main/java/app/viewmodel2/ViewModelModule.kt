@@ -12,8 +12,6 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import prefs.PreferencesHolder
 import remoteconfig.RemoteConfig
-import ui.media.AudioPlayerObserver
-import ui.media.FaceDetectorHelper
 import ui.media.ImageConverter
 
 import viewmodel.AppViewModel
@@ -38,8 +36,6 @@ abstract class ViewModelModule {
             single { PreferencesHolder(androidContext()) }
             single { RemoteConfig() }
             single { ConfigRepository(androidContext(), get()) }
-            factory { AudioPlayerObserver(androidContext()) }
-            factory { FaceDetectorHelper() }
             factory { ImageConverter() }
         }
 

@@ -3,7 +3,7 @@ package app.activity.support
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
 import mainscreen.MainViewModel
 import org.koin.android.ext.android.getKoinScope
-import org.koin.core.annotation.KoinInternalAPI
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.resolveViewModel
 import prefs.PreferencesHolder
 
@@ -20,7 +20,7 @@ class ViewModelLazyProvider(
     /**
      * kind 0 gives PreferencesHolder; every other value falls through to MainViewModel.
      */
-    @OptIn(KoinInternalAPI::class)
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? = when (kind) {
         0 -> activity.getKoinScope().get<PreferencesHolder>(PreferencesHolder::class, null, null)
         else -> with(activity) {
