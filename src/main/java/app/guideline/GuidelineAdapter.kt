@@ -58,7 +58,7 @@ class GuidelineAdapter(diffCallback: DiffUtil.ItemCallback<GuidelineItem>) :
         val binding = holder.binding
         // The image goes in secondChild and the text in firstChild, the same order they were
         // passed to LayoutBinding.
-        ImageBinding.loadImage(binding.secondChild as ShapeableImageView, guideline.image)
+        ImageBinding.loadResourceImage(binding.secondChild as ShapeableImageView, guideline.image)
         (binding.firstChild as MaterialTextView).text =
             Html.fromHtml(holder.itemView.context.getString(guideline.description), 0)
     }

@@ -1,6 +1,12 @@
 package app.viewmodel2
 
+import android.os.Bundle
 import app.config.ConfigRepository
+import app.filter.FilterViewModel
+import app.preview.PreviewFragmentArgs
+import com.veltelix.pirates.team.app.android.data.model.Category
+import com.veltelix.pirates.team.app.android.data.model.Filter
+import com.veltelix.pirates.team.app.android.data.model.Sound
 import app.sound.CameraViewModel
 import app.sound.FilterSoundArgs
 import home.HomeViewModel
@@ -11,6 +17,9 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import prefs.PreferencesHolder
+import preview.PreviewViewModel
+import sound.SoundViewModel
+import trending.ItemCategoryViewModel
 import remoteconfig.RemoteConfig
 import ui.media.ImageConverter
 
@@ -27,11 +36,20 @@ abstract class ViewModelModule {
             viewModel { MainViewModel() }
             viewModel { HomeViewModel() }
             viewModel { LibraryViewModel(androidContext()) }
-            // The camera screen passes its navigation arguments as the only parameter.
+            // The camera screen passes its navigation arguments as the only parameter, either parsed
+            // or as the arguments bundle.
             viewModel { params ->
-                val args: FilterSoundArgs = params.get()
+                val args = when (val value = params.values.firstOrNull()) {
+                    is Bundle -> FilterSoundArgs.fromBundle(value)
+                    else -> value as FilterSoundArgs
+                }
                 CameraViewModel(args.filterId, args.soundId, get())
             }
+            // The other screens pass the one value their view model is built from.
+            viewModel { params -> FilterViewModel(params.get<Filter>(), get()) }
+            viewModel { params -> ItemCategoryViewModel(params.get<Category>()) }
+            viewModel { params -> PreviewViewModel(params.get<PreviewFragmentArgs>()) }
+            viewModel { params -> SoundViewModel(params.getOrNull<Sound>()) }
             // Objects injected with `by inject()` or looked up through the Koin scope.
             single { PreferencesHolder(androidContext()) }
             single { RemoteConfig() }

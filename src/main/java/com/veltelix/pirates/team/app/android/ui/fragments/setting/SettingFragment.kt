@@ -17,6 +17,7 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
 import ads.chartboost.adapter.ConfigResponse
+import contracts.ConsentApplier
 import databinding.SettingBinding
 import encoding.ActivityHelper
 import encoding.ArgumentsBuilder
@@ -144,7 +145,13 @@ https://play.google.com/store/apps/details?id=${packageName}
                             isPrivacyOptionsRequired,
                             consentHelper,
                             activity,
-                            onConsentFinished,
+                            // Every outcome of the consent flow ends in onConsentFinished.
+                            object : ConsentApplier {
+                                override fun onConsentFailed() = onConsentFinished.invoke()
+                                override fun onConsentFinished(refuseAll: Boolean) = onConsentFinished.invoke()
+                                override fun onConsentPartial(totalPurposeConsent: Int, totalVendorConsent: Int) =
+                                    onConsentFinished.invoke()
+                            },
                             isCallbackPending,
                             isFormPending,
                             hasConsent
@@ -188,11 +195,11 @@ https://play.google.com/store/apps/details?id=${packageName}
         // the screen returns to the foreground.
         val analyticsHolder = ConfigResponse(context).getAnalyticsHolder()
         analyticsHolder.getFirebaseAnalytics().logEvent(
+            FirebaseAnalytics.Event.SCREEN_VIEW,
             ArgumentsBuilder.buildArguments(
                 "screen_name" to "SettingFragment",
                 "screen_class" to "SettingFragment"
-            ),
-            FirebaseAnalytics.Event.SCREEN_VIEW
+            )
         )
     }
 }
