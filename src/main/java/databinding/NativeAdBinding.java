@@ -17,6 +17,8 @@ import com.veltelix.pirates.team.app.android.R;
 public final class NativeAdBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final NativeAdView nativeAdView;
+    /** The same ad view, under the name the slide callback uses for the native template. */
+    public final NativeAdView nativeTemplateView;
     public final LoadingBinding loadingBinding;
 
     /** The included loading overlay. */
@@ -31,6 +33,7 @@ public final class NativeAdBinding implements ViewBinding {
     private NativeAdBinding(FrameLayout rootView, NativeAdView nativeAdView, LoadingBinding loadingBinding) {
         this.rootView = rootView;
         this.nativeAdView = nativeAdView;
+        this.nativeTemplateView = nativeAdView;
         this.loadingBinding = loadingBinding;
     }
 

@@ -11,25 +11,28 @@ import kotlinx.coroutines.launch
 
 /**
  * Collects flows in a fragment's view lifecycle: collection runs while the view is at least
- * STARTED and is cancelled with the view.
+ * STARTED and is cancelled with the view. The flow may be untyped (a StateFlow read from Java);
+ * each value is handed to the collector as the type the collector takes.
  */
 object FlowCollectors {
 
     /** Starts collecting right away in the caller's frame (undispatched), then follows the view lifecycle. */
     @JvmStatic
-    fun <T> undispatchedCall(fragment: Fragment, flow: Flow<T>, collector: suspend (T) -> Unit): Job =
+    fun <T> undispatchedCall(fragment: Fragment, flow: Flow<*>, collector: suspend (T) -> Unit): Job =
         fragment.viewLifecycleOwner.lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED) {
             fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                flow.collect { collector(it) }
+                @Suppress("UNCHECKED_CAST")
+                flow.collect { collector(it as T) }
             }
         }
 
     /** Collects on the main dispatcher while the view is at least STARTED. */
     @JvmStatic
-    fun <T> collectFlow(fragment: Fragment, flow: Flow<T>, collector: suspend (T) -> Unit): Job =
+    fun <T> collectFlow(fragment: Fragment, flow: Flow<*>, collector: suspend (T) -> Unit): Job =
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                flow.collect { collector(it) }
+                @Suppress("UNCHECKED_CAST")
+                flow.collect { collector(it as T) }
             }
         }
 }

@@ -62,4 +62,9 @@ class GuidelineAdapter(diffCallback: DiffUtil.ItemCallback<GuidelineItem>) :
         (binding.firstChild as MaterialTextView).text =
             Html.fromHtml(holder.itemView.context.getString(guideline.description), 0)
     }
+
+    /** Shows [items] as the guideline pages. */
+    fun submit(items: List<GuidelineItem>) {
+        submitList(items)
+    }
 }

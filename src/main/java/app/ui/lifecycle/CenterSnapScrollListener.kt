@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsLogger
 import com.veltelix.pirates.team.app.android.utils.ZoomCenterLinearLayoutManager
-import app.onboarding.ActionCallback
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
@@ -16,8 +15,13 @@ internal class CenterSnapScrollListener(
     private val userScrolled: Ref.BooleanRef,
     private val layoutManager: ZoomCenterLinearLayoutManager,
     private val snapSent: Ref.BooleanRef,
-    private val onCenterChanged: ActionCallback,
+    private val onCenterChanged: (Int) -> Unit,
 ) : RecyclerView.OnScrollListener() {
+
+    /** Starts with nothing armed and no report sent yet. */
+    constructor(layoutManager: ZoomCenterLinearLayoutManager, onCenterChanged: (Int) -> Unit) :
+        this(Ref.BooleanRef(), layoutManager, Ref.BooleanRef(), onCenterChanged)
+
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // State 1 is dragging. Only a user drag arms a report, not a programmatic scroll.
         if (newState == 1) userScrolled.element = true
