@@ -23,6 +23,8 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class MainBinding implements ViewBinding {
     public final AppBarLayout appBar;
+    /** The top bar, the same view as appBar, under the name the insets handler uses. */
+    public final AppBarLayout toolbar;
     public final LinearLayout bottomBar;
     public final NativeAdView bottomAdView;
     public final LinearLayout contentContainer;
@@ -50,6 +52,7 @@ public final class MainBinding implements ViewBinding {
     public MainBinding(CoordinatorLayout root, AppBarLayout appBar2, LinearLayout content, BottomNavigationView bottom, ImageView left, FragmentContainerView fragContainer, ImageView right, LinearLayout bottomBar2, NativeAdView topAd, NativeAdView bottomAd) {
         this.rootView = root;
         this.appBar = appBar2;
+        this.toolbar = appBar2;
         this.contentContainer = content;
         this.bottomNavigation = bottom;
         this.leftIcon = left;
