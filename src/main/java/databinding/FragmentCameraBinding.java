@@ -106,8 +106,8 @@ public final class FragmentCameraBinding implements ViewBinding {
                 require(root, R.id.camera_filter_list),
                 require(root, R.id.camera_time_limit_list),
                 require(root, R.id.camera_countdown_text),
-                require(root, R.id.camera_record_button),
-                require(root, R.id.camera_record_icon));
+                require(root, R.id.play_button),
+                require(root, R.id.play_icon));
         Sound sound = new Sound(
                 require(root, R.id.camera_sound_bar),
                 require(root, R.id.camera_sound_close),
@@ -115,8 +115,8 @@ public final class FragmentCameraBinding implements ViewBinding {
         Tools tools = new Tools(
                 require(root, R.id.camera_countdown_list),
                 require(root, R.id.camera_filter_button),
-                require(root, R.id.camera_flip_button),
-                require(root, R.id.camera_timer_button));
+                require(root, R.id.flip_button),
+                require(root, R.id.timer_button));
         return new FragmentCameraBinding((ConstraintLayout) root,
                 require(root, R.id.camera_view),
                 require(root, R.id.toolbar),
