@@ -3,6 +3,7 @@ package app.viewmodel2
 import android.os.Bundle
 import app.config.ConfigRepository
 import app.filter.FilterViewModel
+import app.guideline.ColorRevealer
 import app.preview.PreviewFragmentArgs
 import com.veltelix.pirates.team.app.android.data.model.Category
 import com.veltelix.pirates.team.app.android.data.model.Filter
@@ -36,6 +37,7 @@ abstract class ViewModelModule {
             viewModel { MainViewModel() }
             viewModel { HomeViewModel() }
             viewModel { LibraryViewModel(androidContext()) }
+            viewModel { ColorRevealer(get()) }
             // The camera screen passes its navigation arguments as the only parameter, either parsed
             // or as the arguments bundle.
             viewModel { params ->
