@@ -127,7 +127,7 @@ class HomeFragment : LifecycleOwnerHolder<MainBinding>() {
         super.onDestroy()
 
         activity?.let { act ->
-            AdsHelper.getInstance(act).removeAppOpenObserver(act)
+            AdsHelper.getInstance(act).unregisterInterstitial(act)
         }
     }
 
