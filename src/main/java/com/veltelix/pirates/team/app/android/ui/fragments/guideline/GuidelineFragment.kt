@@ -11,7 +11,7 @@ import com.veltelix.pirates.team.app.android.databinding.FragmentGuidelineBindin
 import com.google.android.material.appbar.MaterialToolbar
 import app.ui.lifecycle.PageSelectionListener
 import app.filter.ActionRunnable
-import filters.PageSelectedAction
+import app.filter.SelectionCallback
 import app.guideline.DependencyProvider
 import app.guideline.GuidelineAdapter
 import guidelines.GuidelineEventCollector
@@ -38,7 +38,7 @@ class GuidelineFragment :
         GuidelinePageCoroutine(0, this, GuidelineNavigateCoroutine(this, 1))
     )
 
-    private val guidelineViewModel: GuidelineViewModel
+    val guidelineViewModel: GuidelineViewModel
         get() = guidelineViewModelLazy.value as GuidelineViewModel
 
     override fun initData() {}
@@ -66,9 +66,9 @@ class GuidelineFragment :
             )
         binding.indicatorContainer.setOnClickListener(this)
 
-        // Page changes reported by the pager go to PageSelectedAction 1.
+        // Page changes reported by the pager go to SelectionCallback 1.
         binding.pager.registerOnPageChangeCallback(
-            PageSelectionListener(PageSelectedAction(this, 1)),
+            PageSelectionListener(SelectionCallback(this, 1)),
         )
     }
 

@@ -1,0 +1,72 @@
+package com.veltelix.pirates.team.app.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.veltelix.pirates.team.app.android.R;
+
+/**
+ * Binding of fragment_guideline: the page pager, its dots and the next-page button area.
+ */
+public final class FragmentGuidelineBinding {
+   private final android.widget.FrameLayout rootView;
+   public final androidx.viewpager2.widget.ViewPager2 pager;
+   public final com.veltelix.pirates.team.app.android.ui.widget.DotsIndicator dots;
+   public final android.widget.FrameLayout indicatorContainer;
+
+   private FragmentGuidelineBinding(android.widget.FrameLayout rootView, androidx.viewpager2.widget.ViewPager2 pager, com.veltelix.pirates.team.app.android.ui.widget.DotsIndicator dots, android.widget.FrameLayout indicatorContainer) {
+      this.rootView = rootView;
+      this.pager = pager;
+      this.dots = dots;
+      this.indicatorContainer = indicatorContainer;
+   }
+
+   public android.widget.FrameLayout getRoot() {
+      return this.rootView;
+   }
+
+   public static FragmentGuidelineBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   public static FragmentGuidelineBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+      if (parent == null) {
+         throw new NullPointerException("parent");
+      }
+      inflater.inflate(R.layout.fragment_guideline, parent);
+      return bind(parent.getChildAt(parent.getChildCount() - 1));
+   }
+
+   public static FragmentGuidelineBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.fragment_guideline, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+
+   /** Finds every child by id; a missing one throws NullPointerException naming its id. */
+   public static FragmentGuidelineBinding bind(View rootView) {
+      int id;
+      missingId: {
+         id = R.id.pager;
+         androidx.viewpager2.widget.ViewPager2 pager = rootView.findViewById(id);
+         if (pager == null) {
+            break missingId;
+         }
+         id = R.id.dots;
+         com.veltelix.pirates.team.app.android.ui.widget.DotsIndicator dots = rootView.findViewById(id);
+         if (dots == null) {
+            break missingId;
+         }
+         id = R.id.indicator_container;
+         android.widget.FrameLayout indicatorContainer = rootView.findViewById(id);
+         if (indicatorContainer == null) {
+            break missingId;
+         }
+         return new FragmentGuidelineBinding((android.widget.FrameLayout) rootView, pager, dots, indicatorContainer);
+      }
+      String missingName = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+   }
+}
