@@ -19,7 +19,7 @@ class PreviewClickAdapter(
     flags: Int,
     private val index: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<Any?, Unit> {
+    Function1<Any?, Any?> {
     /**
      * Index 0 expects a Video and logs its filterId, then shows an interstitial carrying it. Other
      * indexes expect a View. An argument of the wrong type throws ClassCastException.
