@@ -7,6 +7,8 @@ import com.veltelix.pirates.team.app.android.R;
 
 /**
  * Binding of view_quiz_round: the battle bracket, the two answer cards, the question and the result card.
+ * The same name also serves as the crash-report context (owner: the report controller, task: the
+ * settings task), built with the two-argument constructor; the views are null in that role.
  */
 public final class CrashContext {
    private final android.widget.FrameLayout rootView;
@@ -17,6 +19,8 @@ public final class CrashContext {
    public final android.widget.TextView tvQuestion;
    public final com.google.android.material.card.MaterialCardView cvResult;
    public final android.widget.ImageView imgAnswerResult;
+   public final Object owner;
+   public final Object task;
    public final app.ads.lambda.QuizBattleTreeBinding battleLayout;
 
    private CrashContext(android.widget.FrameLayout rootView, com.google.android.material.card.MaterialCardView cvLeft, com.google.android.material.card.MaterialCardView cvRight, android.widget.ImageView imgAnswerLeft, android.widget.ImageView imgAnswerRight, android.widget.TextView tvQuestion, com.google.android.material.card.MaterialCardView cvResult, android.widget.ImageView imgAnswerResult, app.ads.lambda.QuizBattleTreeBinding battleLayout) {

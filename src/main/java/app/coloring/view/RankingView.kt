@@ -13,13 +13,13 @@ import kotlinx.coroutines.delay
 import layouts.ViewRankingBinding
 
 class RankingView(context: Context) : BaseBoardView(context) {
-    private val binding = ViewRankingBinding.inflate(layoutInflater, this)
+    internal val binding = ViewRankingBinding.inflate(layoutInflater, this)
     private val rankingAdapter by lazy {
         QuizAdapter(SelectionCallback(this, 10))
     }
-    private val quizzes = mutableListOf<Quiz>()
+    internal val quizzes = mutableListOf<Quiz>()
     private var cachesQuizzes = listOf<Quiz>()
-    private var loading = false
+    internal var loading = false
     private var currentQuiz: Quiz? = null
 
     init {
@@ -105,25 +105,40 @@ class RankingView(context: Context) : BaseBoardView(context) {
         // Shows a random image every 100 ms for 3 s, about 30 swaps, then settles on a random quiz
         // from the unranked pool.
         launch {
-            loading = true
-            // loading logo in 3 seconds
-            val limitTime = 3000
-            val currentTimeMillis = System.currentTimeMillis()
-            while (System.currentTimeMillis() < currentTimeMillis + limitTime && cachesQuizzes.isNotEmpty()) {
-                binding.store.loadGithubImagePlain(
-                    imageId = cachesQuizzes.randomOrNull()?.imageUrl.orEmpty(),
-                )
-                delay(100)
-            }
-
-            if (quizzes.isEmpty()) return@launch
-            quizzes.randomOrNull().also {
-                currentQuiz = it
-                binding.store.loadGithubImagePlain(
-                    imageId = it?.imageUrl.orEmpty(),
-                )
-            }
-            loading = false
+            shuffleImages()
         }
+    }
+
+    /**
+     * Shows a random image every 100 ms for 3 s, then settles on a random unranked quiz; loading
+     * stays raised while it runs.
+     */
+    internal suspend fun shuffleImages() {
+        loading = true
+        // loading logo in 3 seconds
+        val limitTime = 3000
+        val currentTimeMillis = System.currentTimeMillis()
+        while (System.currentTimeMillis() < currentTimeMillis + limitTime && cachesQuizzes.isNotEmpty()) {
+            binding.store.loadGithubImagePlain(
+                imageId = cachesQuizzes.randomOrNull()?.imageUrl.orEmpty(),
+            )
+            delay(100)
+        }
+
+        if (quizzes.isEmpty()) return
+        quizzes.randomOrNull().also {
+            currentQuiz = it
+            binding.store.loadGithubImagePlain(
+                imageId = it?.imageUrl.orEmpty(),
+            )
+        }
+        loading = false
+    }
+
+    /**
+     * Every quiz is ranked: the round ends.
+     */
+    fun onQuizzesExhausted() {
+        _isRunning = false
     }
 }

@@ -3,12 +3,10 @@ package app.coloring.view
 import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.CoroutineWorker
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.communicator.AppLovinCommunicatorMessage
-import com.applovin.impl.communicator.MessagingServiceImpl
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.google.android.material.card.MaterialCardView
@@ -27,11 +25,17 @@ import ads.preload.AdLoadTask
 import app.playback.PlaybackController
 import app.playback.PlaybackEvent
 import app.media.core.ResourceHolder
-import app.safety.LogGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.session.SessionHolder
 import app.tasks.TaskRunner
 import app.video.SurfaceOwner
 import encoding.AdViewUtils
+import androidx.lifecycle.ProcessLifecycleDispatch
+import sdk.lambdas.AppLovinFullscreenActivityLambdas
+import sdk.lambdas.CoroutineWorkerLambdas
+import sdk.lambdas.MaxAdPlacerLambdas
+import sdk.lambdas.MaxNativeAdViewLambdas
+import sdk.lambdas.MessagingServiceLambdas
 
 /**
  * kind selects the branch, and target must be of the type that branch casts to, or the cast
@@ -57,7 +61,7 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 // is hidden.
                 if (rankingView.quizzes.isEmpty()) {
                     rankingView.onQuizzesExhausted()
-                    AdViewUtils.setGone(rankingView.binding.ivItemRandom as AppCompatImageView)
+                    AdViewUtils.setGone(rankingView.binding.store)
                 } else if (!rankingView.loading) {
                     BaseBoardView.launchInViewScope(rankingView) { rankingView.shuffleImages() }
                 }
@@ -112,11 +116,11 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 val holder = target as CaptureHolder
                 // When LogGuard has disabled CaptureHolder, processing is skipped. Any Throwable
                 // is logged rather than escaping to the thread that runs this.
-                if (!LogGuard.isDisabled(CaptureHolder::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(CaptureHolder::class.java)) {
                     try {
                         holder.process()
                     } catch (e: Throwable) {
-                        LogGuard.log(CaptureHolder::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, CaptureHolder::class.java)
                     }
                 }
             }
@@ -148,37 +152,28 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
             }
             15 -> {
                 val owner = target as ProcessLifecycleOwner
-                val resumedCounter = owner.resumedCounter
-                val registry = owner.registry
-                // ON_PAUSE is sent only when no activity is resumed.
-                if (resumedCounter == 0) {
-                    owner.pauseSent = true
-                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-                }
-                // ON_STOP also requires that the pause was already sent, so STOP never goes out
-                // before PAUSE.
-                if (owner.startedCounter == 0 && owner.pauseSent) {
-                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-                    owner.stopSent = true
-                }
+                // ON_PAUSE is sent only when no activity is resumed. ON_STOP also requires that
+                // the pause was already sent, so STOP never goes out before PAUSE. The owner's
+                // counters are private, so its own dispatch does both checks.
+                ProcessLifecycleDispatch.dispatchPauseAndStop(owner)
             }
             16 -> {
-                CoroutineWorker.a(target as CoroutineWorker)
+                CoroutineWorkerLambdas.a(target as CoroutineWorker)
             }
             17 -> {
-                AppLovinFullscreenActivity.a(target as AppLovinFullscreenActivity)
+                AppLovinFullscreenActivityLambdas.a(target as AppLovinFullscreenActivity)
             }
             18 -> {
                 com.applovin.exoplayer2.ui.b_2.b(target as com.applovin.exoplayer2.ui.b_2)
             }
             19 -> {
-                MessagingServiceImpl.c(target as AppLovinCommunicatorMessage)
+                MessagingServiceLambdas.c(target as AppLovinCommunicatorMessage)
             }
             20 -> {
-                MaxNativeAdView.c(target as MaxNativeAdView)
+                MaxNativeAdViewLambdas.c(target as MaxNativeAdView)
             }
             21 -> {
-                MaxAdPlacer.c(target as MaxAdPlacer)
+                MaxAdPlacerLambdas.c(target as MaxAdPlacer)
             }
             22 -> {
                 val facebookTask = target as com.facebook.e_2
@@ -186,11 +181,11 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
             }
             23 -> {
                 val reason = target as com.facebook.appevents.n_2
-                if (!LogGuard.isDisabled(com.facebook.appevents.f_2::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.f_2::class.java)) {
                     try {
                         com.facebook.appevents.f_2.d(reason)
                     } catch (e: Throwable) {
-                        LogGuard.log(com.facebook.appevents.f_2::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, com.facebook.appevents.f_2::class.java)
                     }
                 }
             }

@@ -1,0 +1,10 @@
+// Stand-in for a MyTracker internal task (MyTracker is not served): only the member this app's code
+// calls; no tracking is done.
+package com.my.tracker.obfuscated
+
+class c_2 {
+    companion object {
+        @JvmStatic
+        fun b(task: c_2) {}
+    }
+}
