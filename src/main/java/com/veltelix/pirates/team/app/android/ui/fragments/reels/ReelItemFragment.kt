@@ -1,0 +1,60 @@
+package com.veltelix.pirates.team.app.android.ui.fragments.reels
+
+import VideoPlayerController
+import android.os.Build
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.media3.ui.PlayerView
+import app.ui.base.BaseBindingFragment
+import app.ui.binding.ReelItemBinding
+import com.veltelix.pirates.team.app.android.data.model.Video
+import guidelines.GuidelineViewModel
+
+/**
+ * One reel page: plays its video (argument "video") in a loop while the page is resumed. The
+ * progress and the black cover stay until the player reports the video ready.
+ */
+class ReelItemFragment : BaseBindingFragment<ReelItemBinding>() {
+
+    /** The page's video, or null when the page was built without one. */
+    val video: Video?
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arguments?.getParcelable("video", Video::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            arguments?.getParcelable("video")
+        }
+
+    /** The guideline state shared with the guideline screen (created in this page's store). */
+    val viewModelLazy: Lazy<Any> = lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[GuidelineViewModel::class.java]
+    }
+
+    private val playerController by lazy(LazyThreadSafetyMode.NONE) { VideoPlayerController(requireContext()) }
+
+    override fun createBinding(): ReelItemBinding = ReelItemBinding.inflate(layoutInflater)
+
+    override fun onViewSetup() {
+        val binding = binding ?: return
+        binding.progressBar.visibility = View.VISIBLE
+        binding.viewBlack.visibility = View.VISIBLE
+        (binding.playerView as? PlayerView)?.player = playerController.ensurePlayer()
+        video?.let { playerController.prepareMedia(it.videoUrl()) }
+        playerController.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        playerController.resume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        playerController.pause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        playerController.release()
+    }
+}
