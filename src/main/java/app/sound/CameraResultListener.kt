@@ -3,18 +3,51 @@ package app.sound
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import com.otaliastudios.cameraview.CameraException
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.VideoResult
+import com.veltelix.pirates.team.app.android.R
 import com.veltelix.pirates.team.app.android.data.model.Filter
+import com.veltelix.pirates.team.app.android.data.model.VideoRecordState
+import common.navigateWithBundle
 import com.veltelix.pirates.team.app.android.data.model.Sound
 import com.veltelix.pirates.team.app.android.ui.fragments.camera.CameraFragment
 import encoding.launchInBackground
 
 /**
  * Fragment result listener of the camera screen: [i] 0 handles a picked filter,
- * any other value a picked sound.
+ * any other value a picked sound. Built with the fragment alone, it is the camera's listener: it
+ * follows the recording state and opens the preview of a taken video.
  */
 class CameraResultListener(
 	val fragment: CameraFragment, private val i: Int
-): (String, Bundle) -> Unit {
+): CameraListener(), (String, Bundle) -> Unit {
+
+	constructor(fragment: CameraFragment) : this(fragment, 2)
+
+	override fun onVideoRecordingStart() {
+		fragment.viewModel.setRecordState(VideoRecordState.RECORDING)
+	}
+
+	override fun onVideoRecordingEnd() {
+		fragment.viewModel.setRecordState(VideoRecordState.STOP)
+	}
+
+	/**
+	 * Opens the preview of the taken video, with the selected filter's id.
+	 */
+	override fun onVideoTaken(result: VideoResult) {
+		fragment.viewModel.setRecordState(VideoRecordState.COMPLETED)
+		val bundle = Bundle()
+		bundle.putString("videoPath", result.file.absolutePath)
+		bundle.putString("filterId", fragment.viewModel.selectedFilter.value?.id ?: "")
+		fragment.navigateWithBundle(R.id.preview, bundle)
+	}
+
+	override fun onCameraError(exception: CameraException) {
+		fragment.viewModel.setRecordState(VideoRecordState.ERROR)
+	}
+
 	override fun invoke(
 		requestKey: String,
 		bundle: Bundle

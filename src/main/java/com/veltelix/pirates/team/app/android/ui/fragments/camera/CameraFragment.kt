@@ -396,7 +396,7 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>(),
             binding!!.sound.root.id -> {
                 logFragmentEvent("click_sound", null)
                 // With no sound selected, a default Sound is sent to the sound screen.
-                val sound = viewModel.selectedSound.value ?: Sound(isDefault = true)
+                val sound = viewModel.selectedSound.value ?: Sound(isNone = true)
                 val bundle = Bundle()
                 // The type check picks putParcelable or putSerializable and throws if Sound
                 // supports neither.
