@@ -33,6 +33,22 @@ public final class CrashContext {
       this.cvResult = cvResult;
       this.imgAnswerResult = imgAnswerResult;
       this.battleLayout = battleLayout;
+      this.owner = null;
+      this.task = null;
+   }
+
+   public CrashContext(Object owner, Object task) {
+      this.rootView = null;
+      this.cvLeft = null;
+      this.cvRight = null;
+      this.imgAnswerLeft = null;
+      this.imgAnswerRight = null;
+      this.tvQuestion = null;
+      this.cvResult = null;
+      this.imgAnswerResult = null;
+      this.battleLayout = null;
+      this.owner = owner;
+      this.task = task;
    }
 
    public android.widget.FrameLayout getRoot() {
