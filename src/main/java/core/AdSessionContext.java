@@ -8,7 +8,7 @@ import com.veltelix.pirates.team.app.android.R;
 /**
  * Binding of m3_item_guess_two_images: two guess images with their fading overlays and the scan line.
  */
-public final class AdSessionContext {
+public final class AdSessionContext implements androidx.viewbinding.ViewBinding {
    private final android.widget.FrameLayout rootView;
    public final androidx.constraintlayout.widget.ConstraintLayout guessTwoImageRootView;
    public final android.widget.ImageView meImageView;
@@ -27,6 +27,7 @@ public final class AdSessionContext {
       this.scanLineView = scanLineView;
    }
 
+   @Override
    public android.widget.FrameLayout getRoot() {
       return this.rootView;
    }

@@ -8,7 +8,7 @@ import com.veltelix.pirates.team.app.android.R;
 /**
  * Binding of fragment_reels: the vertical reel pager, the loading indicator and the player overlay.
  */
-public final class FragmentReelsBinding {
+public final class FragmentReelsBinding implements androidx.viewbinding.ViewBinding {
    private final android.widget.FrameLayout rootView;
    public final androidx.viewpager2.widget.ViewPager2 viewPager;
    public final android.widget.ProgressBar progress;
@@ -21,6 +21,7 @@ public final class FragmentReelsBinding {
       this.playerView = playerView;
    }
 
+   @Override
    public android.widget.FrameLayout getRoot() {
       return this.rootView;
    }

@@ -8,7 +8,7 @@ import com.veltelix.pirates.team.app.android.R;
 /**
  * Binding of view_ranking: the logo image kept above the face and the ranking list.
  */
-public final class ViewRankingBinding {
+public final class ViewRankingBinding implements androidx.viewbinding.ViewBinding {
    private final android.widget.FrameLayout rootView;
    public final android.widget.ImageView store;
    public final androidx.recyclerview.widget.RecyclerView extra;
@@ -19,6 +19,7 @@ public final class ViewRankingBinding {
       this.extra = extra;
    }
 
+   @Override
    public android.widget.FrameLayout getRoot() {
       return this.rootView;
    }

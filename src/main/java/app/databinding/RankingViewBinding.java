@@ -8,7 +8,7 @@ import com.veltelix.pirates.team.app.android.R;
 /**
  * Binding of ranking_view: the random item image shown over the face and the ranking list.
  */
-public final class RankingViewBinding {
+public final class RankingViewBinding implements androidx.viewbinding.ViewBinding {
    private final android.widget.FrameLayout rootView;
    public final androidx.appcompat.widget.AppCompatImageView ivItemRandom;
    public final androidx.recyclerview.widget.RecyclerView rvRanking;
@@ -19,6 +19,7 @@ public final class RankingViewBinding {
       this.rvRanking = rvRanking;
    }
 
+   @Override
    public android.widget.FrameLayout getRoot() {
       return this.rootView;
    }

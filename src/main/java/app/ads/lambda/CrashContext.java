@@ -10,7 +10,7 @@ import com.veltelix.pirates.team.app.android.R;
  * The same name also serves as the crash-report context (owner: the report controller, task: the
  * settings task), built with the two-argument constructor; the views are null in that role.
  */
-public final class CrashContext {
+public final class CrashContext implements androidx.viewbinding.ViewBinding {
    private final android.widget.FrameLayout rootView;
    public final com.google.android.material.card.MaterialCardView cvLeft;
    public final com.google.android.material.card.MaterialCardView cvRight;
@@ -51,6 +51,7 @@ public final class CrashContext {
       this.task = task;
    }
 
+   @Override
    public android.widget.FrameLayout getRoot() {
       return this.rootView;
    }

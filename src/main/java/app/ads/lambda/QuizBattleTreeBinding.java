@@ -8,7 +8,7 @@ import com.veltelix.pirates.team.app.android.R;
 /**
  * Binding of view_quiz_battle_tree: the left and right bracket trees and the final answer between them.
  */
-public final class QuizBattleTreeBinding {
+public final class QuizBattleTreeBinding implements androidx.viewbinding.ViewBinding {
    private final android.widget.FrameLayout rootView;
    public final androidx.recyclerview.widget.RecyclerView rvLeft;
    public final androidx.recyclerview.widget.RecyclerView rvRight;
@@ -21,6 +21,7 @@ public final class QuizBattleTreeBinding {
       this.imgAnswerResult = imgAnswerResult;
    }
 
+   @Override
    public android.widget.FrameLayout getRoot() {
       return this.rootView;
    }

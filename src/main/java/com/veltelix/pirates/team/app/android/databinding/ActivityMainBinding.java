@@ -8,7 +8,7 @@ import com.veltelix.pirates.team.app.android.R;
 /**
  * Binding of activity_main: the navigation host of all screens.
  */
-public final class ActivityMainBinding {
+public final class ActivityMainBinding implements androidx.viewbinding.ViewBinding {
    private final android.widget.FrameLayout rootView;
    public final androidx.fragment.app.FragmentContainerView fragmentNavHost;
 
@@ -17,6 +17,7 @@ public final class ActivityMainBinding {
       this.fragmentNavHost = fragmentNavHost;
    }
 
+   @Override
    public android.widget.FrameLayout getRoot() {
       return this.rootView;
    }

@@ -8,7 +8,7 @@ import com.veltelix.pirates.team.app.android.R;
 /**
  * Binding of fragment_filter: the header, the filter list and the native ad container.
  */
-public final class FragmentFilterBinding {
+public final class FragmentFilterBinding implements androidx.viewbinding.ViewBinding {
    private final android.widget.LinearLayout rootView;
    public final com.veltelix.pirates.team.app.android.ui.widget.AppToolbar toolbar;
    public final androidx.recyclerview.widget.RecyclerView list;
@@ -21,6 +21,7 @@ public final class FragmentFilterBinding {
       this.adContainer = adContainer;
    }
 
+   @Override
    public android.widget.LinearLayout getRoot() {
       return this.rootView;
    }

@@ -8,7 +8,7 @@ import com.veltelix.pirates.team.app.android.R;
 /**
  * Binding of fragment_guideline: the page pager, its dots and the next-page button area.
  */
-public final class FragmentGuidelineBinding {
+public final class FragmentGuidelineBinding implements androidx.viewbinding.ViewBinding {
    private final android.widget.FrameLayout rootView;
    public final androidx.viewpager2.widget.ViewPager2 pager;
    public final com.veltelix.pirates.team.app.android.ui.widget.DotsIndicator dots;
@@ -21,6 +21,7 @@ public final class FragmentGuidelineBinding {
       this.indicatorContainer = indicatorContainer;
    }
 
+   @Override
    public android.widget.FrameLayout getRoot() {
       return this.rootView;
    }

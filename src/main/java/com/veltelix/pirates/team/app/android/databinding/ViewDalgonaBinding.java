@@ -8,7 +8,7 @@ import com.veltelix.pirates.team.app.android.R;
 /**
  * Binding of view_dalgona: the scratch card over the cookie image, the countdown and the outcome text.
  */
-public final class ViewDalgonaBinding {
+public final class ViewDalgonaBinding implements androidx.viewbinding.ViewBinding {
    private final android.widget.FrameLayout rootView;
    public final app.battle.nodes.ScratchCardView scratchCard;
    public final android.widget.ImageView ivCookie;
@@ -23,6 +23,7 @@ public final class ViewDalgonaBinding {
       this.tvQuestion = tvQuestion;
    }
 
+   @Override
    public android.widget.FrameLayout getRoot() {
       return this.rootView;
    }

@@ -8,7 +8,7 @@ import com.veltelix.pirates.team.app.android.R;
 /**
  * Binding of view_guess_card: the two answer cards with their images, the question, the flying image and the card faces.
  */
-public final class ViewGuessCardBinding {
+public final class ViewGuessCardBinding implements androidx.viewbinding.ViewBinding {
    private final android.widget.FrameLayout rootView;
    public final android.view.View cardFace;
    public final android.view.View cardTop;
@@ -31,6 +31,7 @@ public final class ViewGuessCardBinding {
       this.imageView = imageView;
    }
 
+   @Override
    public android.widget.FrameLayout getRoot() {
       return this.rootView;
    }
