@@ -3,7 +3,6 @@ package guidelines
 import androidx.navigation.fragment.findNavController
 import com.veltelix.pirates.team.app.android.R
 import com.veltelix.pirates.team.app.android.ui.fragments.guideline.GuidelineFragment
-import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collects the guideline's events: each one completes the guideline, leaving it for the screen
@@ -12,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class GuidelineEventCollector(
     private val fragment: GuidelineFragment,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
-) : FlowCollector<Any?> {
-    override suspend fun emit(value: Any?) {
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(value: Any?) {
         if (!fragment.isAdded) return
         try {
             fragment.findNavController().navigate(R.id.action_complete_guideline)

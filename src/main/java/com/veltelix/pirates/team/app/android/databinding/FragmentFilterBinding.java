@@ -10,11 +10,11 @@ import com.veltelix.pirates.team.app.android.R;
  */
 public final class FragmentFilterBinding implements androidx.viewbinding.ViewBinding {
    private final android.widget.LinearLayout rootView;
-   public final com.veltelix.pirates.team.app.android.ui.widget.AppToolbar toolbar;
+   public final com.veltelix.pirates.team.app.android.ui.widget.CustomToolbar toolbar;
    public final androidx.recyclerview.widget.RecyclerView list;
    public final android.widget.FrameLayout adContainer;
 
-   private FragmentFilterBinding(android.widget.LinearLayout rootView, com.veltelix.pirates.team.app.android.ui.widget.AppToolbar toolbar, androidx.recyclerview.widget.RecyclerView list, android.widget.FrameLayout adContainer) {
+   private FragmentFilterBinding(android.widget.LinearLayout rootView, com.veltelix.pirates.team.app.android.ui.widget.CustomToolbar toolbar, androidx.recyclerview.widget.RecyclerView list, android.widget.FrameLayout adContainer) {
       this.rootView = rootView;
       this.toolbar = toolbar;
       this.list = list;
@@ -51,7 +51,7 @@ public final class FragmentFilterBinding implements androidx.viewbinding.ViewBin
       int id;
       missingId: {
          id = R.id.toolbar;
-         com.veltelix.pirates.team.app.android.ui.widget.AppToolbar toolbar = rootView.findViewById(id);
+         com.veltelix.pirates.team.app.android.ui.widget.CustomToolbar toolbar = rootView.findViewById(id);
          if (toolbar == null) {
             break missingId;
          }
