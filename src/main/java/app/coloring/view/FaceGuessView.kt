@@ -3,10 +3,10 @@ package app.coloring.view
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.RectF
-import app.media.core.ResourceHolder
 import com.veltelix.pirates.team.app.android.R
 import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
 import com.veltelix.pirates.team.app.android.data.model.guess.GuessObject
+import com.veltelix.pirates.team.app.android.databinding.M3ItemGuessImagesBinding
 import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.frame.Frame
 import encoding.AdViewUtils.setGone
@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 class FaceGuessView(context: Context) : BaseBoardView(context) {
 
     private val binding = inflate(R.layout.m3_item_guess_images, binding = {
-        ResourceHolder.bind(this)
+        M3ItemGuessImagesBinding.bind(this)
     }).apply {
         setGone(face)
     }
