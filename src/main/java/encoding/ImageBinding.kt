@@ -129,7 +129,7 @@ abstract class ImageBinding {
             // The token is re-read from config on every call, so each new request picks up a
             // changed token.
             val container: AppContainer = lazy(ServiceFactory(13)).value as AppContainer
-            val config: FirebaseRemoteConfig = container.current().remoteConfig
+            val config: FirebaseRemoteConfig = container.remoteConfig
             // The activated value wins; otherwise the default is read, and a missing token becomes
             // "". A missing token still produces a request, with the header value "token "
             // followed by nothing.

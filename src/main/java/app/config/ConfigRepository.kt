@@ -29,7 +29,7 @@ import java.io.InputStream
  * throwing on any parse or read failure.
  */
 class ConfigRepository(
-    private val context: Context,
+    val context: Context,
     private val remoteConfig: RemoteConfig,
 ) {
 

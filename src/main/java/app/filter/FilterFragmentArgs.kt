@@ -31,6 +31,8 @@ class FilterFragmentArgs(@JvmField val filter: Filter) : NavigationArgs {
         }
     }
 
+    fun toBundle(): Bundle = Bundle().apply { putParcelable("filter", filter) }
+
     /**
      * Two instances are equal exactly when their filters are equal, matching hashCode.
      */

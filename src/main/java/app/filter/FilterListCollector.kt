@@ -15,6 +15,6 @@ class FilterListCollector(
         // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only for an empty list.
         val viewVisibility = if (list.isEmpty()) 0 else 8
         fragment.binding!!.emptyView.visibility = viewVisibility
-        fragment.filterAdapterLazy.value.submitList(list)
+        (fragment.filterAdapterLazy.value as FilterAdapter).submitList(list)
     }
 }

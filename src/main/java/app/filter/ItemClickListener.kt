@@ -56,11 +56,11 @@ class ItemClickListener<T : Any>(val kind: Int, owner: T, val item: Any) : View.
             }
             // Passes 2 when the clicked view is the binder's primaryView, and 1 for any other
             // view.
-            4 -> (item as DispatchAdapter).onSelectionChanged(
+            4 -> (item as DispatchAdapter).onItemAction(
                 if (v === (owner as ClickBinder).primaryView) 2 else 1,
                 v
             )
-            5 -> (item as DispatchAdapter).onSelectionChanged(
+            5 -> (item as DispatchAdapter).onItemAction(
                 if (v === (owner as TemplateClickBinder).primaryView) 2 else 1,
                 v
             )

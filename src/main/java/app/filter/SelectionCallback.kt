@@ -70,7 +70,7 @@ class SelectionCallback(
                     "click_choose_other_filter",
                     mapOf("filter_types" to filter.id)
                 )
-                val filterViewModel = fragment.viewModelLazy.value
+                val filterViewModel = fragment.viewModelLazy.value as FilterViewModel
                 CoroutineLauncher.launch(filterViewModel, FilterListLoader(filterViewModel, filter, null))
                 return Unit
             }

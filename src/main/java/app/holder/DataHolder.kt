@@ -18,7 +18,6 @@ import Lc.u_2
 import Z8.J5_2
 import Z8.S5
 import Z8.w4_2
-import Z8.z6_2
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -203,7 +202,7 @@ class DataHolder : H9.b_2, MediaCodecAdapter, SuccessContinuation<Any?, Any?>, e
     constructor(context: Context) {
         kind = 16
         this.first = context
-        this.second = z6_2.c(app.guideline.DependencyProvider(this, 12))
+        this.second = lazy(app.guideline.DependencyProvider(this, 12))
     }
 
     constructor(map: HashMap<*, *>?, equalityAxioms: Lc.c_2) {
@@ -215,7 +214,7 @@ class DataHolder : H9.b_2, MediaCodecAdapter, SuccessContinuation<Any?, Any?>, e
     constructor(typeParameterResolver: d7.c_2) {
         kind = 5
         val errorReporter = Jc.m("Type parameter upper bound erasure results")
-        this.first = z6_2.c(B9.a_2(this, 24))
+        this.first = lazy(B9.a_2(this, 24))
         this.second = errorReporter.b(Db.k_2(this, 8))
     }
 

@@ -151,11 +151,11 @@ class ActionCallback(
             else -> {
                 val position = p1 as Int
                 val controller = target as Ref.IntRef
-                // Repeated reports of the same position are dropped, so onPositionChanged runs
-                // only when the position really changes.
+                // Repeated reports of the same position are dropped, so selectFilter runs only
+                // when the position really changes.
                 if (controller.element != position) {
                     controller.element = position
-                    (extra as CameraFragment).onPositionChanged(position)
+                    (extra as CameraFragment).selectFilter(position)
                 }
             }
         }

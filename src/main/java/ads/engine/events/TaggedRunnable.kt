@@ -664,20 +664,19 @@ class TaggedRunnable(
             24 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(payload as android.graphics.Typeface)
             25 -> {
                 val progress = target as Float?
-                QuizRoundView.applyProgress(
-                    progress,
-                    payload as QuizRoundView
-                )
+                with(QuizRoundView) {
+                    (payload as QuizRoundView).updateCardsForSwipe(progress)
+                }
             }
             26 -> {
                 val guessCardView = target as GuessCardView
-                if (guessCardView.isInteractive) {
+                if (guessCardView.running) {
                     // A null offset ends handling without changing state.
                     val dragOffset = payload as Float? ?: return
-                    val maxDrag = guessCardView.maxItems
+                    val maxDrag = guessCardView.MAX_ITEMS
                     // The threshold is compared against the absolute offset, and the state changes
                     // only from UNSELECT, so the side animation fires at most once per question.
-                    // For example, with maxItems 100, an offset of -150 selects and animates
+                    // For example, with MAX_ITEMS 100, an offset of -150 selects and animates
                     // false, while 150 animates true.
                     if (kotlin.math.abs(dragOffset) > maxDrag
                         && guessCardView.questionState == QuestionState.UNSELECT

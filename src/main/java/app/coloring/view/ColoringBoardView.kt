@@ -65,8 +65,8 @@ class ColoringBoardView(context: Context) : BaseBoardView(context, null, 0) {
         // Images are fetched before any view loads them, so the thumbnail and foreground below can
         // come from the preloaded set.
         preloadImages(imagesToPreload)
-        binding.thumbnailView.loadInto(currentChallenge.thumbnail)
-        binding.foregroundView.loadInto(currentChallenge.foreground)
+        binding.imageOne.loadInto(currentChallenge.thumbnail)
+        binding.imageTwo.loadInto(currentChallenge.foreground)
         // Counters and the active brush list are reset on every bind so a reloaded challenge
         // starts empty.
         completedCount.set(0)
@@ -76,22 +76,22 @@ class ColoringBoardView(context: Context) : BaseBoardView(context, null, 0) {
         // earlier ones.
         currentChallenge.buckets.forEach { bucket ->
             val brush = when (bucket.toPainterPosition()) {
-                PainterPosition.BOTTOM_LEFT -> binding.bottomLeft
-                PainterPosition.TOP_LEFT -> binding.topLeft
-                PainterPosition.TOP_CENTER -> binding.topCenter
-                PainterPosition.TOP_RIGHT -> binding.topRight
+                PainterPosition.BOTTOM_LEFT -> binding.brushTwo
+                PainterPosition.TOP_LEFT -> binding.brushThree
+                PainterPosition.TOP_CENTER -> binding.brushFour
+                PainterPosition.TOP_RIGHT -> binding.brushFive
                 PainterPosition.BOTTOM_CENTER -> binding.brushOne
-                PainterPosition.BOTTOM_RIGHT -> binding.bottomRight
-                PainterPosition.LEFT_TOP_MID -> binding.leftTopMid
-                PainterPosition.LEFT_TOP -> binding.leftTop
-                PainterPosition.LEFT_BOTTOM_MID -> binding.leftBottomMid
-                PainterPosition.LEFT_BOTTOM -> binding.leftBottom
-                PainterPosition.LEFT_CENTER -> binding.leftCenter
-                PainterPosition.RIGHT_TOP_MID -> binding.rightTopMid
-                PainterPosition.RIGHT_TOP -> binding.rightTop
-                PainterPosition.RIGHT_BOTTOM_MID -> binding.rightBottomMid
-                PainterPosition.RIGHT_BOTTOM -> binding.rightBottom
-                PainterPosition.RIGHT_CENTER -> binding.rightCenter
+                PainterPosition.BOTTOM_RIGHT -> binding.brushSix
+                PainterPosition.LEFT_TOP_MID -> binding.brushSeven
+                PainterPosition.LEFT_TOP -> binding.brushEight
+                PainterPosition.LEFT_BOTTOM_MID -> binding.brushNine
+                PainterPosition.LEFT_BOTTOM -> binding.brushTen
+                PainterPosition.LEFT_CENTER -> binding.brushEleven
+                PainterPosition.RIGHT_TOP_MID -> binding.brushTwelve
+                PainterPosition.RIGHT_TOP -> binding.brushThirteen
+                PainterPosition.RIGHT_BOTTOM_MID -> binding.brushFourteen
+                PainterPosition.RIGHT_BOTTOM -> binding.brushFifteen
+                PainterPosition.RIGHT_CENTER -> binding.brushSixteen
             }
             brush.prepare()
             // Color.parseColor throws IllegalArgumentException on a malformed or unknown color

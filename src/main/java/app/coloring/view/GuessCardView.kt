@@ -20,10 +20,10 @@ class GuessCardView(
 
     private val binding = ViewGuessCardBinding.inflate(layoutInflater, this, true)
 
-    private var questionState: QuestionState = QuestionState.UNSELECT
+    var questionState: QuestionState = QuestionState.UNSELECT
     private val imageUrls = ArrayList<String>()
     private var spanCount = 2
-    private val MAX_ITEMS = 20
+    val MAX_ITEMS = 20
 
     init {
         clipChildren = false

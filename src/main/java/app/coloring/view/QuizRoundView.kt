@@ -245,7 +245,7 @@ class QuizRoundView(context: Context) : BaseBoardView(context) {
         /**
          * Lives in the companion but still reads the view's private state through the receiver.
          */
-        private fun QuizRoundView.updateCardsForSwipe(offset: Float?) {
+        fun QuizRoundView.updateCardsForSwipe(offset: Float?) {
             if (offset == null) {
                 binding.apply {
                     imgAnswerLeft.rotation = 0f

@@ -12,7 +12,7 @@ import com.veltelix.pirates.team.app.android.R;
  * View binding for fragment_reel_item.xml: the reel's player, the black cover shown until the
  * video is ready, and the loading spinner.
  */
-public final class ReelItemBinding {
+public final class ReelItemBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
     public final ReelPlayerView playerView;
     public final View viewBlack;
@@ -25,6 +25,7 @@ public final class ReelItemBinding {
         this.progressBar = progressBar;
     }
 
+    @Override
     public FrameLayout getRoot() {
         return this.rootView;
     }

@@ -13,9 +13,11 @@ public final class FragmentFilterBinding implements androidx.viewbinding.ViewBin
    public final com.veltelix.pirates.team.app.android.ui.widget.CustomToolbar toolbar;
    public final androidx.recyclerview.widget.RecyclerView list;
    public final android.widget.FrameLayout adContainer;
+   public final android.widget.TextView emptyView;
 
-   private FragmentFilterBinding(android.widget.LinearLayout rootView, com.veltelix.pirates.team.app.android.ui.widget.CustomToolbar toolbar, androidx.recyclerview.widget.RecyclerView list, android.widget.FrameLayout adContainer) {
+   private FragmentFilterBinding(android.widget.LinearLayout rootView, com.veltelix.pirates.team.app.android.ui.widget.CustomToolbar toolbar, androidx.recyclerview.widget.RecyclerView list, android.widget.FrameLayout adContainer, android.widget.TextView emptyView) {
       this.rootView = rootView;
+      this.emptyView = emptyView;
       this.toolbar = toolbar;
       this.list = list;
       this.adContainer = adContainer;
@@ -65,7 +67,12 @@ public final class FragmentFilterBinding implements androidx.viewbinding.ViewBin
          if (adContainer == null) {
             break missingId;
          }
-         return new FragmentFilterBinding((android.widget.LinearLayout) rootView, toolbar, list, adContainer);
+         id = R.id.empty_view;
+         android.widget.TextView emptyView = rootView.findViewById(id);
+         if (emptyView == null) {
+            break missingId;
+         }
+         return new FragmentFilterBinding((android.widget.LinearLayout) rootView, toolbar, list, adContainer, emptyView);
       }
       String missingName = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingName));

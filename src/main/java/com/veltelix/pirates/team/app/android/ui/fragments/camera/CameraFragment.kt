@@ -337,7 +337,7 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>(),
             binding!!.content.countdownText.text = value
         }
         collectFlow(viewModel.selectedSound) { sound ->
-            binding!!.sound.soundName.text = sound?.name
+            binding!!.sound.soundName.text = sound?.name()
         }
         // filters pairs the selected position (first) with the filter list (second).
         collectFlow(viewModel.filters) { value ->

@@ -22,13 +22,13 @@ import encoding.FragmentUtils
 
 class FilterFragment : BaseCoroutineView<FragmentFilterBinding>() {
 
-    private val args: FilterFragmentArgs by navArgs()
-    private val filterStateLazy = lazy(FilterFragmentAction(this, 0))
-    private val viewModelLazy = lazy(
+    @JvmField val argsLazy = navArgs<FilterFragmentArgs>()
+    @JvmField val filterLazy = lazy(FilterFragmentAction(this, 0))
+    @JvmField val viewModelLazy = lazy(
         LazyThreadSafetyMode.NONE,
         ProviderLambda(0, this, FilterOwnerProducer(this, 1), FilterFragmentAction(this, 1))
     )
-    private val filterAdapterLazy = lazy(FilterFragmentAction(this, 2))
+    @JvmField val filterAdapterLazy = lazy(FilterFragmentAction(this, 2))
 
 
     override fun createBinding(

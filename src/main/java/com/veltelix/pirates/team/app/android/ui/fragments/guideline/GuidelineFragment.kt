@@ -16,7 +16,6 @@ import app.guideline.DependencyProvider
 import app.guideline.GuidelineAdapter
 import guidelines.GuidelineEventCollector
 import app.guideline.GuidelineFragmentArgs
-import app.guideline.GuidelineFragmentProvider
 import app.guideline.GuidelineNavigateCoroutine
 import app.guideline.GuidelinePageCoroutine
 import guidelines.GuidelineViewModel
@@ -85,9 +84,8 @@ class GuidelineFragment :
     }
 
     override fun observeState() {
-        FlowCollectors.undispatchedCall(this,
-            guidelineViewModel.page,
-            GuidelineFragmentProvider(this, null))
+        FlowCollectors.undispatchedCall<Int>(this,
+            guidelineViewModel.page) { page -> binding.pager.currentItem = page }
         FlowCollectors.collectFlow(this,
             guidelineViewModel.events,
             GuidelineEventCollector(this, null))

@@ -32,7 +32,7 @@ class ReelItemFragment : BaseBindingFragment<ReelItemBinding>() {
 
     private val playerController by lazy(LazyThreadSafetyMode.NONE) { VideoPlayerController(requireContext()) }
 
-    override fun createBinding(): ReelItemBinding = ReelItemBinding.inflate(layoutInflater)
+    override fun createBinding(): ReelItemBinding = ReelItemBinding.inflate(layoutInflater, null, false)
 
     override fun onViewSetup() {
         val binding = binding ?: return
