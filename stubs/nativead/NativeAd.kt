@@ -10,6 +10,12 @@ open class NativeAd {
         fun shouldCloseAutomatically(): Boolean
     }
 
+    /** Told whether the AdChoices icon loaded. */
+    interface AdChoicesIconListener {
+        fun onAdChoicesIconLoad(success: Boolean)
+    }
+
     @JvmField var listener: NativeAdListener? = null
+    @JvmField var adChoicesIconListener: AdChoicesIconListener? = null
     @JvmField var closeListener: CloseListener? = null
 }

@@ -2,10 +2,10 @@
 // implements.
 package app.ads.parser;
 
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public interface AdMenuListener {
-    void onMenuClosed(MenuModel menu, boolean closeAll);
+    void onMenuClosed(MenuBuilder menu, boolean closeAll);
 
-    boolean onSubMenuOpened(MenuModel menu);
+    boolean onSubMenuOpened(MenuBuilder menu);
 }

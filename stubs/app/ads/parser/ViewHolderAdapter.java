@@ -3,9 +3,15 @@
 package app.ads.parser;
 
 import android.content.Context;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 public interface ViewHolderAdapter {
     void onDisplayed(Context context);
 
     void onClicked();
+
+    ModelLoader<Uri, ParcelFileDescriptor> buildLoader(MultiModelLoaderFactory registry);
 }

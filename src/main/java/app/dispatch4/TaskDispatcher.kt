@@ -124,8 +124,8 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) :
             }
             else -> {
                 val mc = first as CameraFragment
-                // Throws if filterHolder holds null or a value that is not a String.
-                val filter = mc.filterHolder.value as String
+                // Throws if no filter is selected.
+                val filter = mc.viewModel.selectedFilter.value!!.id
                 val path = second as String?
                 val bundle = Bundle()
                 bundle.putString("videoPath", path)

@@ -38,7 +38,7 @@ import languages.LanguageTags;
 import localization.LocaleListImpl;
 import localization.LocaleListWrapper;
 import menu.MenuItemEntry;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menu.MenuPopup;
 import menu.PopupEntry;
 import metering.MeteringArea;
@@ -266,7 +266,7 @@ public final class CameraTask implements Runnable {
                // The action runs only for an item that is enabled and has a submenu.
                MenuItemEntry item = (MenuItemEntry) this.arg1;
                if (item.isEnabled() && item.hasSubMenu()) {
-                  ((MenuModel) this.arg2).performItemAction(item, null, 4);
+                  ((MenuBuilder) this.arg2).performItemAction(item, null, 4);
                }
             }
          } else {
