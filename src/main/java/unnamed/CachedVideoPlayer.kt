@@ -36,7 +36,10 @@ class CachedVideoPlayer(private val context: Context) {
     private var cacheDataSourceFactory: DataSource.Factory? = null
     var playPending = false
     private var useDirectSource = false
-    private var listener: PlaybackStateListener? = null
+    /** Told about playback progress (DetailLibraryFragment drives its controls from it). */
+    var listener: PlaybackListener? = null
+    /** Whether prepareMedia starts playing as soon as the media is ready. */
+    var autoPlay = false
 
     fun getPlayer(): ExoPlayer {
         if (player == null) {
@@ -103,6 +106,7 @@ class CachedVideoPlayer(private val context: Context) {
         }
         getPlayer().apply {
             repeatMode = 1
+            playWhenReady = autoPlay
             setMediaSources(listOf(mediaSource))
             prepare()
 
@@ -110,6 +114,11 @@ class CachedVideoPlayer(private val context: Context) {
             // registered.
             addListener(PlaybackStateListener(this@CachedVideoPlayer, url, this))
         }
+    }
+
+    /** Pauses a playing video and plays a paused one. */
+    fun toggle() {
+        player?.let { if (it.isPlaying) it.pause() else it.play() }
     }
 
     fun release() {

@@ -8,4 +8,12 @@ import android.os.IBinder
 
 class CampaignService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
+
+    companion object {
+        /** Handles a campaign payload: the stand-in sends nothing and runs the completion at once. */
+        @JvmStatic
+        fun a(service: CampaignService, payload: String, completion: Runnable) {
+            completion.run()
+        }
+    }
 }

@@ -80,6 +80,9 @@ class ResourceHolder : MediaCodecAdapter, SectionPayloadReader, ExtractorOutput,
     var store: Any?
     var extra: Any?
 
+    /** Tasks still pending for this holder (TaskRunnable kind 10 counts one down). */
+    @JvmField var pendingCount = 0
+
     constructor(
         kind: Int,
         handle: Any?,
