@@ -1,6 +1,7 @@
 package common
 
 import android.app.Activity
+import pool.MenuState
 
 /**
  * Completion of a splash ad load, chosen by kind: once the ad was shown or could not be loaded,
@@ -8,15 +9,20 @@ import android.app.Activity
  * the activity is still alive.
  */
 class TaskAdapter(
-    private val kind: Int,
+    kind: Int,
     private val next: Any?,
     private val owner: Any?,
     private val activity: Activity?,
-) : Runnable {
+) : MenuState(kind), Runnable {
     override fun run() {
         when (kind) {
             28 -> if (activity != null && !activity.isFinishing) (next as? Runnable)?.run()
             else -> (next as? Runnable)?.run()
         }
     }
+
+    /** As the splash's app-open load listener (kind 28): the splash goes on once the load ends. */
+    override fun onSuccess(result: Any?) = run()
+
+    override fun onLoadError(error: Exception) = run()
 }

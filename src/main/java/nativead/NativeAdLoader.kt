@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import contracts.AdLoadCallback
 import app.ads.interstitial.AdsHelper
 import banner.BannerCallback
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -63,6 +64,30 @@ class NativeAdLoader private constructor(
             AdConfigHolder.instance = AdConfigHolder(context)
         }
         return AdConfigHolder.instance!!
+    }
+
+    /** The application context the loader was built with. */
+    val context: Context?
+        get() = appContext
+
+    /** The preloaded ads by placement key, read by OpenAdLoader's backup placements. */
+    val nativeCache: HashMap<String, NativeAd>
+        get() = loadedAds
+
+    /** Whether the placement is configured and enabled. */
+    fun isAdEnabled(placementKey: String): Boolean {
+        val context = appContext ?: return false
+        return configHolder(context).config()?.placements?.get(placementKey)?.enabled == true
+    }
+
+    /** Whether this loader serves the placement: it is configured and enabled. */
+    fun isNative(placementKey: String): Boolean = isAdEnabled(placementKey)
+
+    /** Starts loading the placement's ad; the callback hears whether one came. */
+    fun preloadNative(activity: FragmentActivity, placementKey: String, callback: AdLoadCallback) {
+        load(activity, placementKey) {
+            if (isAvailable(placementKey)) callback.onLoaded(null) else callback.onFailed()
+        }
     }
 
     fun isAvailable(placementKey: String?): Boolean =

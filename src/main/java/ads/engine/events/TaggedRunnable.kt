@@ -168,7 +168,7 @@ class TaggedRunnable(
                     AdViewUtils.setGone(layout.container)
                     adsHelper.loadNativeAdWithHandler(
                         context,
-                        context.adHandler,
+                        context.handler,
                         "native_onboard_full",
                         nativeAdView
                     )
