@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 /** The player controls: their player, the settings popup and its adapters, and the expanded state. */
 abstract class PlayerControls {
     var player: Player? = null
-    var expanded: Boolean = false
+    abstract val expanded: Boolean
 
     abstract val resources: Resources
     abstract val settingsAdapter: SettingsAdapter

@@ -11,9 +11,13 @@ import pool.MenuState
 class TaskAdapter(
     kind: Int,
     private val next: Any?,
-    private val owner: Any?,
+    owner: Any?,
     private val activity: Activity?,
 ) : MenuState(kind), Runnable {
+    init {
+        this.owner = owner
+    }
+
     override fun run() {
         when (kind) {
             28 -> if (activity != null && !activity.isFinishing) (next as? Runnable)?.run()

@@ -354,9 +354,9 @@ fun Fragment.loadInterstitialAd(placement: String, onCountEvent: Runnable) {
         val callback = AdLoadCallback(onAdDismissed, 2)
         // An enabled placement shows the preloaded ad; otherwise the ad is loaded and then shown.
         if (AdsHelper.isPlacementEnabled(host, placement)) {
-            manager.splashManager.showPreloaded(host, placement, true, callback)
+            manager.getSplashManager().showPreloaded(host, placement, true, callback)
         } else {
-            manager.splashManager.loadAndShow(host, placement, true, callback)
+            manager.getSplashManager().loadAndShow(host, placement, true, callback)
         }
     }
 }

@@ -34,7 +34,8 @@ import remoteconfig.RemoteConfigTaskListener
  * lazy, so nothing is built until first use.
  */
 class AdsHelper(context: Context) {
-    val splashManager by lazy { AdManager(context) }
+    @get:JvmName("splashManagerValue")
+    private val splashManager by lazy { AdManager(context) }
     private val cache by lazy { BannerLoader(context) }
     private val splashCache by lazy { SplashAdCache(context) }
     val adRepository = NativeAdLoader(context)

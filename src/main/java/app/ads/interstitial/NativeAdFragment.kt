@@ -289,7 +289,7 @@ class NativeAdFragment : Fragment(), View.OnClickListener {
             AdsHelper.instance = AdsHelper(context)
         }
         AdsHelper.instance!!.let {
-            it.splashManager.isActive = false
+            it.getSplashManager().isActive = false
             EventBus.getDefault().unregister(this)
             try {
                 // A null activity returns here and skips showing. Exceptions are only printed.
@@ -308,7 +308,7 @@ class NativeAdFragment : Fragment(), View.OnClickListener {
                 AdsHelper.instance = AdsHelper(context)
             }
             AdsHelper.instance!!.let {
-                it.splashManager.isActive = true
+                it.getSplashManager().isActive = true
                 scheduleButtonUpdate()
                 if (!adShowing) {
                     startFirstTimer()

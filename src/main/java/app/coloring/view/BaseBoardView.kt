@@ -101,7 +101,7 @@ abstract class BaseBoardView @JvmOverloads constructor(
      */
     var running: Boolean
         get() = _isRunning
-        set(value) {
+        @JvmName("setRunningFlag") set(value) {
             _isRunning = value
         }
 
