@@ -1,3 +1,5 @@
+@file:JvmName("CoroutineLaunchersKt")
+
 package encoding
 
 import androidx.lifecycle.ViewModel
