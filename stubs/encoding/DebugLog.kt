@@ -38,6 +38,9 @@ object DebugLog {
     }
 
     @JvmStatic
+    fun logError(tag: String?, message: String?) = error(tag, message)
+
+    @JvmStatic
     fun error(message: String?) = error(null, message)
 
     @JvmStatic

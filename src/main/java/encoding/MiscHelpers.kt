@@ -112,6 +112,10 @@ object BannerLaunchUtil {
     fun canOpen(context: Context, url: String): Boolean =
         Intent(Intent.ACTION_VIEW, Uri.parse(url)).resolveActivity(context.packageManager) != null
 
+    /** The same check, in the form the banner requests call; the three extra values are not used. */
+    @JvmStatic
+    fun canOpen(context: Context, url: String, extra1: Any?, extra2: Any?, extra3: Any?): Boolean = canOpen(context, url)
+
     /** Opens url; returns false when no app can. */
     @JvmStatic
     fun open(context: Context, url: String): Boolean {

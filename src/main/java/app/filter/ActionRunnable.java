@@ -94,6 +94,7 @@ import playback.PlaybackWatchdog;
 import rating.StarsRatingView;
 
 import reels.GuidelineFlagLoadTask;
+import app.guideline.ColorRevealer;
 import app.guideline.GuidelineFlagLoader;
 
 import com.airbnb.lottie.LottieDrawable;
@@ -413,8 +414,9 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 21:
                 {
-                    GuidelineFlagLoader guidelineFlagLoader = (GuidelineFlagLoader) ((Lazy) ((ReelItemFragment) this.target).viewModelLazy).getValue();
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(guidelineFlagLoader), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GuidelineFlagLoadTask(guidelineFlagLoader, null));
+                    ColorRevealer viewModel = (ColorRevealer) ((Lazy) ((ReelItemFragment) this.target).viewModelLazy).getValue();
+                    GuidelineFlagLoader guidelineFlagLoader = new GuidelineFlagLoader(viewModel);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GuidelineFlagLoadTask(guidelineFlagLoader, null));
                     return;
                 }
             case 22:

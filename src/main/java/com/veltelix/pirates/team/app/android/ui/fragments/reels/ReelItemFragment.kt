@@ -3,12 +3,12 @@ package com.veltelix.pirates.team.app.android.ui.fragments.reels
 import VideoPlayerController
 import android.os.Build
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import androidx.media3.ui.PlayerView
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.ReelItemBinding
 import com.veltelix.pirates.team.app.android.data.model.Video
-import guidelines.GuidelineViewModel
+import app.guideline.ColorRevealer
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * One reel page: plays its video (argument "video") in a loop while the page is resumed. The
@@ -25,10 +25,9 @@ class ReelItemFragment : BaseBindingFragment<ReelItemBinding>() {
             arguments?.getParcelable("video")
         }
 
-    /** The guideline state shared with the guideline screen (created in this page's store). */
-    val viewModelLazy: Lazy<Any> = lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[GuidelineViewModel::class.java]
-    }
+    /** The page's guideline-flag state (ActionRunnable kind 21 loads the flag into it). */
+    @JvmField
+    val viewModelLazy: Lazy<ColorRevealer> = viewModel()
 
     private val playerController by lazy(LazyThreadSafetyMode.NONE) { VideoPlayerController(requireContext()) }
 
