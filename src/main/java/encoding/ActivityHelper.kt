@@ -1,11 +1,9 @@
 package encoding
 
-import ads.callbacks.AdLoadCallback
 import ads.preload.BackPressCallback
-import analytics.FirebaseAnalyticsHolder
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
-import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,37 +11,35 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenStateAtLeast
+import androidx.navigation.fragment.findNavController
 import app.ads.interstitial.AdsHelper
 import app.callbacks.RequestCallback
 import app.permissions.PermissionGroups
 import app.permissions.request.DialogPresenter
 import app.permissions.request.PermissionTask
-import app.reels.action.TaskRunnable
-import app.ui.base.LifecycleOwnerHolder
-import app.ui.lifecycle.LifecycleBundleJob
+import base.LifecycleOwnerHolder
+import callback.AdLoadCallback
 import app.ui.lifecycle.PermissionRationaleCallback
-import app.ui.lifecycle.ResumeWhenVisibleCoroutine
 import com.veltelix.ads.NativeAdView
-import com.google.android.material.snackbar.SnackbarContentLayout
-import com.my.tracker.obfuscated.I_2
-import core.NamedEntry
-import coroutines.CoroutineLauncher
-import dialogs.ConsentDialog
-import display.BarQueue
-import results.BundleHelper
-import transientbar.BarRecord
-import transientbar.TimeoutHelper
-import transientbar.TransientBar
+import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.launch
 import ui.media.RequiredPermissions
 import vector.PathCommand
-import views.ViewUpdate
 import kotlin.math.min
 
 fun Fragment.hasAllPermissions(): Boolean {
     return RequiredPermissions.permissions.all {
-        PermissionChecks.isGranted(requireContext(), it)
+        ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED
     }
 }
 
@@ -160,17 +156,22 @@ fun Fragment.sendFragmentResultInt(number: Int, bundle: Bundle) {
     // The view lifecycle owner is only available while the view exists, so nothing is launched
     // before or after it.
     if (isAdded && view != null) {
-        CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope, null, 0, LifecycleBundleJob(number, bundle, this, null), 3)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Waits for RESUMED so the navigation never runs on a view that is not yet resumed.
+            viewLifecycleOwner.lifecycle.whenStateAtLeast(Lifecycle.State.RESUMED) { findNavController().navigate(number, bundle) }
+        }
     }
 }
 
 fun Fragment.sendFragmentResultBundle(pair: Bundle, number: Int) {
     if (isAdded && view != null) {
-        CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope, null, 0, ResumeWhenVisibleCoroutine(number, pair, this, null), 3)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) { findNavController().navigate(number, pair) }
+        }
     }
 }
 
-fun LifecycleOwnerHolder.addBackPressCallback(onBackPress: Runnable) {
+fun LifecycleOwnerHolder<*>.addBackPressCallback(onBackPress: Runnable) {
     try {
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackPressCallback(onBackPress, 1))
     } catch (exception: Exception) {
@@ -181,7 +182,7 @@ fun LifecycleOwnerHolder.addBackPressCallback(onBackPress: Runnable) {
 fun Fragment.popBackStackSafely() {
     if (activity != null) {
         try {
-            requireActivity().navController.popBackStack()
+            findNavController().popBackStack()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -191,7 +192,7 @@ fun Fragment.popBackStackSafely() {
 fun Fragment.navigateToDestination(withAnimation: Int) {
     if (activity != null) {
         try {
-            requireActivity().navController.popBackStack(withAnimation, false)
+            findNavController().popBackStack(withAnimation, false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -201,8 +202,8 @@ fun Fragment.navigateToDestination(withAnimation: Int) {
 fun Fragment.navigateWithBundle(arguments: Bundle?, key: String?) {
     if (activity != null && parentFragment != null && activity != null) {
         try {
-            val navController = requireActivity().navController
-            BundleHelper.sendResult(arguments, this, key)
+            val navController = findNavController()
+            setFragmentResult(key ?: "", arguments ?: Bundle())
             navController.popBackStack(2131362050, false)
         } catch (e: IllegalStateException) {
             e.printStackTrace()
@@ -297,10 +298,9 @@ fun Fragment.requestPermissionsThen(onSuccess: Runnable) {
 
 fun Fragment.logScreenView(screenName: String) {
     // Both screen_name and screen_class carry the same name.
-    val events = FirebaseAnalyticsHolder(requireContext()).events()
-    events.logger().logEvent(
-        BundleFactory.create(NamedEntry("screen_name", screenName), NamedEntry("screen_class", screenName)),
-        "screen_view"
+    FirebaseAnalytics.getInstance(requireContext()).logEvent(
+        "screen_view",
+        bundleOf("screen_name" to screenName, "screen_class" to screenName)
     )
 }
 
@@ -310,32 +310,31 @@ fun Fragment.showNativeAdOrFallback(
     fallbackLayout: LinearLayout,
     adView: NativeAdView
 ) {
-    val showInterstitial = requireActivity().isFlagEnabled(interstitialPlacement)
+    val showInterstitial = AdsHelper.isPlacementEnabled(requireActivity(), interstitialPlacement)
     // The native placement takes priority; the banner fallback is used only when native is off and
     // the interstitial flag is on.
-    if (requireActivity().isFlagEnabled(nativePlacement)) {
+    if (AdsHelper.isPlacementEnabled(requireActivity(), nativePlacement)) {
         loadNativeAd(adView, nativePlacement)
-        fallbackLayout.hide()
+        fallbackLayout.visibility = View.GONE
     } else if (showInterstitial) {
         if (activity != null) {
             // Clears any earlier banner before loading a new one into the same layout.
             fallbackLayout.removeAllViews()
             val host = requireActivity()
-            val onLoaded = ViewUpdate(fallbackLayout, 1)
             AdsHelper.getInstance(host).loadAndShowBanner(
                 host, fallbackLayout, interstitialPlacement,
-                onLoaded
+                null
             )
         }
-        adView.hide()
+        adView.visibility = View.GONE
     } else {
         // With neither placement enabled, both views are hidden.
-        adView.hide()
-        fallbackLayout.hide()
+        adView.visibility = View.GONE
+        fallbackLayout.visibility = View.GONE
     }
 }
 
-fun Fragment.showDialogSafely(dialog: ConsentDialog) {
+fun Fragment.showDialogSafely(dialog: DialogFragment) {
     // Showing is skipped unless the fragment is attached to a live activity; a state-loss
     // exception is only logged.
     if (isAdded && !isDetached && activity != null) {
@@ -349,12 +348,12 @@ fun Fragment.showDialogSafely(dialog: ConsentDialog) {
 
 fun Fragment.loadInterstitialAd(placement: String, onCountEvent: Runnable) {
     activity?.let { host ->
-        val onAdDismissed = I_2(onCountEvent, 20)
+        val onAdDismissed = { onCountEvent.run() }
         val manager = AdsHelper.getInstance(host)
         val callback = AdLoadCallback(onAdDismissed, 2)
         // An enabled placement shows the preloaded ad; otherwise the ad is loaded and then shown.
         if (AdsHelper.isPlacementEnabled(host, placement)) {
-            manager.getSplashManager().showPreloaded(host, placement, true, callback)
+            manager.getSplashManager().show(host, placement, true, callback)
         } else {
             manager.getSplashManager().loadAndShow(host, placement, true, callback)
         }
@@ -366,11 +365,11 @@ fun Fragment.loadNativeAd(nativeAdView: NativeAdView, placement: String) {
         activity?.let { host ->
             val manager = AdsHelper.getInstance(requireContext())
             // A placement not yet loaded keeps the view hidden while loading proceeds.
-            if (manager.adRepository.isLoaded(placement)) {
+            if (manager.adRepository.isAvailable(placement)) {
                 manager.loadNativeAd(this, nativeAdView, placement)
             } else {
-                nativeAdView.hide()
-                manager.loadInterstitial(host, placement, TaskRunnable(nativeAdView, manager, this, placement, 21))
+                nativeAdView.visibility = View.GONE
+                manager.loadInterstitial(host, placement, Runnable { if (isAdded && view != null) manager.loadNativeAd(this, nativeAdView, placement) })
             }
         }
     }
@@ -399,51 +398,6 @@ fun Fragment.showSnackbar(rootView: ConstraintLayout, message: String) {
         // Throws when no CoordinatorLayout or FrameLayout is found up the tree.
         throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
     }
-    val context = group.context
-    val inflater = LayoutInflater.from(context)
-    val array = context.obtainStyledAttributes(TransientBar.CONTENT_STYLE_ATTRS)
-    // The first layout is used only when both style attributes resolve.
-    val resourceId = array.getResourceId(0, -1)
-    val resourceId1 = array.getResourceId(1, -1)
-    array.recycle()
-    val layout = inflater.inflate(
-        if (resourceId != -1 && resourceId1 != -1) 2131558748 else 2131558525,
-        group,
-        false
-    ) as SnackbarContentLayout
-    val bar = TransientBar(context, group, layout, layout)
-    (bar.view.getChildAt(0) as SnackbarContentLayout).messageView.text = message
-    // -1 is the short display length.
-    bar.duration = -1
-
-    val queue = BarQueue.getInstance()
-    var duration = bar.duration
-    // Indefinite bars (-2) keep no timeout; from Android 10 the duration is adjusted for
-    // accessibility settings.
-    if (duration != -2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        duration = TimeoutHelper.recommendedTimeout(bar.accessibilityManager, duration)
-    }
-    val callback = bar.managerCallback
-    // If this bar is already showing, only its duration and timeout are refreshed; otherwise it
-    // becomes the next record.
-    synchronized(queue.lock) {
-        if (queue.isCurrent(callback)) {
-            val current = queue.current as BarRecord
-            current.duration = duration
-            (queue.handler as Handler).removeCallbacksAndMessages(current)
-            queue.scheduleTimeout(queue.current as BarRecord)
-        } else {
-            val next = queue.next as BarRecord?
-            if (next != null && next.callback.get() === callback) {
-                (queue.next as BarRecord).duration = duration
-            } else {
-                queue.next = BarRecord(duration, callback)
-            }
-            val current = queue.current as BarRecord?
-            if (current == null || !queue.cancel(current, 4)) {
-                queue.current = null
-                queue.showNext()
-            }
-        }
-    }
+    // -1 is the short display length; Snackbar finds the same host and queues the bar.
+    Snackbar.make(group, message, -1).show()
 }

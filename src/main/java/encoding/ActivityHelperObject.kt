@@ -9,8 +9,6 @@ import app.ads.interstitial.AdsHelper
 import com.google.android.material.snackbar.Snackbar
 import com.veltelix.ads.NativeAdView
 import common.addBackPressCallback as addBackPress
-import common.loadNativeAd
-import common.logScreenView as logScreen
 import common.showNativeAdOrFallback as showNativeOrBanner
 
 /**
@@ -38,7 +36,7 @@ object ActivityHelper {
     /** Leaves the current screen (pops it from the back stack). */
     @JvmStatic
     fun navigateBack(fragment: Fragment) {
-        fragment.safeNavigation { findNavController().popBackStack() }
+        fragment.popBackStackSafely()
     }
 
     /** Same as navigateBack: returns to the screen below. */
@@ -60,18 +58,16 @@ object ActivityHelper {
         fragment.safeNavigation { findNavController().navigate(destinationId, args) }
     }
 
-    /** Opens targetFragmentId with result as its arguments, while the fragment's view exists. */
+    /** Opens targetFragmentId with result as its arguments once the fragment's view is resumed. */
     @JvmStatic
     fun sendFragmentResultInt(sourceFragment: Fragment, targetFragmentId: Int, result: Bundle?) {
-        if (sourceFragment.view == null) return
-        navigate(sourceFragment, targetFragmentId, result)
+        sourceFragment.sendFragmentResultInt(targetFragmentId, result ?: Bundle())
     }
 
-    /** Opens destinationId with bundle as its arguments, while the fragment's view exists. */
+    /** Opens destinationId with bundle as its arguments each time the fragment's view is resumed. */
     @JvmStatic
     fun sendFragmentResultBundle(fragment: Fragment, bundle: Bundle?, destinationId: Int) {
-        if (fragment.view == null) return
-        navigate(fragment, destinationId, bundle)
+        fragment.sendFragmentResultBundle(bundle ?: Bundle(), destinationId)
     }
 
     /** Runs onBackPress on system back while the fragment's view is alive. */
@@ -87,7 +83,7 @@ object ActivityHelper {
 
     @JvmStatic
     fun logScreenView(fragment: Fragment, screenName: String) {
-        fragment.logScreen(screenName)
+        fragment.logScreenView(screenName)
     }
 
     /**
@@ -146,7 +142,7 @@ object ActivityHelper {
 
     @JvmStatic
     fun loadInterstitialAd(sourceFragment: Fragment, interstitialAdUniqueName: String, doNextAction: () -> Unit) {
-        showInterstitial(sourceFragment, interstitialAdUniqueName, Runnable { doNextAction() })
+        sourceFragment.loadInterstitialAd(interstitialAdUniqueName, Runnable { doNextAction() })
     }
 
     /** Shows message in a short snackbar anchored at root. */
