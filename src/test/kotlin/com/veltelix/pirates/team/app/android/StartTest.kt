@@ -8,16 +8,21 @@ import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
 import com.veltelix.pirates.team.app.android.ui.fragments.home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.koin.core.context.stopKoin
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartTest {
+    @After
+    fun stopDi() = stopKoin() // MainApplication starts Koin once per process; Robolectric makes one per test
+
     @Test
     fun appStartsOnHome_andTheSecondTabSwitches() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
