@@ -27,7 +27,7 @@ import analytics.ScopedContext
 import adsconfig.AdConfigHolder
 import adsconfig.LocalConfigModule
 
-import connectivity.WifiSettingsFragment
+import screens.WifiSettingsFragment
 
 import encoding.ActivityHelper
 

@@ -5,9 +5,9 @@ import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
 import screens.WifiSettingsFragment
 
 /**
- * Collects the activity's session-event stream into [eventHandler].
+ * Collects the activity's network availability into [eventHandler].
  */
 internal suspend fun collectSessionEvents(activity: MainActivity, eventHandler: WifiSettingsFragment) {
     // Suspends until the flow ends or is cancelled; one EventCollector receives every event.
-    activity.getMainViewModel().sessionEvents.collect(EventCollector(8, eventHandler, activity))
+    activity.mainViewModel.isNetworkAvailable.collect(EventCollector(8, eventHandler, activity))
 }

@@ -1,6 +1,7 @@
 package app.activity.support
 
-import androidx.lifecycle.X_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
 import screens.WifiSettingsFragment
 
@@ -9,5 +10,5 @@ import screens.WifiSettingsFragment
  */
 internal suspend fun launchSessionEvents(activity: MainActivity, eventHandler: WifiSettingsFragment) {
     // Like launchSessionState, but the block also captures eventHandler for the collector.
-    X_2.j(activity) { collectSessionEvents(activity, eventHandler) }
+    activity.repeatOnLifecycle(Lifecycle.State.STARTED) { collectSessionEvents(activity, eventHandler) }
 }

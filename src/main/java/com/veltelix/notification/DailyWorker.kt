@@ -2,9 +2,11 @@ package com.veltelix.notification
 
 import Z8.drawableToBitmap
 import h3.trackEvent
-import app.holder.d_2
+import app.holder.VariantHolder
+import com.veltelix.pirates.team.app.android.R
 
 import android.Manifest
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -41,7 +43,7 @@ class DailyWorker constructor(
     ctx: Context,
     params: WorkerParameters,
 ) : CoroutineWorker(ctx, params) {
-    val preferences = d_2(applicationContext, 19)
+    val preferences = VariantHolder(applicationContext, 19)
 
 
     /**
@@ -51,7 +53,7 @@ class DailyWorker constructor(
      */
     override suspend fun doWork(): Result {
         val remoteConfig =
-            ((preferences.d as Lazy<*>).value as SharedPreferences)
+            ((preferences.secondary as Lazy<*>).value as SharedPreferences)
                 .getString("KEY_NOTIFICATION_CONFIG", null).takeIf { !it.isNullOrBlank() }
                 ?.let {
                     try {
@@ -128,12 +130,11 @@ class DailyWorker constructor(
             )
 
             val notificationChannel =
-                androidNotificationManager?.let { com.unity3d.services.core.misc.a_2.e(it) }
+                androidNotificationManager?.let { it.getNotificationChannel(channelID) }
 
             if (notificationChannel == null) {
-                com.unity3d.services.core.misc.a_2.t()
                 androidNotificationManager?.createNotificationChannel(
-                    com.unity3d.services.core.misc.a_2.d()
+                    NotificationChannel(channelID, channelID, NotificationManager.IMPORTANCE_HIGH)
                 )
             }
         }
@@ -198,7 +199,8 @@ class DailyWorker constructor(
 
             val bigPictureStyle =
                 bg.takeIf { it != null }?.let {
-                    NotificationCompat.BigPictureStyle().apply {
+                    // with, not apply: Style has its own member apply(), which would win.
+                    with(NotificationCompat.BigPictureStyle()) {
                         try {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 showBigPictureWhenCollapsed(true)
@@ -208,8 +210,9 @@ class DailyWorker constructor(
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
+                        this
                     }
-                } ?: J.r_2(2)
+                } ?: NotificationCompat.BigTextStyle().bigText(message)
             setStyle(bigPictureStyle)
             setContentTitle(
                 title

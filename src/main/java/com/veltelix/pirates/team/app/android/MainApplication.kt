@@ -1,6 +1,7 @@
 package com.veltelix.pirates.team.app.android
 
 import android.app.Application
+import androidx.work.Configuration
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.adrevenue.AppsFlyerAdRevenue
 import config.AppsFlyerConfig
@@ -16,7 +17,11 @@ import tracking.TrackingConsentListener
  * Application entry point that sets up attribution tracking and dependency injection once per
  * process.
  */
-class MainApplication : Application() {
+class MainApplication : Application(), Configuration.Provider {
+
+    /** WorkManager starts on first use with its default configuration (daily notification). */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     companion object {
         const val DEFAULT_VALUE = 0

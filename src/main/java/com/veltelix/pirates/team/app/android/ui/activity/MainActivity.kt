@@ -27,6 +27,11 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.activity.support.ConnectivityLazyProvider
+import app.activity.support.NetworkStateCallback
+import app.activity.support.launchSessionEvents
+import android.net.ConnectivityManager
+import com.veltelix.notification.NotificationScheduler
+import screens.WifiSettingsFragment
 import mainscreen.InsetsListener
 import mainscreen.MainViewModel
 import app.activity.support.ViewModelLazyProvider
@@ -149,6 +154,12 @@ class MainActivity : AppCompatActivity(), NavigationOwner {
             rateService.observeAndNavigate(lifecycleOwner = this@MainActivity)
         }
 
+        // The connectivity callback keeps the view model's network flag; while it is down the
+        // wifi screen is shown over the app.
+        (sharedLazy.value as ConnectivityManager).registerDefaultNetworkCallback(secondaryLazy.value as NetworkStateCallback)
+        lifecycleScope.launch { launchSessionEvents(this@MainActivity, WifiSettingsFragment()) }
+        NotificationScheduler.start(this)
+
 
 
     }
@@ -158,6 +169,11 @@ class MainActivity : AppCompatActivity(), NavigationOwner {
      * Ad and IronSource callbacks are paired with onResume, and the view model's lifecycle flag is
      * switched off while paused.
      */
+    override fun onDestroy() {
+        super.onDestroy()
+        (sharedLazy.value as ConnectivityManager).unregisterNetworkCallback(secondaryLazy.value as NetworkStateCallback)
+    }
+
     override fun onPause() {
         super.onPause()
         AdsHelper.getInstance(this@MainActivity)

@@ -1,0 +1,75 @@
+package com.veltelix.notification
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import app.holder.VariantHolder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+/**
+ * Starts the daily notification chain: stores the notification config where [DailyWorker] reads it
+ * and enqueues its first run for the next configured time. Each later run schedules the one after.
+ */
+object NotificationScheduler {
+
+    /** Remote config key of the notification config; without a remote value the bundled asset is used. */
+    const val REMOTE_KEY = "notification_config"
+
+    fun start(context: Context) {
+        val json = FirebaseRemoteConfig.getInstance().getString(REMOTE_KEY).ifEmpty {
+            try {
+                context.assets.open("$REMOTE_KEY.json").bufferedReader().use { it.readText() }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ""
+            }
+        }
+        if (json.isBlank()) return
+        val config = try {
+            Gson().fromJson(json, NotificationConfig::class.java)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        }
+        // The same preferences file the worker reads (PREF_NOTIFICATION_CONFIG).
+        val preferences = (VariantHolder(context, 19).secondary as Lazy<*>).value as SharedPreferences
+        preferences.edit().putString("KEY_NOTIFICATION_CONFIG", json).apply()
+
+        val (item, delay) = nextRun(config.notifications, Calendar.getInstance()) ?: return
+        val workRequest = OneTimeWorkRequestBuilder<DailyWorker>()
+            .setInitialDelay(delay, TimeUnit.MILLISECONDS)
+            .setInputData(workDataOf("noti_id" to item.id))
+            .addTag("TAG_OUTPUT").build()
+        // KEEP under the worker's own unique name: a chain already waiting is left as it is.
+        WorkManager.getInstance(context).beginUniqueWork(
+            DailyWorker::class.java.simpleName,
+            ExistingWorkPolicy.KEEP,
+            workRequest,
+        ).enqueue()
+    }
+
+    /**
+     * The worker's rule: the earliest item later than [now] today, otherwise the earliest of the
+     * day moved to tomorrow; with the delay from [now] to it.
+     */
+    fun nextRun(items: List<Notification>, now: Calendar): Pair<Notification, Long>? {
+        val sorted = items.sortedBy { it.hourOfDay }
+        val hour = now.get(Calendar.HOUR_OF_DAY)
+        val minute = now.get(Calendar.MINUTE)
+        val item = sorted.firstOrNull {
+            (it.hourOfDay == hour && (it.minOfHour ?: 0) > minute) || it.hourOfDay > hour
+        } ?: sorted.firstOrNull() ?: return null
+        val calendar = now.clone() as Calendar
+        calendar.set(Calendar.HOUR_OF_DAY, item.hourOfDay)
+        calendar.set(Calendar.MINUTE, item.minOfHour ?: 0)
+        calendar.set(Calendar.SECOND, 0)
+        if (calendar.before(now)) calendar.add(Calendar.HOUR_OF_DAY, 24)
+        return item to calendar.timeInMillis - now.timeInMillis
+    }
+}
