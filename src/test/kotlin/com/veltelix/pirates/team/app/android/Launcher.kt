@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetwork
 import java.io.File
 import java.time.Duration
 
@@ -26,6 +28,7 @@ import java.time.Duration
  * then MainActivity, and the typed steps drive it.
  *   mvn -q test -Prun -Dsteps='dump; click videos; dump; shot target/shot.png'
  * steps: click <id-name> | clicktext <text> | type <id-name> <text> | back | wait <ms> | dump | shot <file.png>
+ *        | network off|on (the registered network callbacks hear the default network lost / available)
  * Intents that the app starts (share, e-mail, settings panels, URLs) are printed after each step.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +51,7 @@ class Launcher {
                 "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg?.toLong() ?: 500))
                 "dump" -> dump(activity.window.decorView, "")
                 "shot" -> shot(activity.window.decorView, File(arg ?: "target/shot.png"))
+                "network" -> network(activity, arg == "on")
                 else -> error("unknown step '$cmd'")
             }
             idle()
@@ -57,6 +61,12 @@ class Launcher {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun network(a: Activity, on: Boolean) {
+        val connectivity = shadowOf(a.getSystemService(ConnectivityManager::class.java))
+        val net = ShadowNetwork.newInstance(1)
+        connectivity.networkCallbacks.forEach { if (on) it.onAvailable(net) else it.onLost(net) }
+    }
 
     private fun printIntents() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
