@@ -46,9 +46,14 @@ object NotificationScheduler {
             .setInitialDelay(delay, TimeUnit.MILLISECONDS)
             .setInputData(workDataOf("noti_id" to item.id))
             .addTag("TAG_OUTPUT").build()
-        // KEEP under the worker's own unique name: a chain already waiting is left as it is.
-        WorkManager.getInstance(context).beginUniqueWork(
-            DailyWorker::class.java.simpleName,
+        val workManager = WorkManager.getInstance(context)
+        // A chain the worker scheduled itself (under its class name) and still waiting is left as it
+        // is. The first run goes under its own name: the worker reschedules with KEEP under its class
+        // name, which would drop the next run while a run under that same name is still running.
+        val chain = workManager.getWorkInfosForUniqueWork(DailyWorker::class.java.simpleName).get()
+        if (chain.any { !it.state.isFinished }) return
+        workManager.beginUniqueWork(
+            DailyWorker::class.java.simpleName + ".first",
             ExistingWorkPolicy.KEEP,
             workRequest,
         ).enqueue()
