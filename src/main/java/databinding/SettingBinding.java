@@ -23,10 +23,12 @@ public final class SettingBinding implements ViewBinding {
     public final LinearLayout viewRateUs;
     public final LinearLayout viewSettingTheme;
     public final LinearLayout viewShareApp;
+    public final LinearLayout viewLanguage;
+    public final LinearLayout viewFeedback;
 
     private SettingBinding(LinearLayout rootView, CustomToolbar toolbar, TextView tvUpgrade, LinearLayout viewGDPR,
                            LinearLayout viewPrivacyPolicy, LinearLayout viewRateUs, LinearLayout viewSettingTheme,
-                           LinearLayout viewShareApp) {
+                           LinearLayout viewShareApp, LinearLayout viewLanguage, LinearLayout viewFeedback) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.tvUpgrade = tvUpgrade;
@@ -35,6 +37,8 @@ public final class SettingBinding implements ViewBinding {
         this.viewRateUs = viewRateUs;
         this.viewSettingTheme = viewSettingTheme;
         this.viewShareApp = viewShareApp;
+        this.viewLanguage = viewLanguage;
+        this.viewFeedback = viewFeedback;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -62,7 +66,9 @@ public final class SettingBinding implements ViewBinding {
                 require(root, R.id.viewPrivacyPolicy),
                 require(root, R.id.viewRateUs),
                 require(root, R.id.viewSettingTheme),
-                require(root, R.id.viewShareApp));
+                require(root, R.id.viewShareApp),
+                require(root, R.id.viewLanguage),
+                require(root, R.id.viewFeedback));
     }
 
     private static <V extends View> V require(View root, int id) {

@@ -1,5 +1,6 @@
 // Stand-in for the User Messaging Platform SDK (com.google.android.ump, not served): only the members this app's
-// code calls. It always answers that no consent is required and never shows a form.
+// code calls. It answers that no consent is required and never shows a form, unless a test sets another consent
+// status with setConsentStatus.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -8,13 +9,25 @@ import android.content.Context;
 public final class UserMessagingPlatform {
     private UserMessagingPlatform() {}
 
-    /** Consent information that always reports consent as not required. */
-    private static final ConsentInformation NOT_REQUIRED = new ConsentInformation() {
-        @Override public int getConsentStatus() { return ConsentStatus.NOT_REQUIRED; }
-        @Override public boolean canRequestAds() { return true; }
+    /** The consent status the stand-in reports; a test may set another one. */
+    private static int consentStatus = ConsentInformation.ConsentStatus.NOT_REQUIRED;
+
+    /**
+     * For tests: the consent status to report. When consent applies to the user (REQUIRED or OBTAINED), the privacy
+     * options are reported as required too.
+     */
+    public static void setConsentStatus(int status) {
+        consentStatus = status;
+    }
+
+    /** Consent information that reports the set status (by default: not required). */
+    private static final ConsentInformation INFORMATION = new ConsentInformation() {
+        @Override public int getConsentStatus() { return consentStatus; }
+        @Override public boolean canRequestAds() { return consentStatus != ConsentStatus.REQUIRED; }
         @Override public boolean isConsentFormAvailable() { return false; }
         @Override public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
-            return PrivacyOptionsRequirementStatus.NOT_REQUIRED;
+            return consentStatus == ConsentStatus.REQUIRED || consentStatus == ConsentStatus.OBTAINED
+                    ? PrivacyOptionsRequirementStatus.REQUIRED : PrivacyOptionsRequirementStatus.NOT_REQUIRED;
         }
         @Override public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                                                        OnConsentInfoUpdateSuccessListener onSuccess,
@@ -25,7 +38,7 @@ public final class UserMessagingPlatform {
     };
 
     public static ConsentInformation getConsentInformation(Context context) {
-        return NOT_REQUIRED;
+        return INFORMATION;
     }
 
     /** No consent form exists when consent is not required, so loading one fails. */
@@ -41,7 +54,7 @@ public final class UserMessagingPlatform {
         listener.onConsentFormDismissed(null);
     }
 
-    /** Privacy options are not required, so no form is shown and the listener hears of dismissal at once. */
+    /** No form is shown (none can be built without the SDK): the listener hears of dismissal at once. */
     public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
         listener.onConsentFormDismissed(null);
     }

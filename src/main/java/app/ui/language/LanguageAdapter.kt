@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.holder.ItemViewBinding
-import callbacks.DiffItemCallback
-import callbacks.SelectionCallback
+import app.filter.DiffItemCallback
+import app.filter.SelectionCallback
 import com.veltelix.pirates.team.app.android.R
 import com.google.android.material.card.MaterialCardView
 import com.language_onboard.data.model.LanguageSelector
@@ -65,13 +65,13 @@ class LanguageAdapter(
         val item = getItem(position) as LanguageSelector
         languageViewHolder.selector = item
         val binding = languageViewHolder.binding
-        ImageBinding.setImage(binding.ivLanguage as ImageView, item.language.imageRes)
-        val tvCountryName = binding.tvCountryName as TextView
+        ImageBinding.loadResourceImage(binding.second as ImageView, item.language.imageRes)
+        val tvCountryName = binding.third as TextView
         tvCountryName.text = item.language.countryName
         // All three style choices follow isCheck (icon, text colour and card colour), so a rebind
         // after a selection change updates them together.
         val imgRes = if (item.isCheck) R.drawable.ic_select else R.drawable.ic_un_select
-        (binding.imgSelected as ImageView).setImageResource(imgRes)
+        (binding.first as ImageView).setImageResource(imgRes)
         TextStyler.setTextColorRes(
             tvCountryName,
             if (item.isCheck) 2131099715 else 2131099716,
@@ -81,11 +81,11 @@ class LanguageAdapter(
                 languageViewHolder.itemView.context,
                 if (item.isCheck) 2131100653 else 2131100649,
             )
-        (binding.materialcardview as MaterialCardView).setCardBackgroundColor(color)
+        (binding.root as MaterialCardView).setCardBackgroundColor(color)
     }
 
     companion object {
         @JvmField
-        val DIFF_CALLBACK = DiffItemCallback(7)
+        val DIFF_CALLBACK = DiffItemCallback<LanguageSelector>(7)
     }
 }

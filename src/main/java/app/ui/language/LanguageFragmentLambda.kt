@@ -1,17 +1,15 @@
 package app.ui.language
 
 import android.content.SharedPreferences
-import callbacks.SelectionCallback
-import collections.ListUtils
+import app.filter.SelectionCallback
+import encoding.ListUtils
 import com.veltelix.pirates.team.app.android.ui.fragments.setting.LanguageFragmentApp
 import com.language_onboard.data.model.Language
 import com.language_onboard.data.model.LanguageSelector
-import core.LazyValue
-import functions.NoArgFunction
 import prefs.PreferencesHolder
 import encoding.ActivityHelper
 
-class LanguageFragmentLambda(@JvmField val fragment: LanguageFragmentApp, @JvmField val kind: Int) : NoArgFunction {
+class LanguageFragmentLambda(@JvmField val fragment: LanguageFragmentApp, @JvmField val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         val fragment = fragment
 
@@ -19,13 +17,13 @@ class LanguageFragmentLambda(@JvmField val fragment: LanguageFragmentApp, @JvmFi
             2 -> {
                 // The first checked item is taken as the choice. If none is checked, English is
                 // stored.
-                val adapter = fragment.adapterLazy.value as LanguageAdapter
+                val adapter = fragment.adapter.value
                 val selectedLanguage =
                     (adapter.currentList as List<LanguageSelector>)
                         .firstOrNull { it.isCheck }
                         ?.language
                 val languageCode = selectedLanguage?.countryCode ?: Language.ENGLISH.countryCode
-                val preferencesHolder = (fragment.preferencesLazy as LazyValue).value as PreferencesHolder
+                val preferencesHolder = fragment.preferencesLazy.value as PreferencesHolder
                 (preferencesHolder.preferences.value as SharedPreferences).edit()
                     .putString("pref_language_code", languageCode)
                     .apply()

@@ -3,12 +3,12 @@ package app.ui.language
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.holder.ItemViewBinding
-import callbacks.SelectionCallback
+import app.filter.SelectionCallback
 import com.google.android.material.card.MaterialCardView
 import com.language_onboard.data.model.LanguageSelector
 
 class LanguageViewHolder(val binding: ItemViewBinding, val onItemClick: SelectionCallback?) :
-    RecyclerView.ViewHolder(binding.materialcardview as MaterialCardView),
+    RecyclerView.ViewHolder(binding.root as MaterialCardView),
     View.OnClickListener {
     /**
      * This is set in onBindViewHolder before the item can be clicked. A click before any bind
@@ -17,7 +17,7 @@ class LanguageViewHolder(val binding: ItemViewBinding, val onItemClick: Selectio
     lateinit var selector: LanguageSelector
 
     init {
-        (binding.materialcardview as MaterialCardView).setOnClickListener(this)
+        (binding.root as MaterialCardView).setOnClickListener(this)
     }
 
     override fun onClick(view: View) {

@@ -14,4 +14,6 @@ enum class Language(val countryCode: String, val countryName: String, val imageR
     ROMANIA("ro", "Română", R.drawable.ic_flag_romania),
     VIETNAMESE("vi", "Tiếng Việt", R.drawable.ic_flag_vietnamese),
     NETHERLANDS("nl", "Nederlands", R.drawable.ic_flag_netherlands),
+    SPANISH("es", "Español", R.drawable.ic_flag_spanish),
+    FRENCH("fr", "Français", R.drawable.ic_flag_french),
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import base.LifecycleOwnerHolder
 import com.veltelix.pirates.team.app.android.R
@@ -37,7 +38,7 @@ class HomeFragment : LifecycleOwnerHolder<MainBinding>() {
         addBackPressCallback { requireActivity().finish() }
 
         binding!!.leftIcon.setOnClickHandler {
-
+            findNavController().navigate(R.id.settingFragment)
         }
         binding!!.rightIcon.setOnClickHandler {
         }

@@ -43,6 +43,8 @@ class SettingFragment: LifecycleOwnerHolder<SettingBinding>(), View.OnClickListe
         binding!!.viewShareApp.setOnClickListener(this)
         binding!!.viewGDPR.setOnClickListener(this)
         binding!!.viewPrivacyPolicy.setOnClickListener(this)
+        binding!!.viewLanguage.setOnClickListener(this)
+        binding!!.viewFeedback.setOnClickListener(this)
     }
 
     override fun refreshViews() {
@@ -174,6 +176,11 @@ https://play.google.com/store/apps/details?id=${packageName}
                     e.printStackTrace()
                 }
             }
+
+            // The language and feedback rows open their screens.
+            R.id.viewLanguage -> ActivityHelper.navigate(this, R.id.languageFragmentApp, null)
+
+            R.id.viewFeedback -> ActivityHelper.navigate(this, R.id.feedbackFragment, null)
 
             R.id.tvUpgrade -> {
                 // Like the theme row, this only sends a null result keyed to premiumFragment.
