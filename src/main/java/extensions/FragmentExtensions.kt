@@ -34,7 +34,8 @@ private const val CLICK_INTERVAL_MS = 500L
 
 /** Click listener that ignores taps arriving less than half a second after the previous one. */
 fun View.setOnClickHandler(onClick: () -> Unit) {
-    var lastClick = 0L
+    // Starts one interval back, so the first click always passes (the clock may start near 0).
+    var lastClick = -CLICK_INTERVAL_MS
     setOnClickListener {
         val now = SystemClock.elapsedRealtime()
         if (now - lastClick >= CLICK_INTERVAL_MS) {

@@ -35,11 +35,12 @@ class Launcher {
     @Test
     fun run() {
         val steps = System.getProperty("steps")?.takeIf { it.isNotBlank() } ?: "dump"
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         for (step in steps.split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() }) {
             val (cmd, arg) = step.split(Regex("\\s+"), 2).let { it[0] to it.getOrNull(1) }
             println("> $step")
+            val activity = controller.get() // a new instance after the activity is recreated (e.g. a language change)
             when (cmd) {
                 "click" -> byIdName(activity, arg!!).performClick()
                 "clicktext" -> byText(activity.window.decorView, arg!!)?.performClick() ?: error("no view with text '$arg'")
@@ -53,7 +54,7 @@ class Launcher {
             idle()
             printIntents()
         }
-        if (activity.isFinishing) println("(activity finishing)")
+        if (controller.get().isFinishing) println("(activity finishing)")
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
