@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -47,7 +48,11 @@ class Launcher {
                 "type" -> arg!!.split(Regex("\\s+"), 2).let { (id, text) -> (byIdName(activity, id) as EditText).setText(text) }
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg?.toLong() ?: 500))
-                "dump" -> dump(activity.window.decorView, "")
+                "dump" -> {
+                    dump(activity.window.decorView, "")
+                    // A dialog or bottom sheet has its own window.
+                    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { println("(dialog)"); dump(it.window!!.decorView, "") }
+                }
                 "shot" -> shot(activity.window.decorView, File(arg ?: "target/shot.png"))
                 else -> error("unknown step '$cmd'")
             }
