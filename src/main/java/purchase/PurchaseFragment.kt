@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.filter.SelectionCallback
+import billing.PurchaseStatus
 
 /**
  * The premium purchase screen. Its action button stays disabled until the purchase status is known;
@@ -20,6 +22,12 @@ class PurchaseFragment : Fragment() {
         // Disabled until a purchase status arrives.
         viewBinding.actionButton.isEnabled = false
         return viewBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The store's answer (always "not purchased" here) enables the button.
+        SelectionCallback(this, 11).invoke(PurchaseStatus.query())
     }
 
     override fun onDestroyView() {

@@ -154,6 +154,16 @@ class SettingsTest {
     }
 
     @Test
+    fun upgrade_opensThePurchaseScreen_offeringToBuySinceNothingWasBought() {
+        val controller = openSettings()
+        click(controller, R.id.tvUpgrade)
+        assertEquals(R.id.premiumFragment, controller.get().navController.currentDestination?.id)
+        val button = controller.get().findViewById<TextView>(R.id.action_button)
+        assertTrue(button.isEnabled)
+        assertEquals(controller.get().getString(R.string.purchase_now), button.text.toString())
+    }
+
+    @Test
     fun feedbackWithOnlySpaces_showsAToastAndSendsNothing() {
         val controller = openSettings()
         click(controller, R.id.viewFeedback)
