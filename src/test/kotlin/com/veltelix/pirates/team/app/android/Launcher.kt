@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetwork
@@ -38,18 +39,23 @@ class Launcher {
     @Test
     fun run() {
         val steps = System.getProperty("steps")?.takeIf { it.isNotBlank() } ?: "dump"
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         for (step in steps.split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() }) {
             val (cmd, arg) = step.split(Regex("\\s+"), 2).let { it[0] to it.getOrNull(1) }
             println("> $step")
+            val activity = controller.get() // a new instance after the activity is recreated (e.g. a language change)
             when (cmd) {
                 "click" -> byIdName(activity, arg!!).performClick()
                 "clicktext" -> byText(activity.window.decorView, arg!!)?.performClick() ?: error("no view with text '$arg'")
                 "type" -> arg!!.split(Regex("\\s+"), 2).let { (id, text) -> (byIdName(activity, id) as EditText).setText(text) }
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg?.toLong() ?: 500))
-                "dump" -> dump(activity.window.decorView, "")
+                "dump" -> {
+                    dump(activity.window.decorView, "")
+                    // A dialog or bottom sheet has its own window.
+                    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { println("(dialog)"); dump(it.window!!.decorView, "") }
+                }
                 "shot" -> shot(activity.window.decorView, File(arg ?: "target/shot.png"))
                 "network" -> network(activity, arg == "on")
                 else -> error("unknown step '$cmd'")
@@ -57,7 +63,7 @@ class Launcher {
             idle()
             printIntents()
         }
-        if (activity.isFinishing) println("(activity finishing)")
+        if (controller.get().isFinishing) println("(activity finishing)")
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
