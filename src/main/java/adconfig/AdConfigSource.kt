@@ -16,6 +16,9 @@ object AdConfigSource {
     /** Remote config key whose value is the ad configuration JSON. */
     const val REMOTE_KEY = "ad_config"
 
+    /** The ad configuration shipped with the app, used until one has been fetched. */
+    private const val ASSET = "ad_config.json"
+
     @Volatile
     private var config: AdConfig? = null
     @Volatile
@@ -27,7 +30,8 @@ object AdConfigSource {
                 if (!loaded) {
                     val json = context.applicationContext
                         .getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_JSON, null)
-                    config = parse(json)
+                    // Until a configuration has been fetched, the one shipped in the assets is used.
+                    config = parse(json) ?: parse(readAsset(context))
                     AdUtils.settings = config?.settings ?: AdSettings()
                     loaded = true
                 }
@@ -46,6 +50,12 @@ object AdConfigSource {
             AdUtils.settings = parsed.settings ?: AdSettings()
             loaded = true
         }
+    }
+
+    private fun readAsset(context: Context): String? = try {
+        context.assets.open(ASSET).bufferedReader().use { it.readText() }
+    } catch (e: Exception) {
+        null
     }
 
     private fun parse(json: String?): AdConfig? {

@@ -131,13 +131,8 @@ object ActivityHelper {
     /** Loads the interstitial of placement, then runs next (also when nothing could be shown). */
     @JvmStatic
     fun showInterstitial(fragment: Fragment, placement: String, next: Runnable) {
-        val host = fragment.activity ?: return
-        if (AdsHelper.instance == null) {
-            AdsHelper.instance = AdsHelper(host)
-        }
-        AdsHelper.instance!!.loadInterstitial(host, placement) {
-            if (fragment.isAdded) next.run()
-        }
+        fragment.activity ?: return
+        fragment.loadInterstitialAd(placement, Runnable { if (fragment.isAdded) next.run() })
     }
 
     @JvmStatic

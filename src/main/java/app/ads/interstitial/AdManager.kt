@@ -94,8 +94,8 @@ class AdManager(context: Context) {
         }
     }
 
-    /** Same as [show]; the ads themselves are loaded by the preloaders ahead of time. */
+    /** Loads the ad of [placement] (if not loaded yet), then shows it as [show] does. */
     fun loadAndShow(activity: Activity, placement: String, preloadAfterShow: Boolean, callback: AdLoadCallback) {
-        show(activity, placement, preloadAfterShow, callback)
+        load(activity, placement) { show(activity, placement, preloadAfterShow, callback) }
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** Banner view. loadAd never loads a real ad: it reports "no fill" to the ad listener. */
+/** Banner view. loadAd never loads a real ad: it reports "no fill" to the ad listener, or loaded when a test has set StandInAds.fill. */
 public class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
@@ -30,8 +30,12 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         final AdListener listener = adListener;
+        final boolean fill = StandInAds.fill;
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(LoadAdError.noFill()));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (fill) listener.onAdLoaded();
+                else listener.onAdFailedToLoad(LoadAdError.noFill());
+            });
         }
     }
 

@@ -12,9 +12,9 @@ import com.veltelix.pirates.team.app.android.R
 import app.ui.binding.MainBinding
 import extensions.addBackPressCallback
 import extensions.flowOnReceiver
-import extensions.loadNativeAd
 import extensions.setOnClickHandler
-import extensions.showNativeAdOrFallback
+import encoding.loadNativeAd
+import encoding.showNativeAdOrFallback
 import home.HomeViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

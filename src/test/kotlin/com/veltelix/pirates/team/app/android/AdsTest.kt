@@ -1,0 +1,151 @@
+package com.veltelix.pirates.team.app.android
+
+import adconfig.AdConfigSource
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.RuntimeEnvironment
+import app.ads.interstitial.AdsHelper
+import com.google.android.gms.ads.StandInAds
+import com.veltelix.ads.NativeAdView
+import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
+import com.veltelix.pirates.team.app.android.ui.fragments.home.HomeFragment
+import encoding.loadInterstitialAd
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AdsTest {
+    @Before
+    fun fresh() {
+        StandInAds.reset()
+        AdsHelper.instance = null
+    }
+
+    @After
+    fun stopDi() = stopKoin()
+
+    /** The ad configuration as remote config delivers it; [off] placements are switched off. */
+    private fun config(nativeFirst: Boolean = false, fullActive: Boolean = false, vararg off: String) {
+        fun p(key: String, group: String, active: Boolean = false) =
+            """"$key": {"enabled": ${key !in off}, "active": ${active && key !in off}, "groupName": "$group"}"""
+        val unit = """[{"network": "admob", "unitId": "unit", "enabled": true}]"""
+        AdConfigSource.update(
+            RuntimeEnvironment.getApplication(),
+            """{"settings": {"enabled": true}, "placements": {${p("native_home_1", "native", nativeFirst)},
+               ${p("native_home_2", "native")}, ${p("banner_home", "banner", true)},
+               ${p("full_home", "full", fullActive)}},
+               "adUnits": {"native": $unit, "banner": $unit, "full": $unit}}"""
+        )
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun start(): Pair<MainActivity, HomeFragment> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host) as NavHostFragment
+        return activity to host.childFragmentManager.primaryNavigationFragment as HomeFragment
+    }
+
+    @Test
+    fun homeShowsItsNativeAndBanner_andAnInterstitialBeforeTheNextStep() {
+        config()
+        StandInAds.fill = true
+        val (activity, home) = start()
+
+        val top = activity.findViewById<NativeAdView>(R.id.top_ad_view)
+        assertTrue(top.isShown)
+        assertEquals("Test ad", top.findViewById<TextView>(R.id.native_ad_headline).text.toString())
+        val banner = activity.findViewById<android.view.ViewGroup>(R.id.content_container)
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertEquals(1, banner.childCount)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.bottom_ad_view).visibility)
+
+        var next = 0
+        home.loadInterstitialAd("full_home", Runnable { next++ })
+        idle()
+        assertTrue(StandInAds.isShowing())
+        assertEquals(0, next)
+        StandInAds.dismissShown()
+        idle()
+        assertEquals(1, next)
+        assertTrue(activity.findViewById<View>(R.id.bottom_navigation).isShown)
+    }
+
+    @Test
+    fun withNoFill_homeAndTheNextStepGoOnWithoutAds() {
+        config()
+        val (activity, home) = start()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.top_ad_view).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.content_container).visibility)
+
+        var next = 0
+        home.loadInterstitialAd("full_home", Runnable { next++ })
+        idle()
+        assertFalse(StandInAds.isShowing())
+        assertEquals(1, next)
+    }
+
+    @Test
+    fun placementsTurnedOff_loadNothing() {
+        config(false, false, "native_home_2", "banner_home", "full_home")
+        StandInAds.fill = true
+        val (activity, home) = start()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.top_ad_view).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.content_container).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.bottom_ad_view).visibility)
+
+        var next = 0
+        home.loadInterstitialAd("full_home", Runnable { next++ })
+        idle()
+        assertEquals(0, StandInAds.shownCount)
+        assertEquals(1, next)
+    }
+
+    @Test
+    fun anActiveNativePlacement_takesTheBannersPlace() {
+        config(nativeFirst = true)
+        StandInAds.fill = true
+        val (activity, _) = start()
+        assertTrue(activity.findViewById<View>(R.id.bottom_ad_view).isShown)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.content_container).visibility)
+    }
+
+    @Test
+    fun eachLoadedInterstitialShowsOnce_andAnActivePlacementShowsOnlyAPreloadedAd() {
+        config(fullActive = true)
+        StandInAds.fill = true
+        val (activity, home) = start()
+        val ads = AdsHelper.getInstance(activity).interstitialPreloader
+
+        var next = 0
+        home.loadInterstitialAd("full_home", Runnable { next++ })
+        idle()
+        assertEquals(0, StandInAds.shownCount)
+        assertEquals(1, next)
+
+        ads.load(activity, "full_home", null)
+        idle()
+        home.loadInterstitialAd("full_home", Runnable { next++ })
+        idle()
+        assertEquals(1, StandInAds.shownCount)
+        StandInAds.dismissShown()
+        home.loadInterstitialAd("full_home", Runnable { next++ })
+        idle()
+        assertEquals(1, StandInAds.shownCount)
+        assertEquals(3, next)
+    }
+}
