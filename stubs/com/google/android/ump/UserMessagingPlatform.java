@@ -1,5 +1,5 @@
 // Stand-in for the User Messaging Platform SDK (com.google.android.ump, not served): only the members this app's
-// code calls. It always answers that no consent is required and never shows a form.
+// code calls. It answers that no consent is required (unless a test sets consentStatus) and never shows a form.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -8,10 +8,13 @@ import android.content.Context;
 public final class UserMessagingPlatform {
     private UserMessagingPlatform() {}
 
-    /** Consent information that always reports consent as not required. */
+    /** The consent status the stand-in reports: not required, unless a test sets another. */
+    public static volatile int consentStatus = ConsentInformation.ConsentStatus.NOT_REQUIRED;
+
+    /** Consent information that reports [consentStatus] (by default: not required). */
     private static final ConsentInformation NOT_REQUIRED = new ConsentInformation() {
-        @Override public int getConsentStatus() { return ConsentStatus.NOT_REQUIRED; }
-        @Override public boolean canRequestAds() { return true; }
+        @Override public int getConsentStatus() { return consentStatus; }
+        @Override public boolean canRequestAds() { return consentStatus != ConsentStatus.REQUIRED; }
         @Override public boolean isConsentFormAvailable() { return false; }
         @Override public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
             return PrivacyOptionsRequirementStatus.NOT_REQUIRED;

@@ -11,6 +11,13 @@ import com.google.android.gms.ads.StandInAds
 import com.veltelix.ads.NativeAdView
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
 import com.veltelix.pirates.team.app.android.ui.fragments.home.HomeFragment
+import ads.preload.AdLoadTask
+import android.os.Handler
+import app.tasks.TaskRunner
+import com.google.android.ump.ConsentInformation.ConsentStatus
+import com.google.android.ump.UserMessagingPlatform
+import encoding.ConsentConfig
+import encoding.PrefsUtil
 import encoding.loadInterstitialAd
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +39,7 @@ class AdsTest {
     fun fresh() {
         StandInAds.reset()
         AdsHelper.instance = null
+        UserMessagingPlatform.consentStatus = ConsentStatus.NOT_REQUIRED
     }
 
     @After
@@ -147,5 +155,30 @@ class AdsTest {
         idle()
         assertEquals(1, StandInAds.shownCount)
         assertEquals(3, next)
+    }
+
+    @Test
+    fun adsLoadAfterTheConsentStep_whateverItsOutcome() {
+        config()
+        StandInAds.fill = true
+        val (activity, home) = start()
+        val helper = AdsHelper.getInstance(activity)
+        ConsentConfig.current = ConsentConfig()
+        val view = NativeAdView(activity)
+        fun consentThenLoad(key: String) {
+            TaskRunner(9, helper, activity, AdLoadTask(helper, home, Handler(Looper.getMainLooper()), key, view, 0)).run()
+            idle()
+        }
+
+        // Required: the message counts as shown; the stand-in has no form, so the flow goes on to the load.
+        UserMessagingPlatform.consentStatus = ConsentStatus.REQUIRED
+        consentThenLoad("native_home_1")
+        assertTrue(PrefsUtil.prefs(activity).getBoolean("is_show_consent_msg_before", false))
+        assertTrue(helper.nativeAdLoader.isAvailable("native_home_1"))
+
+        // Obtained: the load runs at once.
+        UserMessagingPlatform.consentStatus = ConsentStatus.OBTAINED
+        consentThenLoad("native_home_2")
+        assertTrue(helper.nativeAdLoader.isAvailable("native_home_2"))
     }
 }
