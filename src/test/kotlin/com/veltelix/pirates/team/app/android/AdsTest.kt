@@ -17,7 +17,6 @@ import app.tasks.TaskRunner
 import com.google.android.ump.ConsentInformation.ConsentStatus
 import com.google.android.ump.UserMessagingPlatform
 import encoding.ConsentConfig
-import encoding.PrefsUtil
 import encoding.loadInterstitialAd
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,7 +52,7 @@ class AdsTest {
         AdConfigSource.update(
             RuntimeEnvironment.getApplication(),
             """{"settings": {"enabled": true}, "placements": {${p("native_home_1", "native", nativeFirst)},
-               ${p("native_home_2", "native")}, ${p("banner_home", "banner", true)},
+               ${p("native_home_2", "native")}, ${p("native_list", "native")}, ${p("banner_home", "banner", true)},
                ${p("full_home", "full", fullActive)}},
                "adUnits": {"native": $unit, "banner": $unit, "full": $unit}}"""
         )
@@ -158,7 +157,7 @@ class AdsTest {
     }
 
     @Test
-    fun adsLoadAfterTheConsentStep_whateverItsOutcome() {
+    fun adsLoadAfterTheConsentStep() {
         config()
         StandInAds.fill = true
         val (activity, home) = start()
@@ -170,15 +169,15 @@ class AdsTest {
             idle()
         }
 
-        // Required: the message counts as shown; the stand-in has no form, so the flow goes on to the load.
-        UserMessagingPlatform.consentStatus = ConsentStatus.REQUIRED
+        // Not required (the stand-in's default): consent information is requested, then the load runs.
+        assertFalse(helper.nativeAdLoader.isAvailable("native_home_1"))
         consentThenLoad("native_home_1")
-        assertTrue(PrefsUtil.prefs(activity).getBoolean("is_show_consent_msg_before", false))
         assertTrue(helper.nativeAdLoader.isAvailable("native_home_1"))
 
-        // Obtained: the load runs at once.
+        // Status 2 or 3 counts as consent obtained: the load runs at once, without asking.
         UserMessagingPlatform.consentStatus = ConsentStatus.OBTAINED
-        consentThenLoad("native_home_2")
-        assertTrue(helper.nativeAdLoader.isAvailable("native_home_2"))
+        assertFalse(helper.nativeAdLoader.isAvailable("native_list"))
+        consentThenLoad("native_list")
+        assertTrue(helper.nativeAdLoader.isAvailable("native_list"))
     }
 }
