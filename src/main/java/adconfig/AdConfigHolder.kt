@@ -13,6 +13,11 @@ class AdConfigHolder(context: Context) {
 
     fun config(): AdConfig? = config
 
+    /** The current configuration, under the names the loaders use. */
+    fun currentSettings(): AdConfig? = config
+
+    fun loadConfig(): AdConfig? = config
+
     fun isReady(): Boolean = config != null
 
     /** Ads are on when a configuration exists and its settings do not switch them off. */
