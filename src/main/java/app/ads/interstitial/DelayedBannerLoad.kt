@@ -6,12 +6,13 @@ import androidx.fragment.app.FragmentActivity
 import banner.BannerCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.random.Random
 
 class DelayedBannerLoad(
     private val delayMs: Int,
     private val ordered: ArrayList<AdUnit>,
     private val networkable: AdUnit,
-    private val cache: BannerLoader,
+    private val cache: OpenAdLoader,
     private val activity: FragmentActivity,
     private val primary: String,
     private val backup: String,
@@ -23,7 +24,7 @@ class DelayedBannerLoad(
      * requested again from the remaining units.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        delay((Jb.e_2.c.c() + delayMs).toLong())
+        delay((Random.nextInt() + delayMs).toLong())
         ordered.remove(networkable)
         cache.showNativeAd(
             activity, primary, backup, ordered,
