@@ -1,6 +1,6 @@
 // Test switch of the AdMob stand-ins (com.google.android.gms.ads is not served; the real SDK has no such class).
 // By default every stand-in load reports "no fill". A test may set fill so that loads report a loaded stand-in ad
-// (interstitial, native, banner), to run the app's show path; a shown full-screen ad stays on screen until
+// (interstitial, app-open, native, banner), to run the app's show path; a shown full-screen ad stays on screen until
 // dismissShown() closes it, as a user would.
 package com.google.android.gms.ads;
 
