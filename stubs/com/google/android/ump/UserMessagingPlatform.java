@@ -9,8 +9,8 @@ import android.content.Context;
 public final class UserMessagingPlatform {
     private UserMessagingPlatform() {}
 
-    /** The consent status the stand-in reports; a test may set another one. */
-    private static int consentStatus = ConsentInformation.ConsentStatus.NOT_REQUIRED;
+    /** The consent status the stand-in reports: not required, unless a test sets another. */
+    public static volatile int consentStatus = ConsentInformation.ConsentStatus.NOT_REQUIRED;
 
     /**
      * For tests: the consent status to report. When consent applies to the user (REQUIRED or OBTAINED), the privacy
