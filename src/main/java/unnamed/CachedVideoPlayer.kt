@@ -35,7 +35,8 @@ class CachedVideoPlayer(private val context: Context) {
     var player: ExoPlayer? = null
     private var cacheDataSourceFactory: DataSource.Factory? = null
     var playPending = false
-    private var useDirectSource = false
+    /** Plays [prepareMedia]'s url straight from its source (a local file) instead of through the cache. */
+    var useDirectSource = false
     /** Told about playback progress (DetailLibraryFragment drives its controls from it). */
     var listener: PlaybackListener? = null
     /** Whether prepareMedia starts playing as soon as the media is ready. */

@@ -6,7 +6,7 @@ import java.io.File
 
 class DeleteVideoAction(private val video: VideoLocal, private val viewModel: LorviTroRepository) {
     /**
-     * The file is removed first, then the row changes inside a transaction. After that the list
+     * The file is removed first, then the row is deleted (in Room's transaction). After that the list
      * reload is launched, and true is emitted on loading.
      */
     suspend fun run() {
@@ -15,7 +15,7 @@ class DeleteVideoAction(private val video: VideoLocal, private val viewModel: Lo
             file.delete()
         }
         val db = (viewModel.components as AppComponents).videoDao
-        withTransaction(db.database, VideoInsertTask(db, video, 1))
+        db.delete(video)
         viewModel.launchWithErrorHandler {
             LoadVideosCollector(viewModel).run()
         }

@@ -12,6 +12,6 @@ class LibraryListCollector(private val fragment: LibraryFragment) : FlowCollecto
     override suspend fun emit(value: List<VideoLocal>) {
         (fragment.binding as ListLayoutBinding).emptyContainer.visibility = if(value.isEmpty()) 0 else 8
         // submitList diffs against the current list and updates only the rows that changed.
-        fragment.videoAdapter.value.submitList(value)
+        fragment.videoAdapter.submitList(value)
     }
 }

@@ -17,7 +17,7 @@ class LoadingStateCollector(private val fragment: DetailLibraryFragment) : FlowC
         } else {
             val binding = fragment.binding
             val message = fragment.getString(2132017673)
-            fragment.showSnackbar((binding as PlayerBinding).root, message)
+            fragment.showSnackbar((binding as PlayerBinding).rootView, message)
         }
     }
 }

@@ -10,6 +10,7 @@ import encoding.launchWithExceptionHandler
 import encoding.logFragmentEvent
 import encoding.popBackStackSafely
 import encoding.showDialogSafely
+import unnamed.CachedVideoPlayer
 
 /**
  * One handler per action. 0 goes back, 1 asks to confirm a delete, 2 shares, 3 to 5 return values,
@@ -22,12 +23,12 @@ class VideoActionHandler(
 
     override fun invoke(): Any = when (type) {
         0 -> {
-            fragment.logFragmentEvent("click_back_my_video")
+            fragment.logFragmentEvent("click_back_my_video", null)
             fragment.popBackStackSafely()
             Unit
         }
         1 -> {
-            fragment.logFragmentEvent("click_delete_my_video")
+            fragment.logFragmentEvent("click_delete_my_video", null)
             val dialog = ContentDialog(
                 2132017697,
                 2132017371,
@@ -48,11 +49,11 @@ class VideoActionHandler(
             Unit
         }
         2 -> {
-            fragment.logFragmentEvent("click_share_my_video")
+            fragment.logFragmentEvent("click_share_my_video", null)
             val context = fragment.requireContext()
             // The string in videoId is parsed as a URI and sent as EXTRA_STREAM. The chooser lets
             // the user pick the receiving app.
-            val contentUri = Uri.parse(fragment.videoId.value)
+            val contentUri = Uri.parse(fragment.videoId)
             val share = Intent.createChooser(Intent().apply {
                 action = Intent.ACTION_SEND
                 type = "video/*"
@@ -62,17 +63,17 @@ class VideoActionHandler(
             Unit
         }
         // Types 3 to 5 return a value instead of Unit, so callers must cast the result.
-        3 -> fragment.viewModelLazy.value.videoLocal
-        4 -> fragment.videoTitle.value.path
+        3 -> fragment.args.videoLocal
+        4 -> fragment.args.videoLocal.path
         5 -> CachedVideoPlayer(fragment.requireContext())
         else -> {
-            fragment.logFragmentEvent("click_delete_button_popup")
-            val actions = fragment.viewModel.value
-            // The video is read from videoTitle at click time, before the coroutine starts.
-            val video: VideoLocal = fragment.videoTitle.value
+            fragment.logFragmentEvent("click_delete_button_popup", null)
+            val actions = fragment.viewModel
+            // The video is read from the args at click time, before the coroutine starts.
+            val video: VideoLocal = fragment.args.videoLocal
             // The delete runs through launchWithExceptionHandler, and failures go to
             // DeleteVideoErrorHandler.
-            actions.launchWithExceptionHandler(onError = DeleteVideoErrorHandler(actions)) {
+            actions.launchWithExceptionHandler(exceptionHandler = DeleteVideoErrorHandler(actions)) {
                 DeleteVideoAction(video, actions).run()
             }
             Unit

@@ -36,7 +36,7 @@ abstract class ViewModelModule {
             // Screens' view models, resolved by `by viewModel()` / `activityViewModel()`.
             viewModel { MainViewModel() }
             viewModel { HomeViewModel() }
-            viewModel { LibraryViewModel(androidContext()) }
+            viewModel { LibraryViewModel(get()) }
             viewModel { ColorRevealer(get()) }
             // The camera screen passes its navigation arguments as the only parameter, either parsed
             // or as the arguments bundle.

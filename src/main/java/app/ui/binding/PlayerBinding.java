@@ -26,6 +26,7 @@ public final class PlayerBinding implements ViewBinding {
     public final ControlButtonView controlButtons;
     public final View divider;
     public final MaterialButton playButton;
+    public final MaterialButton shareButton;
     public final PlayerView playerView;
     public final ProgressBar progressBar;
     public final ConstraintLayout rootView;
@@ -40,10 +41,10 @@ public final class PlayerBinding implements ViewBinding {
     }
 
     /**
-     * The last parameter becomes the divider field. Every argument is stored as passed, so nulls
+     * The parameter before the share button becomes the divider field. Every argument is stored as passed, so nulls
      * go unchecked.
      */
-    public PlayerBinding(ConstraintLayout root, ControlButtonView controls, MaterialButton playButton2, MaterialCardView card, ProgressBar progress, CustomToolbar toolbar2, PlayerView player, View viewReplace) {
+    public PlayerBinding(ConstraintLayout root, ControlButtonView controls, MaterialButton playButton2, MaterialCardView card, ProgressBar progress, CustomToolbar toolbar2, PlayerView player, View viewReplace, MaterialButton share) {
         this.rootView = root;
         this.controlButtons = controls;
         this.playButton = playButton2;
@@ -52,6 +53,7 @@ public final class PlayerBinding implements ViewBinding {
         this.toolbar = toolbar2;
         this.playerView = player;
         this.divider = viewReplace;
+        this.shareButton = share;
     }
 
     public static PlayerBinding inflate(LayoutInflater inflater) {
@@ -83,6 +85,7 @@ public final class PlayerBinding implements ViewBinding {
                 require(root, R.id.progress_bar),
                 require(root, R.id.toolbar),
                 require(root, R.id.player_view),
-                require(root, R.id.view_black));
+                require(root, R.id.view_black),
+                require(root, R.id.share_button));
     }
 }

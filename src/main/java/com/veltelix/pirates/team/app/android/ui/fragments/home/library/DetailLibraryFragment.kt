@@ -13,6 +13,8 @@ import extensions.logFragmentEvent
 import extensions.logScreenView
 import extensions.setOnClickHandler
 import app.lorvitro.DetailLibraryFragmentArgs
+import app.lorvitro.LoadingStateCollector
+import app.lorvitro.VideoActionHandler
 import library.LibraryViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.CachedVideoPlayer
@@ -20,12 +22,12 @@ import unnamed.PlaybackListener
 
 class DetailLibraryFragment : LifecycleOwnerHolder<PlayerBinding>(), PlaybackListener {
 
-    private val viewModel: LibraryViewModel by viewModel()
-    private val args by navArgs<DetailLibraryFragmentArgs>()
+    val viewModel: LibraryViewModel by viewModel()
+    val args by navArgs<DetailLibraryFragmentArgs>()
     private val videoTitle by lazy {
         args.videoLocal.path.substringAfterLast('/')
     }
-    private val videoId by lazy {
+    val videoId by lazy {
         args.videoLocal.path
     }
 
@@ -47,9 +49,8 @@ class DetailLibraryFragment : LifecycleOwnerHolder<PlayerBinding>(), PlaybackLis
             findNavController().popBackStack()
         }
 
-        binding!!.toolbar.setOnClickActionButtonListener {
-
-        }
+        binding!!.toolbar.setOnClickActionButtonListener(VideoActionHandler(this, 1))
+        binding!!.shareButton.setOnClickHandler { VideoActionHandler(this, 2)() }
 
         addBackPressCallback { findNavController().popBackStack() }
 
@@ -67,13 +68,15 @@ class DetailLibraryFragment : LifecycleOwnerHolder<PlayerBinding>(), PlaybackLis
         val playerBinding = binding!!
         // Set before prepareMedia so the flag is already in place when the media is prepared.
         playerController.autoPlay = true
+        // The saved video is a local file: no cache, no http.
+        playerController.useDirectSource = true
         playerBinding.playerView.player = playerController.getPlayer()
         playerController.setPlayOnClick(binding!!.cardContainer)
         playerController.prepareMedia(videoId)
     }
 
     override fun observeState() {
-        flowOnReceiver(viewModel.loadState) { }
+        flowOnReceiver(viewModel.loading) { LoadingStateCollector(this).emit(it) }
     }
 
     override fun onPlaybackUpdate(currentMs: Long, isPlaying: Boolean, isEnded: Boolean) {

@@ -9,6 +9,7 @@ import extensions.flowOnReceiver
 import extensions.logFragmentEvent
 import extensions.logScreenView
 import library.LibraryViewModel
+import app.lorvitro.LibraryListCollector
 import app.lorvitro.VideoListAdapter
 import app.filter.SelectionCallback
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -23,7 +24,7 @@ class LibraryFragment : LifecycleOwnerHolder<ListLayoutBinding>() {
     /**
      * Lazy, so the same adapter is reattached when the view is recreated.
      */
-    private val videoAdapter by lazy {
+    val videoAdapter by lazy {
 
         VideoListAdapter(
             onItemClick = SelectionCallback(this, 3)
@@ -42,9 +43,9 @@ class LibraryFragment : LifecycleOwnerHolder<ListLayoutBinding>() {
     }
 
     override fun observeState() {
-        // Each emission replaces the whole list the adapter shows.
+        // Each emission replaces the whole list the adapter shows (and the empty state).
         flowOnReceiver(viewModel.videos) { videos ->
-            videoAdapter.submitList(videos)
+            LibraryListCollector(this).emit(videos)
         }
     }
 
