@@ -9,6 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.lorvitro.AppComponents
+import com.veltelix.pirates.team.app.android.data.model.VideoLocal
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +31,7 @@ import java.time.Duration
  * then MainActivity, and the typed steps drive it.
  *   mvn -q test -Prun -Dsteps='dump; click videos; dump; shot target/shot.png'
  * steps: click <id-name> | clicktext <text> | type <id-name> <text> | back | wait <ms> | dump | shot <file.png>
+ *        | saved <n> (n saved recordings in place, for My videos)
  * Intents that the app starts (share, e-mail, settings panels, URLs) are printed after each step.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,11 +48,12 @@ class Launcher {
             println("> $step")
             when (cmd) {
                 "click" -> byIdName(activity, arg!!).performClick()
-                "clicktext" -> byText(activity.window.decorView, arg!!)?.performClick() ?: error("no view with text '$arg'")
+                "clicktext" -> (dialogView()?.let { byText(it, arg!!) } ?: byText(activity.window.decorView, arg!!))?.performClick() ?: error("no view with text '$arg'")
                 "type" -> arg!!.split(Regex("\\s+"), 2).let { (id, text) -> (byIdName(activity, id) as EditText).setText(text) }
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                "saved" -> saveRecordings(arg?.toInt() ?: 1)
                 "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg?.toLong() ?: 500))
-                "dump" -> dump(activity.window.decorView, "")
+                "dump" -> { dump(activity.window.decorView, ""); dialogView()?.let { println("dialog:"); dump(it, "  ") } }
                 "shot" -> shot(activity.window.decorView, File(arg ?: "target/shot.png"))
                 else -> error("unknown step '$cmd'")
             }
@@ -56,7 +63,24 @@ class Launcher {
         if (activity.isFinishing) println("(activity finishing)")
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    // Background work (Room queries) posts back to the main thread: let it, a few times.
+    private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    /** The dialog on top of the activity, if one shows (dump and clicktext look there first). */
+    private fun dialogView(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+
+    /** saved <n>: n recordings in place as SaveFaceVideo leaves them (a file under Meme Filter and its video_local row), a day apart. */
+    private fun saveRecordings(n: Int) {
+        val app = RuntimeEnvironment.getApplication()
+        val dir = File(app.filesDir, "Meme Filter").apply { mkdirs() }
+        val dao = GlobalContext.get().get<AppComponents>().videoDao
+        repeat(n) { i ->
+            val date = System.currentTimeMillis() - (n - 1 - i) * 86_400_000L
+            val file = File(dir, "face_draw_$date.mp4").apply { writeBytes(ByteArray(16)) }
+            runBlocking { dao.insert(VideoLocal(0, file.absolutePath, date)) }
+            println("saved ${file.absolutePath}")
+        }
+    }
 
     private fun printIntents() {
         val app = shadowOf(RuntimeEnvironment.getApplication())

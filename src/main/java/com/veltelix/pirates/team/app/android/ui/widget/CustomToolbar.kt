@@ -35,6 +35,7 @@ class CustomToolbar @JvmOverloads constructor(
     }
 
     val actionButton = ImageView(context).apply {
+        id = R.id.toolbar_action
         setImageResource(R.drawable.ic_no_image)
         setPadding(padding, padding, padding, padding)
         visibility = GONE
