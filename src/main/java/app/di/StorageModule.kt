@@ -9,8 +9,8 @@ import org.koin.dsl.module
 
 /**
  * Koin definitions for what the app keeps on the device: its default shared preferences and the
- * saved videos' database. The
- * repositories and media helpers are declared with the view models (ViewModelModule).
+ * saved videos' database (AppComponents). The repositories and media helpers are declared with the
+ * view models (ViewModelModule).
  */
 object StorageModule {
     @JvmField

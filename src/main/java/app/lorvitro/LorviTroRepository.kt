@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * View model of the saved videos (My videos list, a video's detail): the rows of `video_local`,
  * kept up to date from the database from creation on, and the outcome of an action on a video.
  */
-open class LorviTroRepository(val components: AppComponents) : ViewModel() {
+class LorviTroRepository(val components: AppComponents) : ViewModel() {
 
     /** The saved videos as the database last reported them (VideoListCollector). */
     val videos = MutableStateFlow<List<VideoLocal>>(emptyList())
