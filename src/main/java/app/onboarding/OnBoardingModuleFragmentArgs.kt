@@ -2,7 +2,7 @@ package app.onboarding
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import com.language_onboard.data.model.OnboardingConfig
 import java.io.Serializable
 

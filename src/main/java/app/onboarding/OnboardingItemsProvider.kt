@@ -1,10 +1,10 @@
 package app.onboarding
 
-import ads.AdManager
 import com.language_onboard.data.model.OnboardingItem
 import com.language_onboard.ui.fragment.onboarding.CommonOnBoardingModuleFragment
-import remoteconfig.AdUnitConfig
-import remoteconfig.RemoteConfigStore
+import adconfig.AdConfigHolder
+import adconfig.AdUnitConfig
+import app.ads.interstitial.AdsHelper
 
 class OnboardingItemsProvider(
     val target: CommonOnBoardingModuleFragment,
@@ -20,14 +20,14 @@ class OnboardingItemsProvider(
             else -> {
                 // A detached fragment gets an empty list.
                 val activity = target.activity ?: return emptyList<OnboardingItem>()
-                if (RemoteConfigStore.instance == null) {
-                    RemoteConfigStore.instance = RemoteConfigStore(activity)
+                if (AdConfigHolder.instance == null) {
+                    AdConfigHolder.instance = AdConfigHolder(activity)
                 }
-                val store = RemoteConfigStore.instance!!
-                val response = store.getConfig()
+                val store = AdConfigHolder.instance!!
+                val response = store.config()
                 var isFullNativeConfigured = false
                 if (response != null) {
-                    val adUnits = response.adUnits
+                    val adUnits = response.units
                     if (adUnits != null) {
                         val adUnit = adUnits["native_onboard_full"] as AdUnitConfig?
                         if (adUnit != null && adUnit.enabled) {
@@ -35,14 +35,8 @@ class OnboardingItemsProvider(
                         }
                     }
                 }
-                if (AdManager.instance == null) {
-                    AdManager.instance = AdManager(activity)
-                }
-                val isFullAdsEnabled = AdManager.instance!!.adStore.isEnabled("native_onboard_full")
-                if (AdManager.instance == null) {
-                    AdManager.instance = AdManager(activity)
-                }
-                val isBackupEnabled = AdManager.instance!!.adStore.isEnabled("native_backup")
+                val isFullAdsEnabled = AdsHelper.isPlacementEnabled(activity, "native_onboard_full")
+                val isBackupEnabled = AdsHelper.isPlacementEnabled(activity, "native_backup")
                 val state = target.state
                 // The ad page is added only when the remote config enables the unit and either the
                 // full or the backup ad is enabled locally.

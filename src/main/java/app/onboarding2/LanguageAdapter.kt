@@ -21,7 +21,7 @@ class LanguageAdapter(
 ) : ListAdapter<LanguageSelector, LanguageViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        val DIFF_CALLBACK = DiffItemCallback(1)
+        val DIFF_CALLBACK = DiffItemCallback<LanguageSelector>(1)
     }
 
     /**
@@ -57,21 +57,21 @@ class LanguageAdapter(
         holder.item = languageSelector
 
         with(holder.binding) {
-            val flagView = this.flagImage as ImageView
+            val flagView = this.first as ImageView
             val imageRes = languageSelector.language.imageRes
             // A separate thumbnail request is built and passed to the main load of the flag image.
             val thumbnail = Glide.with(flagView).`as`(Drawable::class.java)
-                .applySizeMultiplier() as RequestBuilder<Drawable>
+                .sizeMultiplier(0.25f) as RequestBuilder<Drawable>
             Glide.with(flagView).load(imageRes).thumbnail(thumbnail).into(flagView)
 
-            (this.nameText as TextView).text = languageSelector.language.countryName
+            (this.third as TextView).text = languageSelector.language.countryName
 
             // The check state sets both the status icon and the background on every bind. Recycled
             // holders would otherwise keep the previous item's look.
             if (languageSelector.isCheck) {
-                (this.statusIcon as ImageView).setImageResource(2131231257)
+                (this.second as ImageView).setImageResource(2131231257)
             } else {
-                (this.statusIcon as ImageView).setImageResource(2131231344)
+                (this.second as ImageView).setImageResource(2131231344)
             }
 
             if (languageSelector.isCheck) {

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import app.filter.DiffItemCallback
 import app.onboarding.OnboardingItemFragment
-import app.onboarding.OnboardingNativeAdFragment
 import app.onboarding.NativeAdFragment
 import com.veltelix.pirates.team.app.android.data.model.Category
 import com.veltelix.pirates.team.app.android.data.model.VideoAds
@@ -17,15 +16,15 @@ import com.veltelix.pirates.team.app.android.ui.fragments.reels.ReelsFragment
 import com.language_onboard.data.model.OnboardingItem
 import com.language_onboard.ui.fragment.onboarding.CommonOnBoardingModuleFragment
 import java.io.Serializable
-import listupdate.PagerUpdateCallback
-import pager.FragmentPageAdapter
+import androidx.recyclerview.widget.AdapterListUpdateCallback as PagerUpdateCallback
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * The constructor fixes the mode. source is a List<OnboardingItem> for kind 0, a Lazy list of
  * Category entries for kind 1, and an AsyncListDiffer of VideoAds otherwise. createFragment and
  * getItemCount cast it to match.
  */
-class MainPagerAdapter : FragmentPageAdapter {
+class MainPagerAdapter : FragmentStateAdapter {
 
     // 0: onboarding pages, 1: categories, 2: reels
     val kind: Int
@@ -53,8 +52,8 @@ class MainPagerAdapter : FragmentPageAdapter {
                     "advertisement" -> {
                         // The key ends with a space, and the reading side must use the identical
                         // string.
-                        with(item) { OnboardingNativeAdFragment().apply { arguments = Bundle().apply { putInt(
-                            "BUNDLE_NATIVE_RES ", nativeAdsLayoutRes) } } }
+                        with(item) { NativeAdFragment().apply { arguments = Bundle().apply { putInt(
+                            "BUNDLE_NATIVE_RES ", nativeAdsLayoutRes ?: 0) } } }
                     }
 
                     else -> OnboardingItemFragment().apply {
@@ -85,7 +84,7 @@ class MainPagerAdapter : FragmentPageAdapter {
                 val videoAds = (source as AsyncListDiffer<*>).currentList[position] as VideoAds
                 // isVideoNotNull guards the video!! below. Items without a video become native ad
                 // pages.
-                val fragment = if (videoAds.isVideoNotNull) {
+                val fragment = if (videoAds.isVideoNotNull()) {
                     ReelItemFragment().apply {
                         arguments = Bundle().apply {
                             putParcelable("video", videoAds.video!!)
@@ -109,7 +108,7 @@ class MainPagerAdapter : FragmentPageAdapter {
 
     constructor(fragment: ReelsFragment) : super(fragment) {
         kind = 2
-        val diff = DiffItemCallback(6)
+        val diff = DiffItemCallback<VideoAds>(6)
         // The differ reports list changes through a callback bound to this adapter. Pages
         // therefore refresh when a new list is submitted.
         val result = PagerUpdateCallback(this)

@@ -1,6 +1,7 @@
 package app.viewmodel2
 
 import android.os.Bundle
+import app.adstate.AdViewModel
 import app.config.ConfigRepository
 import app.filter.FilterViewModel
 import app.guideline.ColorRevealer
@@ -10,6 +11,7 @@ import com.veltelix.pirates.team.app.android.data.model.Filter
 import com.veltelix.pirates.team.app.android.data.model.Sound
 import app.sound.CameraViewModel
 import app.sound.FilterSoundArgs
+import app.splash.SplashViewModel
 import home.HomeViewModel
 import library.LibraryViewModel
 import mainscreen.MainViewModel
@@ -36,6 +38,8 @@ abstract class ViewModelModule {
             // Screens' view models, resolved by `by viewModel()` / `activityViewModel()`.
             viewModel { MainViewModel() }
             viewModel { HomeViewModel() }
+            viewModel { SplashViewModel(get()) }
+            viewModel { AdViewModel() }
             viewModel { LibraryViewModel(androidContext()) }
             viewModel { ColorRevealer(get()) }
             // The camera screen passes its navigation arguments as the only parameter, either parsed

@@ -1,18 +1,22 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import g2.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+
+import com.veltelix.pirates.team.app.android.R;
 
 /**
  * Holds the splash layout's views. The button is the only child exposed; anything else in the
  * layout stays unreachable from here.
  */
-public final class SplashBinding implements LayoutBinding {
+public final class SplashBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final MaterialButton startButton;
 
@@ -24,8 +28,24 @@ public final class SplashBinding implements LayoutBinding {
         this.startButton = materialButton;
     }
 
-    @Override // g2.LayoutBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static SplashBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_splash, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static SplashBinding bind(View root) {
+        MaterialButton startButton = root.findViewById(R.id.splash_start);
+        if (startButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.splash_start));
+        }
+        return new SplashBinding((ConstraintLayout) root, startButton);
     }
 }

@@ -11,17 +11,20 @@ import com.veltelix.ads.NativeAdView;
 import com.veltelix.pirates.team.app.android.R;
 
 /**
- * View binding for fragment_common_language.xml: the language list and the native ad slot under it.
+ * View binding for fragment_common_language.xml: the language list, the confirm button and the native ad slot under it.
  */
 public final class FragmentCommonLanguageBinding {
     public final LinearLayout rootView;
     public final RecyclerView languageList;
     public final NativeAdView adContainer;
+    public final View doneButton;
 
-    private FragmentCommonLanguageBinding(LinearLayout rootView, RecyclerView languageList, NativeAdView adContainer) {
+    private FragmentCommonLanguageBinding(LinearLayout rootView, RecyclerView languageList, NativeAdView adContainer,
+                                          View doneButton) {
         this.rootView = rootView;
         this.languageList = languageList;
         this.adContainer = adContainer;
+        this.doneButton = doneButton;
     }
 
     public LinearLayout getRoot() {
@@ -43,7 +46,11 @@ public final class FragmentCommonLanguageBinding {
             id = R.id.ad_container;
             NativeAdView adContainer = rootView.findViewById(id);
             if (adContainer != null) {
-                return new FragmentCommonLanguageBinding((LinearLayout) rootView, languageList, adContainer);
+                id = R.id.language_done;
+                View doneButton = rootView.findViewById(id);
+                if (doneButton != null) {
+                    return new FragmentCommonLanguageBinding((LinearLayout) rootView, languageList, adContainer, doneButton);
+                }
             }
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));

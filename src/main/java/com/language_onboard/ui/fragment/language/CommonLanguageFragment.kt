@@ -6,12 +6,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.filter.SelectionCallback
+import app.onboarding2.ClickDispatcher
+import app.onboarding2.LanguageAdapter
 import com.language_onboard.data.model.Language
 import com.language_onboard.data.model.LanguageSelector
 import com.language_onboard.databinding.FragmentCommonLanguageBinding
+import com.language_onboard.ui.fragment.OBParentFragment
+import com.veltelix.pirates.team.app.android.R
+import org.koin.android.ext.android.get
+import prefs.PreferencesHolder
 
 /**
  * The languages a language screen offers, in the order they are listed.
@@ -19,36 +26,38 @@ import com.language_onboard.databinding.FragmentCommonLanguageBinding
 class LanguageConfig(val languages: List<Language>)
 
 /**
- * Where the chosen language is kept: the app's default shared preferences, opened on first use,
- * and the context whose resources get the chosen locale.
+ * Where the chosen language is kept (the preferences MainActivity reads "pref_language_code"
+ * from, opened on first use) and the context whose resources get the chosen locale.
  */
-class LanguagePreferences(val context: Context) {
-    val preferences: Lazy<SharedPreferences> = lazy {
-        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
-    }
-}
+class LanguagePreferences(val context: Context, val preferences: Lazy<SharedPreferences>)
 
 /**
- * Base of the onboarding language screens: a list of languages to check one of and a native ad
- * slot. The screen that extends it supplies the list adapter, the languages offered and where to
- * go once a language is confirmed. A click on a language marks it (SelectionCallback kind 2); the
- * confirm button stores it and moves on (ClickDispatcher kind 4).
+ * The first-run language screen: a list of languages to check one of, a native ad slot and a
+ * confirm button. A click on a language marks it (SelectionCallback kind 2); the confirm button
+ * stores it, English when none is checked, and moves on (ClickDispatcher kind 4). Its navigation
+ * arguments (the onboarding config) are passed on to the onboarding screen.
  */
-abstract class CommonLanguageFragment : Fragment() {
+open class CommonLanguageFragment : OBParentFragment() {
 
     var binding: FragmentCommonLanguageBinding? = null
 
     /** True until the user first picks a language; the native ad is requested on that pick. */
     var firstSelection: Boolean = true
 
-    abstract val adapterLazy: Lazy<ListAdapter<LanguageSelector, out RecyclerView.ViewHolder>>
+    open val adapterLazy: Lazy<ListAdapter<LanguageSelector, out RecyclerView.ViewHolder>> = lazy {
+        LanguageAdapter { selected -> SelectionCallback(this, 2).invoke(selected) }
+    }
 
-    abstract val configLazy: Lazy<LanguageConfig>
+    open val configLazy: Lazy<LanguageConfig> = lazy { LanguageConfig(Language.entries) }
 
-    abstract val languageConfig: Lazy<LanguagePreferences>
+    open val languageConfig: Lazy<LanguagePreferences> = lazy {
+        LanguagePreferences(requireActivity(), lazy { get<PreferencesHolder>().prefs })
+    }
 
-    /** Leaves the language screen once the chosen language has been applied. */
-    abstract fun navigateNext()
+    /** Leaves the language screen for the onboarding pages, handing on this screen's arguments. */
+    open fun navigateNext() {
+        findNavController().navigate(R.id.onboardingFragment, arguments)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val viewBinding = FragmentCommonLanguageBinding.inflate(inflater, container, false)
@@ -62,6 +71,7 @@ abstract class CommonLanguageFragment : Fragment() {
         binding!!.languageList.adapter = adapter
         // Nothing is checked until the user picks a language.
         adapter.submitList(configLazy.value.languages.map { LanguageSelector(it, false) })
+        binding!!.doneButton.setOnClickListener(ClickDispatcher(this, 4))
     }
 
     override fun onDestroyView() {

@@ -3,39 +3,59 @@ package com.language_onboard.ui.fragment.onboarding
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.onboarding.ActionCallback
+import app.onboarding.FragmentAccessor
+import app.onboarding.OnBoardingModuleFragmentArgs
 import app.onboarding.OnboardingClickListener
+import app.onboarding.OnboardingItemsProvider
+import app.onboarding2.MainPagerAdapter
+import com.language_onboard.data.model.OnboardingConfig
 import com.language_onboard.data.model.OnboardingItem
 import com.language_onboard.databinding.FragmentCommonOnboardingBinding
-import com.veltelix.pirates.team.app.android.R
-import navhost.NavigationOwner
+import com.language_onboard.ui.fragment.OBParentFragment
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import viewmodel.OnboardingViewModel
 
+/** What the onboarding screen shows: the config it was opened with. */
+data class OnboardingState(val config: OnboardingConfig)
+
 /**
- * Onboarding pager. Each page change goes to ActionCallback kind 0, which swaps the buttons and
- * loads the native ad of the page; the next button (OnboardingClickListener kind 0) moves forward
- * and, on the last page, tells the host activity ([callback]) that onboarding is finished.
+ * Onboarding pager. The pages come from the navigation argument "onboardingConfig", with an ad page
+ * inserted when the full-screen native ad is on (OnboardingItemsProvider kind 1); each page is a
+ * fragment of MainPagerAdapter kind 0. Each page change goes to ActionCallback kind 0, which swaps
+ * the buttons and loads the native ad of the page; the next button (OnboardingClickListener kind 0)
+ * moves forward and, on the last page, tells the host activity ([callback]) that onboarding is
+ * finished.
  */
-class CommonOnBoardingModuleFragment : Fragment() {
+open class CommonOnBoardingModuleFragment : OBParentFragment() {
 
     /** Non-null only between onCreateView and onDestroyView. */
     var binding: FragmentCommonOnboardingBinding? = null
 
-    /** Pages shown by the pager, in order. */
-    val items: List<OnboardingItem> = listOf(
-        OnboardingItem(type = "onboarding_1", title = R.string.onboarding_page_1),
-        OnboardingItem(type = "onboarding_2", title = R.string.onboarding_page_2),
-        OnboardingItem(type = "onboarding_3", title = R.string.onboarding_page_3),
-    )
+    private val args by lazy(LazyThreadSafetyMode.NONE) {
+        OnBoardingModuleFragmentArgs.fromBundle(FragmentAccessor(this, 1).invoke() as Bundle)
+    }
+
+    /** The config this screen was opened with. */
+    val state: StateFlow<OnboardingState> by lazy(LazyThreadSafetyMode.NONE) {
+        MutableStateFlow(OnboardingState(args.onboardingConfig))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val onboardingConfig: Lazy<OnboardingConfig> =
+        lazy(LazyThreadSafetyMode.NONE, OnboardingItemsProvider(this, 0) as () -> OnboardingConfig)
+
+    /** Pages shown by the pager, in order; read once the fragment is attached. */
+    @Suppress("UNCHECKED_CAST")
+    val items: List<OnboardingItem> by lazy(LazyThreadSafetyMode.NONE) {
+        OnboardingItemsProvider(this, 1).invoke() as List<OnboardingItem>
+    }
 
     /** Runs the delayed ad loads of the current page; cleared on every page change. */
     val handler = Handler(Looper.getMainLooper())
@@ -45,9 +65,9 @@ class CommonOnBoardingModuleFragment : Fragment() {
         ViewModelProvider(requireActivity())[OnboardingViewModel::class.java]
     }
 
-    /** The host that is told when onboarding ends, when the activity is one. */
+    /** The host activity, which is told when onboarding ends. */
     val callback: Any?
-        get() = activity as? NavigationOwner
+        get() = activity?.let { FragmentAccessor(this, 0).invoke() }
 
     /** True while the last page is shown. */
     var isLastPage = false
@@ -55,7 +75,7 @@ class CommonOnBoardingModuleFragment : Fragment() {
 
     private val pageCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            ActionCallback(0, this@CommonOnBoardingModuleFragment, null).invoke(position)
+            ActionCallback(0, this@CommonOnBoardingModuleFragment, onboardingConfig.value.nativeAdsLayoutRes).invoke(position)
         }
     }
 
@@ -71,7 +91,7 @@ class CommonOnBoardingModuleFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
-        binding.viewPager.adapter = PageAdapter(items)
+        binding.viewPager.adapter = MainPagerAdapter(this, items)
         binding.viewPager.registerOnPageChangeCallback(pageCallback)
         binding.nextButton.setOnClickListener(OnboardingClickListener(this, 0))
     }
@@ -81,28 +101,5 @@ class CommonOnBoardingModuleFragment : Fragment() {
         handler.removeCallbacksAndMessages(null)
         binding = null
         super.onDestroyView()
-    }
-
-    /** One full-size text page per item; the advertisement page stays blank behind its ad. */
-    private class PageAdapter(private val pages: List<OnboardingItem>) : RecyclerView.Adapter<PageAdapter.PageHolder>() {
-
-        class PageHolder(val text: TextView) : RecyclerView.ViewHolder(text)
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder {
-            val text = TextView(parent.context).apply {
-                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                gravity = Gravity.CENTER
-                textSize = 22f
-                setTextColor(0xFFFFFFFF.toInt())
-            }
-            return PageHolder(text)
-        }
-
-        override fun onBindViewHolder(holder: PageHolder, position: Int) {
-            val title = pages[position].title
-            holder.text.text = if (title != null) holder.text.context.getString(title) else ""
-        }
-
-        override fun getItemCount(): Int = pages.size
     }
 }

@@ -89,10 +89,10 @@ class MainActivity : AppCompatActivity(), NavigationOwner {
     }
 
     /**
-     * The onboarding flow ends on the guideline screen.
+     * The onboarding flow ends on home, which becomes the only entry of the back stack.
      */
     override fun finishOnboarding() {
-        navigateToGuideline()
+        navController.navigate(R.id.homeFragment, null, navOptions { popUpTo(R.id.nav_main) { inclusive = true } })
     }
 
     fun navigateToGuideline() {
