@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.koin.core.context.stopKoin
@@ -25,7 +26,16 @@ class StartTest {
 
     @Test
     fun appStartsOnHome_andTheSecondTabSwitches() {
+        // A returning user (language already chosen): the splash leads straight home.
+        RuntimeEnvironment.getApplication().getSharedPreferences("TrackingSharePref", 0)
+            .edit().putString("pref_language_code", "en").commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val start = activity.findViewById<View>(R.id.splash_start)
+        var tries = 0
+        while (start.visibility != View.VISIBLE && tries++ < 200) { // the splash preload hops through an IO thread
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+        }
+        start.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host) as NavHostFragment
