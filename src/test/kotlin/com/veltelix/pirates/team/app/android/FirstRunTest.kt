@@ -6,6 +6,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
+import adconfig.AdConfigHolder
+import adconfig.AdConfigSource
+import com.language_onboard.ui.fragment.onboarding.CommonOnBoardingModuleFragment
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +27,13 @@ import org.robolectric.annotation.Config
 class FirstRunTest {
     @After
     fun stopDi() = stopKoin() // MainApplication starts Koin once per process; Robolectric makes one per test
+
+    @After
+    fun forgetAdConfig() { // the parsed ad config is kept for the whole process
+        AdConfigSource::class.java.getDeclaredField("config").apply { isAccessible = true }.set(null, null)
+        AdConfigSource::class.java.getDeclaredField("loaded").apply { isAccessible = true }.setBoolean(null, false)
+        AdConfigHolder.instance = null // holds the finished test's application
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -84,5 +95,23 @@ class FirstRunTest {
         clickLanguage(activity, "Nederlands")
         activity.findViewById<View>(R.id.language_done).performClick(); idle()
         assertEquals("nl", savedLanguage())
+    }
+
+    @Test
+    fun fullNativeOnboardAdOn_insertsTheAdPageBeforeTheLastPage() {
+        AdConfigSource.update(RuntimeEnvironment.getApplication(), """{"units":{"native_onboard_full":{"enabled":true}},
+            "placements":{"native_onboard_full":{"enabled":true,"active":true}}}""")
+        val activity = startPastSplash()
+        activity.findViewById<View>(R.id.language_done).performClick(); idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host) as NavHostFragment
+        val onboarding = host.childFragmentManager.primaryNavigationFragment as CommonOnBoardingModuleFragment
+        assertEquals(listOf("image", "image", "advertisement", "image"), onboarding.items.map { it.type })
+
+        repeat(2) { activity.findViewById<View>(R.id.onboarding_next_button).performClick(); idle() }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.onboarding_next_button).visibility)
+        activity.findViewById<View>(R.id.onboarding_ad_next_button).performClick(); idle()
+        assertEquals(3, activity.findViewById<ViewPager2>(R.id.onboarding_view_pager).currentItem)
+        activity.findViewById<View>(R.id.onboarding_next_button).performClick(); idle()
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
     }
 }
