@@ -61,7 +61,7 @@ class AdsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun start(): Pair<MainActivity, HomeFragment> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startAtHome().get()
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host) as NavHostFragment
         return activity to host.childFragmentManager.primaryNavigationFragment as HomeFragment
@@ -133,9 +133,9 @@ class AdsTest {
 
     @Test
     fun eachLoadedInterstitialShowsOnce_andAnActivePlacementShowsOnlyAPreloadedAd() {
+        val (activity, home) = start() // configured after the start, so the splash has preloaded nothing
         config(fullActive = true)
         StandInAds.fill = true
-        val (activity, home) = start()
         val ads = AdsHelper.getInstance(activity).interstitialPreloader
 
         var next = 0
@@ -158,9 +158,9 @@ class AdsTest {
 
     @Test
     fun adsLoadAfterTheConsentStep() {
+        val (activity, home) = start() // configured after the start, so the splash has preloaded nothing
         config()
         StandInAds.fill = true
-        val (activity, home) = start()
         val helper = AdsHelper.getInstance(activity)
         ConsentConfig.current = ConsentConfig()
         val view = NativeAdView(activity)

@@ -34,7 +34,7 @@ class ConnectivityTest {
 
     @Test
     fun networkDown_showsTheWifiScreen_whichOpensThePanel_andNetworkBack_removesIt() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startAtHome().get()
         shadowOf(Looper.getMainLooper()).idle()
         val callbacks = shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks
         assertEquals(1, callbacks.size)
@@ -56,7 +56,7 @@ class ConnectivityTest {
 
     @Test
     fun networkDown_whileStopped_showsTheWifiScreenOnReturn() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = startAtHome()
         shadowOf(Looper.getMainLooper()).idle()
         val activity = controller.get()
         controller.pause().stop()

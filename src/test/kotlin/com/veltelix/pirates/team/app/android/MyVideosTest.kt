@@ -41,7 +41,7 @@ class MyVideosTest {
 
     @Test
     fun savedVideosAreListedNewestFirst_played_shared_andDeletedAfterConfirming() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startAtHome().get()
         val older = save(1_765_022_400_000L)
         val newer = save(1_765_022_400_000L + 3 * day)
         openVideos(activity)
@@ -72,7 +72,7 @@ class MyVideosTest {
 
     @Test
     fun withNoVideos_theEmptyStateShows() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startAtHome().get()
         openVideos(activity)
         settle { activity.findViewById<View>(R.id.empty_container)?.visibility == View.VISIBLE }
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.recycler_view).childCount)
@@ -80,7 +80,7 @@ class MyVideosTest {
 
     @Test
     fun cancellingTheDelete_keepsTheVideo() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startAtHome().get()
         val video = save(1_765_022_400_000L)
         openVideos(activity)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)

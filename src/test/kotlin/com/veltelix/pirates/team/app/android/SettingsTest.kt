@@ -44,7 +44,7 @@ class SettingsTest {
     private fun settle() = repeat(20) { Thread.sleep(25); idle() }
 
     private fun openSettings(): ActivityController<MainActivity> {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = startAtHome()
         idle()
         controller.get().findViewById<View>(R.id.left_icon).performClick()
         idle()

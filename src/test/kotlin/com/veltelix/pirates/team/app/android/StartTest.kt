@@ -26,17 +26,7 @@ class StartTest {
 
     @Test
     fun appStartsOnHome_andTheSecondTabSwitches() {
-        // A returning user (language already chosen): the splash leads straight home.
-        RuntimeEnvironment.getApplication().getSharedPreferences("TrackingSharePref", 0)
-            .edit().putString("pref_language_code", "en").commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val start = activity.findViewById<View>(R.id.splash_start)
-        var tries = 0
-        while (start.visibility != View.VISIBLE && tries++ < 200) { // the splash preload hops through an IO thread
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
-        }
-        start.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = startAtHome().get() // a returning user: the splash leads straight home
         assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host) as NavHostFragment
         val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
