@@ -6,10 +6,9 @@ import android.os.Parcelable
 import com.otaliastudios.cameraview.CameraException
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.VideoResult
-import com.veltelix.pirates.team.app.android.R
 import com.veltelix.pirates.team.app.android.data.model.Filter
 import com.veltelix.pirates.team.app.android.data.model.VideoRecordState
-import common.navigateWithBundle
+import app.dispatch4.TaskDispatcher
 import com.veltelix.pirates.team.app.android.data.model.Sound
 import com.veltelix.pirates.team.app.android.ui.fragments.camera.CameraFragment
 import encoding.launchInBackground
@@ -34,14 +33,12 @@ class CameraResultListener(
 	}
 
 	/**
-	 * Opens the preview of the taken video, with the selected filter's id.
+	 * Opens the preview of the taken video through TaskDispatcher's default branch (video path and
+	 * the selected filter's id).
 	 */
 	override fun onVideoTaken(result: VideoResult) {
 		fragment.viewModel.setRecordState(VideoRecordState.COMPLETED)
-		val bundle = Bundle()
-		bundle.putString("videoPath", result.file.absolutePath)
-		bundle.putString("filterId", fragment.viewModel.selectedFilter.value?.id ?: "")
-		fragment.navigateWithBundle(R.id.preview, bundle)
+		TaskDispatcher(-1, fragment, result.file.absolutePath).run()
 	}
 
 	override fun onCameraError(exception: CameraException) {

@@ -127,10 +127,11 @@ class CameraViewModel(
 	val selectedSound: StateFlow<Sound?> = _selectedSoundFlow.asStateFlow()
 
 	/**
-	 * Countdown seconds as shown on screen; empty while no countdown is active.
+	 * Countdown seconds as shown on screen; empty while no countdown is active and once it reaches
+	 * zero (recording starts then).
 	 */
 	val countdownText: StateFlow<String> = _countdownSeconds
-		.map { if (it < 0) "" else it.toString() }
+		.map { if (it <= 0) "" else it.toString() }
 		.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
 	/**

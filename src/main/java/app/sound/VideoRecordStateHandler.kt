@@ -4,11 +4,12 @@ import android.util.Log
 import android.widget.Toast
 import com.veltelix.pirates.team.app.android.R
 import com.veltelix.pirates.team.app.android.data.model.CountdownItem
+import com.veltelix.pirates.team.app.android.data.model.TimeLimit
 import com.veltelix.pirates.team.app.android.data.model.VideoRecordState
 import com.veltelix.pirates.team.app.android.ui.fragments.camera.CameraFragment
 import encoding.launchInBackground
-import encoding.setGone
-import encoding.setVisible
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import java.io.File
 
 fun VideoRecordStateHandler(fragment: CameraFragment, state: VideoRecordState) {
@@ -17,37 +18,37 @@ fun VideoRecordStateHandler(fragment: CameraFragment, state: VideoRecordState) {
         VideoRecordState.IDLE -> {
             // binding!! throws if the view has already been destroyed.
             with(fragment.binding!!) {
-                recordPanel.controlsContainer.setVisible()
-                countdownPanel.container.setVisible()
-                sideControls.setVisible()
-                recordPanel.captureButton.setVisible()
-                recordPanel.recordingIndicator.setGone()
-                recordPanel.recordTime.setGone()
+                content.timeLimitList.isVisible = true
+                tools.timerButton.isVisible = true
+                tools.flipButton.isVisible = true
+                content.playButton.isVisible = true
+                content.playIcon.isGone = true
+                timerText.isGone = true
             }
         }
 
         VideoRecordState.COUNTDOWN -> {
             with(fragment.binding!!) {
-                soundPanel.container.setGone()
-                countdownPanel.container.setGone()
-                sideControls.setGone()
-                recordPanel.timeLimitList.setGone()
-                recordPanel.filterList.setGone()
-                recordPanel.captureButton.setGone()
+                sound.root.isGone = true
+                tools.timerButton.isGone = true
+                tools.flipButton.isGone = true
+                content.timeLimitList.isGone = true
+                content.recycler.isGone = true
+                content.playButton.isGone = true
             }
             val viewModel = fragment.viewModel
             val countDownItem =
                 viewModel.countdownSelectors.value.firstOrNull { it.isSelected }?.countDownItem
                     ?: CountdownItem._3S
-            viewModel.launchInBackground(CountdownRecordingCoroutine(countDownItem, viewModel, null))
+            viewModel.launchInBackground { viewModel.countdownRecording(countDownItem) }
             // Preview playback is paused while the countdown runs.
             fragment.cameraObserver.player.setPlayWhenReady(false)
         }
 
         VideoRecordState.RECORDING -> {
             with(fragment.binding!!) {
-                recordPanel.recordingIndicator.setVisible()
-                recordPanel.recordTime.setVisible()
+                content.playIcon.isVisible = true
+                timerText.isVisible = true
             }
             val context = fragment.requireContext()
             val cacheDir = context.cacheDir
@@ -64,8 +65,8 @@ fun VideoRecordStateHandler(fragment: CameraFragment, state: VideoRecordState) {
             if (!file.exists()) {
                 file.createNewFile()
             }
-            if (fragment.binding!!.cameraView.d()) {
-                val cameraView = fragment.binding!!.cameraView
+            if (fragment.binding!!.camera.isOpened) {
+                val cameraView = fragment.binding!!.camera
                 // A failed snapshot is only printed; the timer and sound below still start.
                 try {
                     cameraView.takeVideoSnapshot(file)
@@ -73,24 +74,27 @@ fun VideoRecordStateHandler(fragment: CameraFragment, state: VideoRecordState) {
                     e.printStackTrace()
                 }
             }
-            fragment.recordTimer?.start()
+            // The time-limit ticker runs as the view model's updateJob, with the selected limit.
+            val timeLimit = fragment.viewModel.timeLimitSelectors.value.firstOrNull { it.selected }?.timeLimit
+                ?: TimeLimit._2M
+            fragment.viewModel.updateJob = fragment.viewModel.launchInBackground { fragment.viewModel.timeLimitTicker(timeLimit) }
             // With no selected sound, an empty path is passed to playSound.
             val musicLocalPath = fragment.viewModel.selectedSound.value?.soundUrl() ?: ""
-            fragment.cameraObserver.playSound(musicLocalPath)
+            fragment.cameraObserver.playUrl(musicLocalPath)
         }
 
-        VideoRecordState.FINISHING -> {
-            val cameraView = fragment.binding!!.cameraView
+        VideoRecordState.STOP -> {
+            val cameraView = fragment.binding!!.camera
             try {
                 cameraView.stopVideo()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             // The timer stops even when stopVideo throws.
-            fragment.recordTimer?.stop()
+            fragment.viewModel.updateJob?.cancel()
         }
 
-        VideoRecordState.FINISHED -> {
+        VideoRecordState.COMPLETED -> {
         }
 
         VideoRecordState.ERROR -> {

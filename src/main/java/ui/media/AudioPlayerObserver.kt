@@ -29,7 +29,7 @@ import java.util.Collections
  */
 class AudioPlayerObserver(private val context: Context) : DefaultLifecycleObserver {
 
-    private val player = ExoPlayer.Builder(context).build()
+    val player = ExoPlayer.Builder(context).build()
 
     fun playUrl(url: String) {
         Log.d("TAG::", "sound url:$url")

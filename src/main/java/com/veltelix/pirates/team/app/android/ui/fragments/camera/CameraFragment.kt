@@ -67,6 +67,7 @@ import app.sound.CameraViewModel
 import app.sound.CountdownAdapter
 import app.sound.FilterAdapter
 import app.sound.TimeLimitAdapter
+import app.sound.VideoRecordStateHandler
 import results.onFragmentResult
 import app.ui.lifecycle.CenterSnapScrollListener
 
@@ -329,6 +330,7 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>(),
         collectFlow(viewModel.recordState) { state ->
             binding!!.content.recycler.visibility =
                 if (state == VideoRecordState.IDLE) View.VISIBLE else View.INVISIBLE
+            VideoRecordStateHandler(this, state)
         }
         collectFlow(viewModel.timerText) { value ->
             binding!!.timerText.text = value

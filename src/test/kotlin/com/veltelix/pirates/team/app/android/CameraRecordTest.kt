@@ -1,0 +1,99 @@
+package com.veltelix.pirates.team.app.android
+
+import ads.engine.events.TaggedRunnable
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.veltelix.pirates.team.app.android.data.model.Video
+import com.veltelix.pirates.team.app.android.data.model.VideoRecordState
+import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
+import com.veltelix.pirates.team.app.android.ui.fragments.camera.CameraFragment
+import com.veltelix.pirates.team.app.android.ui.fragments.home.HomeFragment
+import org.junit.After
+import org.koin.core.context.stopKoin
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class CameraRecordTest {
+    @After
+    fun stopDi() = stopKoin()
+
+    private lateinit var activity: MainActivity
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Opens the challenge's camera the way a video's "try now" does (TaggedRunnable kind 1). */
+    private fun openCamera(): CameraFragment {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host) as NavHostFragment
+        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+        TaggedRunnable(1, home, Video(filterId = "Squid_lightman", soundId = "s1")).run()
+        idle(500)
+        assertEquals(R.id.filterFragment, activity.navController.currentDestination?.id)
+        return host.childFragmentManager.primaryNavigationFragment as CameraFragment
+    }
+
+    private fun click(id: Int) = activity.findViewById<View>(id).performClick().also { idle() }
+
+    private fun clickText(list: Int, text: String) {
+        val group = activity.findViewById<android.view.ViewGroup>(list)
+        (0 until group.childCount).map { group.getChildAt(it) as TextView }.first { it.text == text }.performClick()
+        idle()
+    }
+
+    private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun recordsWithChosenCountdownAndLimit_thenOpensThePreview() {
+        val camera = openCamera()
+        click(R.id.timer_button)
+        clickText(R.id.camera_countdown_list, "Os")
+        clickText(R.id.camera_time_limit_list, "1m")
+
+        click(R.id.play_button) // a countdown of 0 records at once
+        assertEquals(VideoRecordState.RECORDING, camera.viewModel.recordState.value)
+        assertEquals("00:00 / 01:00", text(R.id.camera_timer_text))
+        idle(30_000)
+        assertEquals("00:30 / 01:00", text(R.id.camera_timer_text))
+
+        idle(30_000) // the limit stops it
+        idle(500)
+        assertEquals(R.id.preview, activity.navController.currentDestination?.id)
+        val args = activity.navController.currentBackStackEntry!!.arguments!!
+        assertEquals("Squid_lightman", args.getString("filterId"))
+        val video = File(args.getString("videoPath")!!)
+        assertEquals("temp_video.mp4", video.name)
+        assertTrue(video.length() > 0)
+    }
+
+    @Test
+    fun defaultCountdownCountsThreeSeconds_andTheButtonStops() {
+        val camera = openCamera()
+        click(R.id.play_button)
+        assertEquals(VideoRecordState.COUNTDOWN, camera.viewModel.recordState.value)
+        assertEquals("3", text(R.id.camera_countdown_text))
+        idle(1000)
+        assertEquals("2", text(R.id.camera_countdown_text))
+        idle(2000)
+        assertEquals(VideoRecordState.RECORDING, camera.viewModel.recordState.value)
+        assertEquals("", text(R.id.camera_countdown_text))
+        assertEquals("00:00 / 02:00", text(R.id.camera_timer_text)) // default limit 2 min
+
+        idle(5000)
+        click(R.id.play_icon)
+        idle(500)
+        assertEquals(R.id.preview, activity.navController.currentDestination?.id)
+    }
+}
