@@ -22,6 +22,8 @@ import preview.PreviewViewModel
 import sound.SoundViewModel
 import trending.ItemCategoryViewModel
 import remoteconfig.RemoteConfig
+import ui.media.AudioPlayerObserver
+import ui.media.FaceDetectorHelper
 import ui.media.ImageConverter
 
 import viewmodel.AppViewModel
@@ -57,6 +59,9 @@ abstract class ViewModelModule {
             single { RemoteConfig() }
             single { ConfigRepository(androidContext(), get()) }
             factory { ImageConverter() }
+            // The camera screen's sound player (released with the screen) and face detectors.
+            factory { AudioPlayerObserver(androidContext()) }
+            factory { FaceDetectorHelper() }
         }
 
         /** The same module under the name the Koin start-up code reads. */

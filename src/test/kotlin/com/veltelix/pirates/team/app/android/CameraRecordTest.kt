@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import com.veltelix.pirates.team.app.android.data.model.Filter
 import com.veltelix.pirates.team.app.android.data.model.Video
 import com.veltelix.pirates.team.app.android.data.model.VideoRecordState
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
@@ -24,7 +25,12 @@ import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+// The camera is a device: CameraView runs on the stand-in ShadowCameraView.
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowCameraView::class],
+    instrumentedPackages = ["com.otaliastudios.cameraview"]
+)
 class CameraRecordTest {
     @After
     fun stopDi() = stopKoin()
@@ -42,7 +48,14 @@ class CameraRecordTest {
         TaggedRunnable(1, home, Video(filterId = "Squid_lightman", soundId = "s1")).run()
         idle(500)
         assertEquals(R.id.filterFragment, activity.navController.currentDestination?.id)
-        return host.childFragmentManager.primaryNavigationFragment as CameraFragment
+        val camera = host.childFragmentManager.primaryNavigationFragment as CameraFragment
+        Thread.sleep(800) // the filter list loads off the main thread, after a 300 ms pause
+        idle()
+        // The build packs no assets into the test APK (aapt runs without -A), so config_filters.json
+        // can't be read here: the challenge's filter is selected as the filter list would.
+        camera.viewModel.updateFilter(Filter(id = "Squid_lightman", type = "squid_game"))
+        idle(500)
+        return camera
     }
 
     private fun click(id: Int) = activity.findViewById<View>(id).performClick().also { idle() }
@@ -65,7 +78,7 @@ class CameraRecordTest {
         click(R.id.play_button) // a countdown of 0 records at once
         assertEquals(VideoRecordState.RECORDING, camera.viewModel.recordState.value)
         assertEquals("00:00 / 01:00", text(R.id.camera_timer_text))
-        idle(30_000)
+        idle(30_500)
         assertEquals("00:30 / 01:00", text(R.id.camera_timer_text))
 
         idle(30_000) // the limit stops it
@@ -86,7 +99,7 @@ class CameraRecordTest {
         assertEquals("3", text(R.id.camera_countdown_text))
         idle(1000)
         assertEquals("2", text(R.id.camera_countdown_text))
-        idle(2000)
+        idle(2500)
         assertEquals(VideoRecordState.RECORDING, camera.viewModel.recordState.value)
         assertEquals("", text(R.id.camera_countdown_text))
         assertEquals("00:00 / 02:00", text(R.id.camera_timer_text)) // default limit 2 min

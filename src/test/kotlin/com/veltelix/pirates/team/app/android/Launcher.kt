@@ -9,7 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import ads.engine.events.TaggedRunnable
+import com.veltelix.pirates.team.app.android.data.model.Video
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
+import com.veltelix.pirates.team.app.android.ui.fragments.home.HomeFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,12 +28,17 @@ import java.time.Duration
  * The start command, not a test (its name doesn't match Surefire's *Test): Robolectric creates MainApplication,
  * then MainActivity, and the typed steps drive it.
  *   mvn -q test -Prun -Dsteps='dump; click videos; dump; shot target/shot.png'
- * steps: click <id-name> | clicktext <text> | type <id-name> <text> | back | wait <ms> | dump | shot <file.png>
+ * steps: challenge <filterId> <soundId> | click <id-name> | clicktext <text> | type <id-name> <text> | back | wait <ms> | dump | shot <file.png>
  * Intents that the app starts (share, e-mail, settings panels, URLs) are printed after each step.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+// The camera is a device: CameraView runs on the stand-in ShadowCameraView.
+@Config(
+    qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ShadowCameraView::class],
+    instrumentedPackages = ["com.otaliastudios.cameraview"]
+)
 class Launcher {
     @Test
     fun run() {
@@ -44,6 +52,12 @@ class Launcher {
                 "click" -> byIdName(activity, arg!!).performClick()
                 "clicktext" -> byText(activity.window.decorView, arg!!)?.performClick() ?: error("no view with text '$arg'")
                 "type" -> arg!!.split(Regex("\\s+"), 2).let { (id, text) -> (byIdName(activity, id) as EditText).setText(text) }
+                // Opens a challenge's camera the way a video's "try now" does (TaggedRunnable kind 1 on home).
+                "challenge" -> arg!!.split(Regex("\\s+"), 2).let { (filterId, soundId) ->
+                    val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host)!!
+                    val home = host.childFragmentManager.fragments.first { it is HomeFragment }
+                    TaggedRunnable(1, home, Video(filterId = filterId, soundId = soundId)).run()
+                }
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg?.toLong() ?: 500))
                 "dump" -> dump(activity.window.decorView, "")

@@ -5,16 +5,17 @@ import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.VideoResult
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowViewGroup
 import java.io.File
 
 /**
  * Stand-in for the camera device behind the otaliastudios CameraView (Robolectric has no camera):
  * open() opens at once, a video snapshot writes a few bytes to the file it is given and reports
  * the recording to the listeners; stopVideo() ends it and hands the file over as the taken video.
- * Needs `instrumentedPackages=com.otaliastudios.cameraview` (robolectric.properties).
+ * Used with @Config(shadows = [ShadowCameraView::class], instrumentedPackages = ["com.otaliastudios.cameraview"]).
  */
 @Implements(CameraView::class)
-class ShadowCameraView {
+class ShadowCameraView : ShadowViewGroup() {
     private val listeners = mutableListOf<CameraListener>()
     private var opened = false
     private var videoFile: File? = null
