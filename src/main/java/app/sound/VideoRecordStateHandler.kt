@@ -9,6 +9,7 @@ import com.veltelix.pirates.team.app.android.data.model.VideoRecordState
 import com.veltelix.pirates.team.app.android.ui.fragments.camera.CameraFragment
 import encoding.launchInBackground
 import androidx.core.view.isGone
+import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import java.io.File
 
@@ -21,6 +22,7 @@ fun VideoRecordStateHandler(fragment: CameraFragment, state: VideoRecordState) {
                 content.timeLimitList.isVisible = true
                 tools.timerButton.isVisible = true
                 tools.flipButton.isVisible = true
+                tools.filterButton.isVisible = true
                 content.playButton.isVisible = true
                 content.playIcon.isGone = true
                 timerText.isGone = true
@@ -31,7 +33,9 @@ fun VideoRecordStateHandler(fragment: CameraFragment, state: VideoRecordState) {
             with(fragment.binding!!) {
                 sound.root.isGone = true
                 tools.timerButton.isGone = true
+                tools.countdownList.isInvisible = true
                 tools.flipButton.isGone = true
+                tools.filterButton.isGone = true
                 content.timeLimitList.isGone = true
                 content.recycler.isGone = true
                 content.playButton.isGone = true

@@ -49,13 +49,17 @@ class CameraRecordTest {
         idle(500)
         assertEquals(R.id.filterFragment, activity.navController.currentDestination?.id)
         val camera = host.childFragmentManager.primaryNavigationFragment as CameraFragment
-        Thread.sleep(800) // the filter list loads off the main thread, after a 300 ms pause
+        Thread.sleep(1500) // the filter list loads off the main thread, after a 300 ms pause
         idle()
         // The build packs no assets into the test APK (aapt runs without -A), so config_filters.json
         // can't be read here: the challenge's filter is selected as the filter list would.
+        selectChallenge(camera)
+        return camera
+    }
+
+    private fun selectChallenge(camera: CameraFragment) {
         camera.viewModel.updateFilter(Filter(id = "Squid_lightman", type = "squid_game"))
         idle(500)
-        return camera
     }
 
     private fun click(id: Int) = activity.findViewById<View>(id).performClick().also { idle() }
@@ -81,7 +85,8 @@ class CameraRecordTest {
         idle(30_500)
         assertEquals("00:30 / 01:00", text(R.id.camera_timer_text))
 
-        idle(30_000) // the limit stops it
+        selectChallenge(camera) // again, in case the (empty) filter list landed late
+        idle(29_500) // the limit stops it
         idle(500)
         assertEquals(R.id.preview, activity.navController.currentDestination?.id)
         val args = activity.navController.currentBackStackEntry!!.arguments!!
@@ -104,7 +109,8 @@ class CameraRecordTest {
         assertEquals("", text(R.id.camera_countdown_text))
         assertEquals("00:00 / 02:00", text(R.id.camera_timer_text)) // default limit 2 min
 
-        idle(5000)
+        selectChallenge(camera) // again, in case the (empty) filter list landed late
+        idle(4500)
         click(R.id.play_icon)
         idle(500)
         assertEquals(R.id.preview, activity.navController.currentDestination?.id)
