@@ -41,7 +41,7 @@ class CameraRecordTest {
 
     /** Opens the challenge's camera the way a video's "try now" does (TaggedRunnable kind 1). */
     private fun openCamera(): CameraFragment {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = startAtHome().get()
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host) as NavHostFragment
         val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
