@@ -1,9 +1,24 @@
 package trending
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.config.ConfigRepository
+import app.trending.CategoryVideosLoader
+import app.trending.ConfigStore
 import com.veltelix.pirates.team.app.android.data.model.Category
+import com.veltelix.pirates.team.app.android.data.model.Video
+import kotlinx.coroutines.launch
 
 /**
- * View model of one category tab of the home screen; keeps the category it lists.
+ * View model of one category tab of the home screen: loads the category's videos once, when it is
+ * created, into [videos] (empty until loaded).
  */
-class ItemCategoryViewModel(val category: Category) : ViewModel()
+class ItemCategoryViewModel(val category: Category, repository: ConfigRepository) : ViewModel() {
+
+    val videos = MutableLiveData<List<Video>>(emptyList())
+
+    init {
+        viewModelScope.launch { CategoryVideosLoader(ConfigStore(repository, category, videos)).load() }
+    }
+}

@@ -72,7 +72,7 @@ class VideoAdapter(private val onItemClicked: SelectionCallback) :
 			(binding.heartText as MaterialTextView).text = context.getString(R.string.numberOfLike, heart)
 			(binding.creditText as MaterialTextView).text = credit
 			(binding.captionText as MaterialTextView).text = caption
-			ImageBinding.loadImage(binding.thumbnail as AppCompatImageView, thumbnailUrl)
+			ImageBinding.loadGithubImage(binding.thumbnail as AppCompatImageView, thumbnailUrl)
 		}
 	}
 }

@@ -49,7 +49,7 @@ abstract class ViewModelModule {
             }
             // The other screens pass the one value their view model is built from.
             viewModel { params -> FilterViewModel(params.get<Filter>(), get()) }
-            viewModel { params -> ItemCategoryViewModel(params.get<Category>()) }
+            viewModel { params -> ItemCategoryViewModel(params.get<Category>(), get()) }
             viewModel { params -> PreviewViewModel(params.get<PreviewFragmentArgs>()) }
             viewModel { params -> SoundViewModel(params.getOrNull<Sound>()) }
             // Objects injected with `by inject()` or looked up through the Koin scope.

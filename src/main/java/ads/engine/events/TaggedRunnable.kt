@@ -296,7 +296,7 @@ class TaggedRunnable(
                 }
 
                 val itemCategoryFragment = target as ItemCategoryFragment
-                ActivityHelper.sendFragmentResultInt(itemCategoryFragment, R.id.preview, bundle)
+                ActivityHelper.sendFragmentResultInt(itemCategoryFragment, R.id.reelsFragment, bundle)
             }
             7 -> {
                 val dataHolder = target as DataHolder

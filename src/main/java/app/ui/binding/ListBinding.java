@@ -6,12 +6,12 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g2.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a list with a loading ProgressBar, both inside a FrameLayout root.
  */
-public final class ListBinding implements LayoutBinding {
+public final class ListBinding implements ViewBinding {
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final FrameLayout rootView;
@@ -25,7 +25,7 @@ public final class ListBinding implements LayoutBinding {
         this.recyclerView = recyclerView;
     }
 
-    @Override // g2.LayoutBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

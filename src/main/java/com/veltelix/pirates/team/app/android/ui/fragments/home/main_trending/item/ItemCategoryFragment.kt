@@ -1,8 +1,18 @@
 package com.veltelix.pirates.team.app.android.ui.fragments.home.main_trending.item
 
 import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.filter.ProviderLambda
+import app.filter.SelectionCallback
+import app.trending.EmptyStateObserver
+import app.trending.VideoAdapter
+import app.ui.binding.ListBinding
+import com.veltelix.pirates.team.app.android.R
 import com.veltelix.pirates.team.app.android.data.model.Category
 import trending.ItemCategoryOwnerProducer
 import trending.ItemCategoryParametersProducer
@@ -34,4 +44,29 @@ class ItemCategoryFragment : Fragment() {
         LazyThreadSafetyMode.NONE,
         ProviderLambda(1, this, ItemCategoryOwnerProducer(this), ItemCategoryParametersProducer(this))
     ) as Lazy<ItemCategoryViewModel>
+
+    /** The list, its progress (also the empty state) and root; null while there is no view. */
+    var binding: ListBinding? = null
+
+    val adapter: Lazy<VideoAdapter> = lazy(LazyThreadSafetyMode.NONE) { VideoAdapter(SelectionCallback(this, 6)) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.fragment_item_category, container, false) as FrameLayout
+        val binding = ListBinding(root, root.findViewById(R.id.progress_bar), root.findViewById(R.id.recycler_view))
+        this.binding = binding
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.recyclerView.adapter = adapter.value
+        val observer = EmptyStateObserver(this)
+        viewModelLazy.value.videos.observe(viewLifecycleOwner) { observer.onItems(it) }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.recyclerView?.adapter = null
+        binding = null
+    }
 }
