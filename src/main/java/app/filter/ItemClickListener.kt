@@ -13,7 +13,7 @@ import app.ranking.QuizItemViewHolder
 import app.ranking.RankingViewHolder
 import app.sound.CountdownViewHolder
 import app.sound.TimeLimitViewHolder
-import app.video.VideoViewHolder
+import app.trending.VideoViewHolder
 import ads.engine.events.DispatchAdapter
 import com.veltelix.pirates.team.app.android.data.model.CountdownSelector
 import com.veltelix.pirates.team.app.android.data.model.Filter

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,8 @@ import java.time.Duration
  * The start command, not a test (its name doesn't match Surefire's *Test): Robolectric creates MainApplication,
  * then MainActivity, and the typed steps drive it.
  *   mvn -q test -Prun -Dsteps='dump; click videos; dump; shot target/shot.png'
- * steps: click <id-name> | clicktext <text> | type <id-name> <text> | back | wait <ms> | dump | shot <file.png>
+ * steps: click <id-name> | clicktext <text> | type <id-name> <text> | swipe <id-name> | back | wait <ms> | dump | shot <file.png>
+ * (swipe drags a ViewPager2 one page forward, as a finger would; it prints the page it settled on)
  * Intents that the app starts (share, e-mail, settings panels, URLs) are printed after each step.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +46,7 @@ class Launcher {
                 "click" -> byIdName(activity, arg!!).performClick()
                 "clicktext" -> byText(activity.window.decorView, arg!!)?.performClick() ?: error("no view with text '$arg'")
                 "type" -> arg!!.split(Regex("\\s+"), 2).let { (id, text) -> (byIdName(activity, id) as EditText).setText(text) }
+                "swipe" -> swipe(byIdName(activity, arg!!) as ViewPager2)
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg?.toLong() ?: 500))
                 "dump" -> dump(activity.window.decorView, "")
@@ -65,6 +68,15 @@ class Launcher {
             val inner = intent.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)
             println("intent: $intent${inner?.let { " -> $it ${it.extras?.keySet()?.associateWith { k -> it.extras?.get(k) }}" } ?: ""}")
         }
+    }
+
+    private fun swipe(pager: ViewPager2) {
+        val length = if (pager.orientation == ViewPager2.ORIENTATION_VERTICAL) pager.height else pager.width
+        pager.beginFakeDrag()
+        repeat(10) { pager.fakeDragBy(-length * 0.06f) }
+        pager.endFakeDrag()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        println("page ${pager.currentItem} of ${pager.adapter?.itemCount}")
     }
 
     private fun byIdName(a: Activity, name: String): View {
