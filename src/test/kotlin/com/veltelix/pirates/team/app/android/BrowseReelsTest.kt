@@ -1,0 +1,84 @@
+package com.veltelix.pirates.team.app.android
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import app.trending.VideoAdapter
+import com.veltelix.pirates.team.app.android.data.model.Video
+import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
+import com.veltelix.pirates.team.app.android.ui.fragments.home.HomeFragment
+import com.veltelix.pirates.team.app.android.ui.fragments.home.main_trending.MainFragment
+import com.veltelix.pirates.team.app.android.ui.fragments.reels.ReelsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Job 3 from the start: category tabs on home, a category's videos, a tap opens the reels, swipe, back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class BrowseReelsTest {
+    @After
+    fun stopDi() = stopKoin()
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun captions(page: Fragment): List<String> {
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        return (list.adapter as VideoAdapter).currentList.map { (it as Video).caption }
+    }
+
+    @Test
+    fun homeListsTheCategories_andATapOpensTheReelsAtThatVideo() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(1000)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host) as NavHostFragment
+        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+        val inner = (home.childFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment)
+        val main = inner.childFragmentManager.primaryNavigationFragment as MainFragment
+        val tabs = main.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(6, tabs.tabCount)
+        fun page(position: Int) = main.childFragmentManager.findFragmentByTag("f$position")!!
+
+        // Trending first: the other categories' first videos move to the end (asset config_videos.json).
+        assertEquals(listOf("Red light", "Squid cookie", "Math battle", "Color the flag", "Who is it?"), captions(page(0)))
+        tabs.getTabAt(2)!!.select()
+        idle(2000)
+        assertEquals(listOf("Math battle"), captions(page(2)))
+        // Ranking has no video: the list stays empty behind the progress (its empty state).
+        tabs.getTabAt(4)!!.select()
+        idle(2000)
+        assertEquals(emptyList<String>(), captions(page(4)))
+        assertEquals(View.VISIBLE, page(4).requireView().findViewById<View>(R.id.progress_bar).visibility)
+
+        tabs.getTabAt(0)!!.select()
+        idle(2000)
+        page(0).requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
+        idle(2000)
+        assertEquals(R.id.reelsFragment, inner.navController.currentDestination?.id)
+        val reels = inner.childFragmentManager.primaryNavigationFragment as ReelsFragment
+        val pager = reels.requireView().findViewById<ViewPager2>(R.id.view_pager)
+        assertEquals(1, pager.currentItem) // "Red light" is the second video of the configuration
+        pager.beginFakeDrag()
+        repeat(10) { pager.fakeDragBy(-pager.height * 0.06f) }
+        pager.endFakeDrag()
+        idle(1000)
+        assertEquals(2, pager.currentItem)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(500)
+        assertEquals(R.id.home, inner.navController.currentDestination?.id)
+        assertTrue(activity.findViewById<View>(R.id.tab_layout).isShown)
+    }
+}
