@@ -34,7 +34,7 @@ class ReelsAdsLoader(private val fragment: ReelsFragment) {
             val isPlacementOn = if (config.isReady()) {
                 // The placement counts as off until remote config is ready, and also when the
                 // "native_list" entry is missing.
-                config.remoteConfig()?.data?.get("native_list")?.enabled ?: false
+                config.config?.placements?.get("native_list")?.enabled ?: false
             } else {
                 false
             }
@@ -47,7 +47,7 @@ class ReelsAdsLoader(private val fragment: ReelsFragment) {
                 val repository = helper.adRepository
                 // Slots are inserted when either the backup or the list native ad is already
                 // loaded.
-                if (repository.hasLoadedAd("native_backup")) true else repository.hasLoadedAd("native_list")
+                if (repository.isAvailable("native_backup")) true else repository.isAvailable("native_list")
             } else {
                 false
             }

@@ -3,7 +3,7 @@ package reels
 import android.os.Bundle
 import android.os.Parcelable
 import com.veltelix.pirates.team.app.android.data.model.Video
-import navigation.NavArguments
+import androidx.navigation.NavArgs as NavArguments
 import java.io.Serializable
 
 /**

@@ -2,7 +2,7 @@ package app.trending
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import com.veltelix.pirates.team.app.android.data.model.Category
 import java.io.Serializable
 

@@ -15,11 +15,11 @@ import com.veltelix.pirates.team.app.android.data.model.Video
 import com.veltelix.pirates.team.app.android.data.model.VideoAds
 import databinding.FragmentReelsBinding
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import reels.NativeAdReelFragment
+import reels.ReelsAdsLoader
 import reels.ReelsScrollTask
 
 /**
@@ -32,10 +32,11 @@ class ReelsFragment : Fragment() {
 
     private val repository: ConfigRepository by inject()
 
-    /** The pages, in pager order. */
-    val videoAds = MutableStateFlow<List<VideoAds>>(emptyList())
+    /** The pages, in pager order: the videos with native ad slots between them (ReelsAdsLoader). */
+    val pageLabelList: MutableList<VideoAds> = mutableListOf()
 
-    val pageLabelList: List<VideoAds> get() = videoAds.value
+    /** The pager's adapter while the view exists. */
+    var adapter: ReelsPagerAdapter? = null
 
     /** The video the screen was opened with. */
     val video: Video by lazy(LazyThreadSafetyMode.NONE) {
@@ -52,8 +53,6 @@ class ReelsFragment : Fragment() {
     /** Page shown last, or -1 before the first list was shown. */
     var currentPage = -1
 
-    private val pagerAdapter by lazy(LazyThreadSafetyMode.NONE) { ReelsPagerAdapter(this) }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentReelsBinding.inflate(inflater, container, false)
         this.binding = binding
@@ -64,7 +63,9 @@ class ReelsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val pager = binding!!.viewPager
         pager.orientation = ViewPager2.ORIENTATION_VERTICAL
-        pager.adapter = pagerAdapter
+        val adapter = ReelsPagerAdapter(this)
+        this.adapter = adapter
+        pager.adapter = adapter
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 if (pageLabelList.isNotEmpty()) currentPage = position
@@ -81,19 +82,18 @@ class ReelsFragment : Fragment() {
         binding?.progress?.visibility = View.VISIBLE
         viewLifecycleOwner.lifecycleScope.launch {
             val videos = withContext(Dispatchers.IO) { repository.getVideos() }
-            videoAds.value = videos.map { VideoAds(video = it) }
-            pagerAdapter.notifyDataSetChanged()
+            ReelsAdsLoader(this@ReelsFragment).load(videos)
             binding?.progress?.visibility = View.GONE
-            ReelsScrollTask(this@ReelsFragment, 0).run()
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        adapter = null
     }
 
-    private class ReelsPagerAdapter(private val fragment: ReelsFragment) : FragmentStateAdapter(fragment) {
+    class ReelsPagerAdapter(private val fragment: ReelsFragment) : FragmentStateAdapter(fragment) {
         override fun getItemCount(): Int = fragment.pageLabelList.size
 
         override fun getItemId(position: Int): Long =
@@ -101,6 +101,12 @@ class ReelsFragment : Fragment() {
 
         override fun containsItem(itemId: Long): Boolean =
             fragment.pageLabelList.indices.any { getItemId(it) == itemId }
+
+        /** Shows the pages now in the list, then runs then (the scroll to the current video). */
+        fun submitVideos(list: List<VideoAds>, then: Runnable) {
+            notifyDataSetChanged()
+            then.run()
+        }
 
         override fun createFragment(position: Int): Fragment {
             val page = fragment.pageLabelList[position]
