@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import adconfig.AdConfigSource
 import app.trending.VideoAdapter
 import com.veltelix.pirates.team.app.android.data.model.Video
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -33,6 +35,11 @@ class BrowseReelsTest {
     fun stopDi() = stopKoin()
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Lets time pass, 100 ms at a time (up to 10 s), until the check holds; the list load waits 500 ms. */
+    private fun idleUntil(check: () -> Boolean) {
+        repeat(100) { if (check()) return; idle(100) }
+    }
 
     private fun captions(page: Fragment): List<String> {
         val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
@@ -50,11 +57,12 @@ class BrowseReelsTest {
         val tabs = main.requireView().findViewById<TabLayout>(R.id.tab_layout)
         assertEquals(6, tabs.tabCount)
         fun page(position: Int) = main.childFragmentManager.findFragmentByTag("f$position")!!
+        idleUntil { main.childFragmentManager.findFragmentByTag("f0")?.view != null && captions(page(0)).isNotEmpty() }
 
         // Trending first: the other categories' first videos move to the end (asset config_videos.json).
         assertEquals(listOf("Red light", "Squid cookie", "Math battle", "Color the flag", "Who is it?"), captions(page(0)))
         tabs.getTabAt(2)!!.select()
-        idle(2000)
+        idleUntil { main.childFragmentManager.findFragmentByTag("f2")?.view != null && captions(page(2)).isNotEmpty() }
         assertEquals(listOf("Math battle"), captions(page(2)))
         // Ranking has no video: the list stays empty behind the progress (its empty state).
         tabs.getTabAt(4)!!.select()
@@ -80,5 +88,30 @@ class BrowseReelsTest {
         idle(500)
         assertEquals(R.id.home, inner.navController.currentDestination?.id)
         assertTrue(activity.findViewById<View>(R.id.tab_layout).isShown)
+    }
+
+    @Test
+    fun reelsGetNoAdSlot_whileNoNativeAdIsLoaded_evenWithThePlacementOn() {
+        // The native_list placement is on, but the ad networks' stand-ins load no ad.
+        AdConfigSource.update(
+            RuntimeEnvironment.getApplication(),
+            """{"placements": {"native_list": {"id": "native_list", "enabled": true, "unitId": ""}}}"""
+        )
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(1000)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host) as NavHostFragment
+        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+        val inner = (home.childFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment)
+        val main = inner.childFragmentManager.primaryNavigationFragment as MainFragment
+        idleUntil { (main.childFragmentManager.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0) == 5 }
+        main.childFragmentManager.findFragmentByTag("f0")!!.requireView()
+            .findViewById<RecyclerView>(R.id.recycler_view).getChildAt(4).performClick() // "Who is it?"
+        idle(2000)
+        val reels = inner.childFragmentManager.primaryNavigationFragment as ReelsFragment
+        assertEquals(
+            listOf("Squid cookie", "Red light", "Math battle", "Color the flag", "Who is it?"),
+            reels.pageLabelList.map { it.video!!.caption }
+        )
+        assertEquals(4, reels.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem)
     }
 }
