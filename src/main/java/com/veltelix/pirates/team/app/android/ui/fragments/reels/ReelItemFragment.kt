@@ -1,14 +1,13 @@
 package com.veltelix.pirates.team.app.android.ui.fragments.reels
 
-import VideoPlayerController
 import android.os.Build
 import android.view.View
-import androidx.media3.ui.PlayerView
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.ReelItemBinding
 import com.veltelix.pirates.team.app.android.data.model.Video
 import app.guideline.ColorRevealer
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.CachedVideoPlayer
 
 /**
  * One reel page: plays its video (argument "video") in a loop while the page is resumed. The
@@ -29,7 +28,8 @@ class ReelItemFragment : BaseBindingFragment<ReelItemBinding>() {
     @JvmField
     val viewModelLazy: Lazy<ColorRevealer> = viewModel()
 
-    private val playerController by lazy(LazyThreadSafetyMode.NONE) { VideoPlayerController(requireContext()) }
+    /** The page's player, as ReelItemAction kind 1 makes it: Media3 with the shared video cache. */
+    private val playerController by lazy(LazyThreadSafetyMode.NONE) { CachedVideoPlayer(requireContext()) }
 
     override fun createBinding(): ReelItemBinding = ReelItemBinding.inflate(layoutInflater, null, false)
 
@@ -37,14 +37,16 @@ class ReelItemFragment : BaseBindingFragment<ReelItemBinding>() {
         val binding = binding ?: return
         binding.progressBar.visibility = View.VISIBLE
         binding.viewBlack.visibility = View.VISIBLE
-        (binding.playerView as? PlayerView)?.player = playerController.ensurePlayer()
+        binding.playerView.playerView.player = playerController.getPlayer()
+        // A tap on the page pauses or plays the video.
+        playerController.setPlayOnClick(binding.root)
         video?.let { playerController.prepareMedia(it.videoUrl()) }
         playerController.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        playerController.resume()
+        playerController.player?.play()
     }
 
     override fun onPause() {
