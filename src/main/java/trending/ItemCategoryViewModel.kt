@@ -12,11 +12,11 @@ import kotlinx.coroutines.launch
 
 /**
  * View model of one category tab of the home screen: loads the category's videos once, when it is
- * created, into [videos] (empty until loaded).
+ * created, into [videos] (no value until loaded; the tab's progress shows meanwhile).
  */
 class ItemCategoryViewModel(val category: Category, repository: ConfigRepository) : ViewModel() {
 
-    val videos = MutableLiveData<List<Video>>(emptyList())
+    val videos = MutableLiveData<List<Video>>()
 
     init {
         viewModelScope.launch { CategoryVideosLoader(ConfigStore(repository, category, videos)).load() }
