@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import ads.engine.events.TaggedRunnable
 import com.veltelix.pirates.team.app.android.data.model.Video
+import androidx.viewpager2.widget.ViewPager2
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
 import com.veltelix.pirates.team.app.android.ui.fragments.home.HomeFragment
 import org.junit.Test
@@ -38,6 +39,8 @@ import java.time.Duration
  * steps: challenge <filterId> <soundId> | click <id-name> | clicktext <text> | type <id-name> <text> | back | wait <ms> | dump | shot <file.png>
  *        | network off|on (the registered network callbacks hear the default network lost / available)
  *        | saved <n> (n saved recordings in place, for My videos)
+ *        | swipe <id-name>
+ * (swipe drags a ViewPager2 one page forward, as a finger would; it prints the page it settled on)
  * Intents that the app starts (share, e-mail, settings panels, URLs) are printed after each step.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +71,7 @@ class Launcher {
                     val home = host.childFragmentManager.fragments.first { it is HomeFragment }
                     TaggedRunnable(1, home, Video(filterId = filterId, soundId = soundId)).run()
                 }
+                "swipe" -> swipe(byIdName(activity, arg!!) as ViewPager2)
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "saved" -> saveRecordings(arg?.toInt() ?: 1)
                 "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg?.toLong() ?: 500))
@@ -114,6 +118,15 @@ class Launcher {
             val inner = intent.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)
             println("intent: $intent${inner?.let { " -> $it ${it.extras?.keySet()?.associateWith { k -> it.extras?.get(k) }}" } ?: ""}")
         }
+    }
+
+    private fun swipe(pager: ViewPager2) {
+        val length = if (pager.orientation == ViewPager2.ORIENTATION_VERTICAL) pager.height else pager.width
+        pager.beginFakeDrag()
+        repeat(10) { pager.fakeDragBy(-length * 0.06f) }
+        pager.endFakeDrag()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        println("page ${pager.currentItem} of ${pager.adapter?.itemCount}")
     }
 
     private fun byIdName(a: Activity, name: String): View {
