@@ -292,11 +292,11 @@ class DailyWorker constructor(
                 .setInputData(workDataOf(*data.toList().toTypedArray()))
                 .addTag("TAG_OUTPUT").build()
 
-            // KEEP under one unique name means that if the chain already has work waiting, this
-            // request is dropped rather than added as a second copy.
+            // Appended under one unique name: this run is still unfinished while it schedules the next,
+            // so KEEP would drop the next run and end the daily chain.
             WorkManager.getInstance(applicationContext).beginUniqueWork(
                 DailyWorker::class.java.simpleName,
-                ExistingWorkPolicy.KEEP,
+                ExistingWorkPolicy.APPEND_OR_REPLACE,
                 workRequest,
             ).enqueue()
         }

@@ -47,13 +47,9 @@ object NotificationScheduler {
             .setInputData(workDataOf("noti_id" to item.id))
             .addTag("TAG_OUTPUT").build()
         val workManager = WorkManager.getInstance(context)
-        // A chain the worker scheduled itself (under its class name) and still waiting is left as it
-        // is. The first run goes under its own name: the worker reschedules with KEEP under its class
-        // name, which would drop the next run while a run under that same name is still running.
-        val chain = workManager.getWorkInfosForUniqueWork(DailyWorker::class.java.simpleName).get()
-        if (chain.any { !it.state.isFinished }) return
+        // KEEP: a chain that already waits (scheduled by an earlier start or by the worker itself) stays.
         workManager.beginUniqueWork(
-            DailyWorker::class.java.simpleName + ".first",
+            DailyWorker::class.java.simpleName,
             ExistingWorkPolicy.KEEP,
             workRequest,
         ).enqueue()
