@@ -18,6 +18,9 @@ class AdConfigHolder(context: Context) {
     val prefs: SharedPreferences
         get() = preferences.value as SharedPreferences
 
+    /** Whether reel pages show the video feed's player view; on unless the settings file turns it off. */
+    fun isShowVideoFeed(): Boolean = prefs.getBoolean("is_show_video_feed", true)
+
     companion object {
         @JvmField
         var instance: AdConfigHolder? = null

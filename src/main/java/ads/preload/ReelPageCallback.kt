@@ -5,10 +5,10 @@ import app.onboarding.ActionCallback
 import autoscroll.AutoScrollController
 import com.veltelix.pirates.team.app.android.data.model.VideoAds
 import com.veltelix.pirates.team.app.android.ui.fragments.reels.ReelsFragment
-import config.AdConfigHolder
+import adsconfig.AdConfigHolder
 import databinding.FragmentReelsBinding
 import dots.OffsetDotsIndicator
-import pager.PageChangeCallback
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as PageChangeCallback
 import java.util.ConcurrentModificationException
 
 /**
@@ -83,7 +83,7 @@ class ReelPageCallback(
                 (target as ReelsFragment).run{
                     // Assumes the ads list has an entry at every pager position; a shorter list
                     // throws IndexOutOfBoundsException.
-                    val ad = (videoAds.value as List<*>)[position] as VideoAds
+                    val ad = (pageLabelList as List<*>)[position] as VideoAds
                     val isVideoNotNull = ad.isVideoNotNull()
                     (binding!! as FragmentReelsBinding).progress.isVisible = isVideoNotNull
                     (binding!! as FragmentReelsBinding).playerView.isVisible = isVideoNotNull && run {
@@ -95,9 +95,9 @@ class ReelPageCallback(
                         }
                         AdConfigHolder.instance!!.isShowVideoFeed()
                     }
-                    // Recorded after the views are updated, so currentPosition always matches the
+                    // Recorded after the views are updated, so currentPage always matches the
                     // visible page.
-                    currentPosition = position
+                    currentPage = position
                 }
             }
             SHARE -> {

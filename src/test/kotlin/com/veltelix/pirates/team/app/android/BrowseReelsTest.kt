@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import adconfig.AdConfigSource
+import app.ads.interstitial.AdsHelper
+import com.google.android.gms.ads.StandInAds
 import app.trending.VideoAdapter
 import com.veltelix.pirates.team.app.android.data.model.Video
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
@@ -32,7 +34,10 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class BrowseReelsTest {
     @After
-    fun stopDi() = stopKoin()
+    fun stopDi() {
+        StandInAds.reset()
+        stopKoin()
+    }
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -116,5 +121,37 @@ class BrowseReelsTest {
             reels.pageLabelList.map { it.video!!.caption }
         )
         assertEquals(4, reels.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem)
+    }
+
+    @Test
+    fun reelsGetANativeAdSlotAfterTheCurrentVideo_thenEvery4Videos_onceANativeAdIsLoaded() {
+        AdConfigSource.update(
+            RuntimeEnvironment.getApplication(),
+            """{"settings": {"enabled": true}, "placements": {"native_list": {"enabled": true, "groupName": "native"}},
+               "adUnits": {"native": [{"network": "admob", "unitId": "unit", "enabled": true}]}}"""
+        )
+        StandInAds.fill = true
+        AdsHelper.instance = null
+        val activity = startAtHome().get()
+        idle(1000)
+        // The list native ad is loaded before the reels open (the stand-in reports a loaded ad).
+        AdsHelper.instance = AdsHelper.instance ?: AdsHelper(activity)
+        AdsHelper.instance!!.loadNativeAd(activity, "native_list") {}
+        idle(100)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host) as NavHostFragment
+        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+        val inner = (home.childFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment)
+        val main = inner.childFragmentManager.primaryNavigationFragment as MainFragment
+        idleUntil { (main.childFragmentManager.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0) == 5 }
+        main.childFragmentManager.findFragmentByTag("f0")!!.requireView()
+            .findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick() // "Red light"
+        idle(2000)
+        val reels = inner.childFragmentManager.primaryNavigationFragment as ReelsFragment
+        // Current video index 1: a slot right after it, then one before index 4 (4 - 1 + 1 = 4).
+        assertEquals(
+            listOf("Squid cookie", "Red light", null, "Math battle", "Color the flag", null, "Who is it?"),
+            reels.pageLabelList.map { it.video?.caption }
+        )
+        assertEquals(1, reels.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem)
     }
 }

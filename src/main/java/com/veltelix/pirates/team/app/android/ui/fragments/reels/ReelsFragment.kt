@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import ads.preload.REELS
+import ads.preload.ReelPageCallback
 import app.config.ConfigRepository
 import com.veltelix.pirates.team.app.android.data.model.Video
 import com.veltelix.pirates.team.app.android.data.model.VideoAds
@@ -66,11 +68,7 @@ class ReelsFragment : Fragment() {
         val adapter = ReelsPagerAdapter(this)
         this.adapter = adapter
         pager.adapter = adapter
-        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                if (pageLabelList.isNotEmpty()) currentPage = position
-            }
-        })
+        pager.registerOnPageChangeCallback(ReelPageCallback(this, REELS))
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             ReelsScrollTask(this@ReelsFragment, 2).run()
         }

@@ -6,15 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
-import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.filter.SelectionCallback
+import app.onboarding2.MainPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
 import com.veltelix.pirates.team.app.android.R
 import com.veltelix.pirates.team.app.android.data.model.Category
-import com.veltelix.pirates.team.app.android.ui.fragments.home.main_trending.item.ItemCategoryFragment
 
 /**
  * The trending page of the home screen, with one tab per challenge category (trending, squid game,
@@ -32,15 +31,7 @@ class MainFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val tabLayout = view.findViewById<TabLayout>(R.id.tab_layout)
         val pager = view.findViewById<ViewPager2>(R.id.view_pager)
-        // One page per category, in declaration order (trending first), as MainPagerAdapter kind 1
-        // builds them: an ItemCategoryFragment with the category in its "category" argument.
-        pager.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount(): Int = categories.size
-
-            override fun createFragment(position: Int): Fragment = ItemCategoryFragment().apply {
-                arguments = Bundle().apply { putSerializable("category", categories[position]) }
-            }
-        }
+        pager.adapter = MainPagerAdapter(this)
         // Custom tab views as ComponentHolder.bindTabs makes them: the category's icon and name.
         TabLayoutMediator(tabLayout, pager) { tab, position ->
             val customView = layoutInflater.inflate(R.layout.layout_item_category_mesages, null, false)
