@@ -32,6 +32,8 @@ public final class FragmentCameraBinding implements ViewBinding {
     public final Content content;
     public final Sound sound;
     public final Tools tools;
+    /** Shown while the board view of a newly selected filter is built. */
+    public final View loadingLayout;
 
     /** Record controls: filter carousel, time limits, countdown text and the record button. */
     public static final class Content {
@@ -56,9 +58,13 @@ public final class FragmentCameraBinding implements ViewBinding {
         public final LinearLayout root;
         public final ImageView closeButton;
         public final TextView soundName;
+        public final ImageView soundIcon;
+        public final View soundDivider;
 
-        Sound(LinearLayout root, ImageView closeButton, TextView soundName) {
+        Sound(LinearLayout root, ImageView closeButton, TextView soundName, ImageView soundIcon, View soundDivider) {
             this.root = root;
+            this.soundIcon = soundIcon;
+            this.soundDivider = soundDivider;
             this.closeButton = closeButton;
             this.soundName = soundName;
         }
@@ -81,7 +87,9 @@ public final class FragmentCameraBinding implements ViewBinding {
 
     private FragmentCameraBinding(ConstraintLayout rootView, CameraView camera, CustomToolbar toolbar,
                                   FrameLayout filterContainer, TextView timerText, NativeAdView nativeAd,
-                                  LinearLayout banner, NativeAdView bottomAd, Content content, Sound sound, Tools tools) {
+                                  LinearLayout banner, NativeAdView bottomAd, Content content, Sound sound, Tools tools,
+                                  View loadingLayout) {
+        this.loadingLayout = loadingLayout;
         this.rootView = rootView;
         this.camera = camera;
         this.toolbar = toolbar;
@@ -111,7 +119,9 @@ public final class FragmentCameraBinding implements ViewBinding {
         Sound sound = new Sound(
                 require(root, R.id.camera_sound_bar),
                 require(root, R.id.camera_sound_close),
-                require(root, R.id.camera_sound_name));
+                require(root, R.id.camera_sound_name),
+                require(root, R.id.camera_sound_icon),
+                require(root, R.id.camera_sound_divider));
         Tools tools = new Tools(
                 require(root, R.id.camera_countdown_list),
                 require(root, R.id.camera_filter_button),
@@ -125,7 +135,8 @@ public final class FragmentCameraBinding implements ViewBinding {
                 require(root, R.id.camera_native_ad),
                 require(root, R.id.camera_banner),
                 require(root, R.id.camera_bottom_ad),
-                content, sound, tools);
+                content, sound, tools,
+                require(root, R.id.camera_loading));
     }
 
     private static <V extends View> V require(View root, int id) {

@@ -4,5 +4,5 @@ import com.veltelix.pirates.team.app.android.ui.fragments.camera.CameraFragment
 
 fun CountdownTextUpdater(fragment: CameraFragment, text: String) {
     // Throws if the view binding is gone.
-    fragment.binding!!.recordPanel.recordTime.text = text
+    fragment.binding!!.timerText.text = text
 }

@@ -8,7 +8,7 @@ suspend fun FilterListHandler(fragment: CameraFragment, filterIndex: Pair<Int, L
     Log.d("TAG", "initViewModel: ${filterIndex.first} -- ${filterIndex.second}")
     // A negative index or empty list is ignored entirely.
     if (filterIndex.first >= 0 && filterIndex.second.isNotEmpty()) {
-        fragment.filterAdapter.value.submitList(filterIndex.second) {
+        fragment.filterAdapter.submitList(filterIndex.second) {
             // Scrolling runs in the submit callback, after the new list is applied.
             fragment.scrollToFilter(filterIndex.first)
         }

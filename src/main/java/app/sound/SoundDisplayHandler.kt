@@ -10,13 +10,13 @@ import com.veltelix.pirates.team.app.android.ui.fragments.camera.CameraFragment
     val isAddMusicVisible = null != sound && sound.soundUrl().isNotEmpty()
     val localPath = sound?.soundUrl() ?: ""
 
-    fragment.binding!!.soundPanel.soundIcon.isVisible = isAddMusicVisible
-    fragment.binding!!.soundPanel.soundDivider.isVisible = isAddMusicVisible
-    fragment.binding!!.soundPanel.soundName.text =
+    fragment.binding!!.sound.soundIcon.isVisible = isAddMusicVisible
+    fragment.binding!!.sound.soundDivider.isVisible = isAddMusicVisible
+    fragment.binding!!.sound.soundName.text =
         if (isAddMusicVisible) (sound?.name() ?: "") else fragment.getString(R.string.camera_fragment_text_3)
     // Without a playable path, playback is paused rather than started.
     if(localPath.isNotEmpty()){
-        fragment.cameraObserver.playSound(localPath)
+        fragment.cameraObserver.playUrl(localPath)
     }else{
         fragment.cameraObserver.player.setPlayWhenReady(false)
     }

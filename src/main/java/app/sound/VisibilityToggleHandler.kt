@@ -5,5 +5,5 @@ import com.veltelix.pirates.team.app.android.ui.fragments.camera.CameraFragment
 
 fun VisibilityToggleHandler(fragment: CameraFragment, isVisible: Boolean) {
     // Throws if the view binding is gone when called.
-    fragment.binding!!.loadingLayout.root.isVisible = isVisible
+    fragment.binding!!.loadingLayout.isVisible = isVisible
 }

@@ -65,6 +65,12 @@ import app.sound.CameraResultListener
 import app.sound.CameraSelectionHandler
 import app.sound.CameraViewModel
 import app.sound.CountdownAdapter
+import app.sound.CountdownListSync
+import app.sound.CountdownTextUpdater
+import app.sound.CountdownTickHandler
+import app.sound.FilterListHandler
+import app.sound.SoundDisplayHandler
+import app.sound.VisibilityToggleHandler
 import app.sound.FilterAdapter
 import app.sound.TimeLimitAdapter
 import app.sound.VideoRecordStateHandler
@@ -104,10 +110,10 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>(),
     private val timeLimitAdapter by lazy {
         TimeLimitAdapter(CameraSelectionHandler(this, 1))
     }
-    private val countdownAdapter by lazy {
+    val countdownAdapter by lazy {
         CountdownAdapter(CameraSelectionHandler(this, 0))
     }
-    private val filterAdapter by lazy {
+    val filterAdapter by lazy {
         FilterAdapter(CameraSelectionHandler(this, 2))
     }
 
@@ -170,7 +176,7 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>(),
      * A null filter returns before filterLoading is raised, so loading is only signalled when a
      * view is actually built.
      */
-    private suspend fun updateFilterSelected(filter: Filter?) {
+    suspend fun updateFilterSelected(filter: Filter?) {
         Log.d("TAG::", "updateFilterSelected: $filter")
         if (filter == null) {
             return
@@ -320,7 +326,7 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>(),
 
     override fun observeFlows() {
         collectFlow(viewModel.countdownSelectors) { value ->
-            countdownAdapter.submitList(value)
+            CountdownListSync(this, value)
         }
         collectFlow(viewModel.timeLimitSelectors) { value ->
             timeLimitAdapter.submitList(value)
@@ -333,21 +339,29 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>(),
             VideoRecordStateHandler(this, state)
         }
         collectFlow(viewModel.timerText) { value ->
-            binding!!.timerText.text = value
+            CountdownTextUpdater(this, value)
         }
-        collectFlow(viewModel.countdownText) { value ->
-            binding!!.content.countdownText.text = value
+        collectFlow(viewModel.countdownSeconds) { value ->
+            CountdownTickHandler(this, value)
         }
         collectFlow(viewModel.selectedSound) { sound ->
-            binding!!.sound.soundName.text = sound?.name()
+            SoundDisplayHandler(this, sound)
+        }
+        collectFlow(viewModel.filterLoading) { value ->
+            VisibilityToggleHandler(this, value)
         }
         // filters pairs the selected position (first) with the filter list (second).
+        // FilterListHandler also builds the board of the filter marked selected in the list.
         collectFlow(viewModel.filters) { value ->
-            filterAdapter.submitList(value.second)
+            FilterListHandler(this, value)
         }
-        collectFlow(viewModel.selectedFilter) { filter ->
-            updateFilterSelected(filter)
-        }
+    }
+
+    /**
+     * Brings the filter at [index] to the center of the carousel.
+     */
+    fun scrollToFilter(index: Int) {
+        binding?.content?.recycler?.scrollToPosition(index)
     }
 
     /**
