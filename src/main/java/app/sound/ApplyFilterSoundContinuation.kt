@@ -1,13 +1,13 @@
 package app.sound
 
-private suspend fun applyFilterSound(viewModel: FilterSoundViewModel, filterId: String?) {
-    val sounds = viewModel.getConfig().getSounds()
-    val filters = viewModel.getConfig().getFilters()
+suspend fun applyFilterSound(viewModel: CameraViewModel, filterId: String?) {
+    val sounds = viewModel.repository.getSounds()
+    val filters = viewModel.repository.getFilters()
     // A null filterId falls back to the view model's initial filter id.
-    val targetId = if (filterId != null) filterId else viewModel.initialFilterId
+    val targetId = if (filterId != null) filterId else viewModel.cameraId
     // If no filter matches, the method returns and the sound state is left unchanged.
-    val filter = filters.find { it.getId() == targetId } ?: return
-    val sound = sounds.find { it.getId() == filter.getSoundId() }
+    val filter = filters.find { it.id == targetId } ?: return
+    val sound = sounds.find { it.id == filter.soundId }
     // Emits null when the filter's sound id matches no sound.
-    viewModel.getSoundState().tryEmit(sound)
+    viewModel._selectedSoundFlow.tryEmit(sound)
 }

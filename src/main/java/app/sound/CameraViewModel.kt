@@ -30,9 +30,9 @@ import kotlinx.coroutines.flow.stateIn
  * options, recording state, timer text, selected filter and sounds.
  */
 class CameraViewModel(
-	private val cameraId: String,
+	internal val cameraId: String,
 	soundId: String,
-	private val repository: ConfigRepository,
+	internal val repository: ConfigRepository,
 ) : ViewModel() {
 
 	// ------------------ Time Limit Selection ------------------
@@ -54,7 +54,7 @@ class CameraViewModel(
 	 * The same restart rule applies, so countdownDelay runs again on each new start.
 	 */
 	val countdownSelectors = _countdownSelectorsFlow
-		.onStart { countdownDelay() }
+		.onStart { countdownDelay(this@CameraViewModel) }
 		.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
 	// ------------------ Record State -------------------------
@@ -68,7 +68,7 @@ class CameraViewModel(
 	internal val _timerText = MutableStateFlow<String>("")
 	val timerText: StateFlow<String> = _timerText.asStateFlow()
 
-	private val _selectedFilterFlow = MutableStateFlow<Filter?>(null)
+	internal val _selectedFilterFlow = MutableStateFlow<Filter?>(null)
 	val selectedFilter: StateFlow<Filter?> = _selectedFilterFlow.asStateFlow()
 
 	/**
@@ -78,7 +78,7 @@ class CameraViewModel(
 	val actionChannel = Channel<Any>()
 	val actionFlow = actionChannel.receiveAsFlow()
 
-	private val _selectedSoundFlow = MutableStateFlow<Sound?>(null)
+	internal val _selectedSoundFlow = MutableStateFlow<Sound?>(null)
 
 	/**
 	 * Selection matches by id, so a selected sound absent from the list, or a null selection,
@@ -111,7 +111,7 @@ class CameraViewModel(
 	 */
 	val filterLoading = MutableStateFlow(false)
 
-	private val _filtersFlow = MutableStateFlow<List<Filter>>(emptyList())
+	internal val _filtersFlow = MutableStateFlow<List<Filter>>(emptyList())
 
 	/**
 	 * Pair of the selected filter's index in the list (-1 = none) and the filter list, each filter
@@ -125,14 +125,6 @@ class CameraViewModel(
 		}.stateIn(viewModelScope, SharingStarted.Eagerly, Pair(-1, emptyList()))
 
 	val selectedSound: StateFlow<Sound?> = _selectedSoundFlow.asStateFlow()
-
-	/**
-	 * Countdown seconds as shown on screen; empty while no countdown is active and once it reaches
-	 * zero (recording starts then).
-	 */
-	val countdownText: StateFlow<String> = _countdownSeconds
-		.map { if (it <= 0) "" else it.toString() }
-		.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
 	/**
 	 * Clears the timer text and cancels the running job.
@@ -151,10 +143,11 @@ class CameraViewModel(
 		// This init runs after the property initializers above it, so every flow exists when
 		// loading starts.
 		launchWithErrorHandler {
-			loadFilters()
+			loadFilters(this@CameraViewModel)
 		}
 		launchInLifecycleScope {
-			selectSoundById(soundId)
+			_soundsFlow.value = repository.getSounds()
+			selectSoundById(this@CameraViewModel, soundId)
 		}
 	}
 
@@ -168,41 +161,10 @@ class CameraViewModel(
 	}
 
 	/**
-	 * Waits 300 ms, then selects the 3-second countdown.
-	 */
-	private suspend fun countdownDelay() {
-		delay(300)
-		updateCountdownSelectors(CountdownItem._3S)
-	}
-
-	/**
-	 * Reads the filters, emits them after a 300 ms pause, then selects the one whose id is
-	 * cameraId (none when no filter has it).
-	 */
-	private suspend fun loadFilters() {
-		val filters = repository.getFilters()
-		delay(300)
-		_filtersFlow.value = filters
-		_selectedFilterFlow.value = filters.find { it.id == cameraId }
-	}
-
-	/**
-	 * Selects the sound with soundId; an unknown id keeps the current sound.
-	 */
-	private suspend fun selectSoundById(soundId: String) {
-		val sounds = repository.getSounds()
-		_soundsFlow.value = sounds
-		val sound = sounds.find { it.id == soundId } ?: return
-		_selectedSoundFlow.value = sound
-	}
-
-	/**
 	 * Selects filter; an equal value emits nothing.
 	 */
 	fun setSelectedFilter(filter: Filter?) {
-		if (_selectedFilterFlow.value != filter) {
-			_selectedFilterFlow.value = filter
-		}
+		setSelectedFilter(this, filter)
 	}
 
 	/**
@@ -216,9 +178,7 @@ class CameraViewModel(
 	 * Selects sound, or clears the selection with null; an equal value emits nothing.
 	 */
 	fun setSelectedSound(sound: Sound?) {
-		if (_selectedSoundFlow.value != sound) {
-			_selectedSoundFlow.value = sound
-		}
+		setSelectedSound(this, sound)
 	}
 
 	/**

@@ -1,11 +1,11 @@
 package app.sound
 
-private suspend fun loadFilters(viewModel: FilterSoundViewModel) {
-    val filters = viewModel.getConfig().getFilters()
+suspend fun loadFilters(viewModel: CameraViewModel) {
+    val filters = viewModel.repository.getFilters()
     // The filters are read before this 300 ms pause and emitted after it.
     kotlinx.coroutines.delay(300)
-    viewModel.filters.tryEmit(filters)
+    viewModel._filtersFlow.tryEmit(filters)
     // Emits null when no filter has the initial id.
-    val selected = filters.find { it.getId() == viewModel.initialFilterId }
-    viewModel.selectedFilter.tryEmit(selected)
+    val selected = filters.find { it.id == viewModel.cameraId }
+    viewModel._selectedFilterFlow.tryEmit(selected)
 }

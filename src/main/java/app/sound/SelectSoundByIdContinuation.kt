@@ -1,7 +1,7 @@
 package app.sound
 
-private suspend fun selectSoundById(viewModel: FilterSoundViewModel, soundId: String) {
+suspend fun selectSoundById(viewModel: CameraViewModel, soundId: String) {
     // If the id is unknown, the method returns and the current sound is kept.
-    val sound = viewModel.getConfig().getSounds().find { it.getId() == soundId } ?: return
-    viewModel.getSoundState().value = sound
+    val sound = viewModel.repository.getSounds().find { it.id == soundId } ?: return
+    viewModel._selectedSoundFlow.value = sound
 }

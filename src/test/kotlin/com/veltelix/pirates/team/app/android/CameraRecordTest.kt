@@ -106,7 +106,7 @@ class CameraRecordTest {
         assertEquals("2", text(R.id.camera_countdown_text))
         idle(2500)
         assertEquals(VideoRecordState.RECORDING, camera.viewModel.recordState.value)
-        assertEquals("", text(R.id.camera_countdown_text))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.camera_countdown_text).visibility) // hidden at 0
         assertEquals("00:00 / 02:00", text(R.id.camera_timer_text)) // default limit 2 min
 
         selectChallenge(camera) // again, in case the (empty) filter list landed late
