@@ -6,6 +6,7 @@ import ui.media.FaceDetectorHelper
 import com.veltelix.pirates.team.app.android.ui.fragments.camera.CameraFragment
 import org.koin.android.ext.android.getKoinScope
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class DependencyProvider(val fragment: CameraFragment, val tag: Int) : () -> Any {
     /**
      * Tags 0 to 2 resolve from the fragment's Koin scope.

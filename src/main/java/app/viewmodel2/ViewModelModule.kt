@@ -66,6 +66,7 @@ abstract class ViewModelModule {
             // The camera screen's sound player (released with the screen) and face detectors.
             factory { AudioPlayerObserver(androidContext()) }
             factory { FaceDetectorHelper() }
+            factory { app.services.CameraHelper() }
         }
 
         /** The same module under the name the Koin start-up code reads. */

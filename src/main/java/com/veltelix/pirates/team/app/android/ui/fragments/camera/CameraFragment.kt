@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
+import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -57,7 +57,6 @@ import java.io.Serializable
 import ui.media.AudioPlayerObserver
 import ui.media.DebouncedClickListener
 import ui.media.FaceDetectorHelper
-import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.sound.FilterSoundArgs as CameraFragmentArgs
@@ -65,6 +64,7 @@ import app.sound.CameraResultListener
 import app.sound.CameraSelectionHandler
 import app.sound.CameraViewModel
 import app.sound.CountdownAdapter
+import app.sound.DependencyProvider
 import app.sound.CountdownListSync
 import app.sound.CountdownTextUpdater
 import app.sound.CountdownTickHandler
@@ -84,7 +84,7 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>(),
      */
     var cameraView: BaseBoardView? = null
 
-    private val args: CameraFragmentArgs by navArgs()
+    private val args: CameraFragmentArgs by NavArgsLazy(CameraFragmentArgs::class) { DependencyProvider(this, 3)() as Bundle }
 
     private val filterHolder by lazy {
         FilterAdapter(CameraSelectionHandler(this, 2))
@@ -93,8 +93,8 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>(),
         FilterAdapter(CameraSelectionHandler(this, 2))
     }
 
-    val cameraObserver: AudioPlayerObserver by inject()
-    private val previewHolder: FaceDetectorHelper by inject()
+    val cameraObserver: AudioPlayerObserver by lazy { DependencyProvider(this, 0)() as AudioPlayerObserver }
+    private val previewHolder: FaceDetectorHelper by lazy { DependencyProvider(this, 1)() as FaceDetectorHelper }
 
     val viewModel: CameraViewModel by viewModel {
         parametersOf(args)
