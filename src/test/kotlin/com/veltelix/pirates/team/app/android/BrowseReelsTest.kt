@@ -85,6 +85,7 @@ class BrowseReelsTest {
         assertEquals(R.id.reelsFragment, inner.navController.currentDestination?.id)
         val reels = inner.childFragmentManager.primaryNavigationFragment as ReelsFragment
         val pager = reels.requireView().findViewById<ViewPager2>(R.id.view_pager)
+        idleUntil { pager.currentItem == 1 } // the pages load off the main thread
         assertEquals(1, pager.currentItem) // "Red light" is the second video of the configuration
         pager.beginFakeDrag()
         repeat(10) { pager.fakeDragBy(-pager.height * 0.06f) }
@@ -120,6 +121,7 @@ class BrowseReelsTest {
             listOf("Squid cookie", "Red light", "Math battle", "Color the flag", "Who is it?"),
             reels.pageLabelList.map { it.video!!.caption }
         )
+        idleUntil { reels.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem == 4 }
         assertEquals(4, reels.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem)
     }
 
@@ -152,6 +154,7 @@ class BrowseReelsTest {
             listOf("Squid cookie", "Red light", null, "Math battle", "Color the flag", null, "Who is it?"),
             reels.pageLabelList.map { it.video?.caption }
         )
+        idleUntil { reels.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem == 1 }
         assertEquals(1, reels.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem)
     }
 }
