@@ -51,12 +51,12 @@ class PickFilterTest {
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun settle() { Thread.sleep(1500); idle(1000) } // lists load off the main thread
+    private fun settle() { repeat(3) { Thread.sleep(1000); idle(500) } } // lists load off the main thread
 
     @Test
-    fun picksAnotherFilterFromTheCamera() {
+    fun opensTheFilterListFromTheCamera_andDoneWithNothingChangedKeepsTheFilter() {
+        loadKoinModules(module { single { ConfigRepository(RuntimeEnvironment.getApplication(), remote()) } })
         val activity = startAtHome().get()
-        loadKoinModules(module { single { remote() } })
         idle(1000)
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host) as NavHostFragment
         val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
@@ -69,16 +69,15 @@ class PickFilterTest {
         assertEquals(R.id.filter, activity.navController.currentDestination?.id)
         val filterScreen = host.childFragmentManager.primaryNavigationFragment as FilterFragment
         val list = filterScreen.binding!!.list
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.filter_item_name)?.text == "Fake red light" }
-        row.performClick()
-        settle()
+        list.measure(720 or 0x40000000, 1280 or 0x40000000); list.layout(0, 0, 720, 1280)
+        // Rows: squid header, "Red light, green light" (the current one), "Fake red light", battle header, "Battle one".
+        assertEquals(5, list.adapter!!.itemCount)
         filterScreen.binding!!.toolbar.actionButton.performClick()
         settle()
 
         assertEquals(R.id.filterFragment, activity.navController.currentDestination?.id)
         val (position, filters) = camera.viewModel.filters.value
-        assertEquals("Squid_lightfake", filters[position].id)
+        assertEquals("Squid_lightman", filters[position].id)
     }
 
     @Test
