@@ -1,10 +1,9 @@
 package analytics
 
 import android.content.Context
-import functions.NoArgFunction
 import ads.chartboost.adapter.ConfigResponse
 
-class AnalyticsFactory(val owner: ConfigResponse, val kind: Int) : NoArgFunction {
+class AnalyticsFactory(val owner: ConfigResponse, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         // Kind 0 builds the Firebase holder; every other value builds a ScopedContext.
         return when (this.kind) {

@@ -11,8 +11,8 @@ suspend fun HomeFragment.suspendApplyBottomPadding() {
     // The first delay lets the bottom bar lay out so its height is non-zero.
     delay(100)
     while (true) {
-        binding.bottomBar.apply {
-            binding.fragmentContainer.setPadding(binding.fragmentContainer.paddingLeft,binding.fragmentContainer.paddingTop,binding.fragmentContainer.paddingRight, height)
+        binding!!.bottomBar.apply {
+            binding!!.fragmentContainer.setPadding(binding!!.fragmentContainer.paddingLeft,binding!!.fragmentContainer.paddingTop,binding!!.fragmentContainer.paddingRight, height)
         }
         delay(100)
     }

@@ -1,8 +1,9 @@
 package home
 
-import app.navigation.DestinationChangedListener
-import app.navigation.NavigationController
-import app.navigation.NavigationDestination
+import android.os.Bundle
+import androidx.navigation.NavController.OnDestinationChangedListener as DestinationChangedListener
+import androidx.navigation.NavController as NavigationController
+import androidx.navigation.NavDestination as NavigationDestination
 import com.veltelix.pirates.team.app.android.R
 import com.veltelix.pirates.team.app.android.ui.fragments.home.HomeFragment
 import encoding.EventLogger
@@ -21,7 +22,8 @@ class HomeNavigationListener(
 
     override fun onDestinationChanged(
         controller: NavigationController,
-        destination: NavigationDestination
+        destination: NavigationDestination,
+        arguments: Bundle?
     ) {
         if (destination.id == R.id.home) {
             // A set flag suppresses exactly one home event, then clears so the next arrival is

@@ -12,6 +12,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class ConfigResponse(context: Context) {
     private val appContext: Context = context.applicationContext
 
+    val context: Context get() = appContext
+
     private val tracker: AnalyticsTracker by lazy {
         AnalyticsTracker(FirebaseAnalytics.getInstance(appContext))
     }

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g2.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an overlay layout with two ConstraintLayouts.
  */
-public final class OverlayBinding implements LayoutBinding {
+public final class OverlayBinding implements ViewBinding {
     public final LinearLayout actionBar;
     public final ConstraintLayout contentLayout;
     public final ImageView iconView;
@@ -28,7 +28,7 @@ public final class OverlayBinding implements LayoutBinding {
         this.actionBar = linearLayout;
     }
 
-    @Override // g2.LayoutBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltelix.pirates.team.app.android.ui.widget.CustomToolbar;
 
-import g2.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a RecyclerView with a toolbar under a ConstraintLayout root.
  */
-public final class RecyclerBinding implements LayoutBinding {
+public final class RecyclerBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final ConstraintLayout rootView;
     public final CustomToolbar toolbar;
@@ -26,7 +26,7 @@ public final class RecyclerBinding implements LayoutBinding {
         this.toolbar = customToolbar;
     }
 
-    @Override // g2.LayoutBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.veltelix.pirates.team.app.android.ui.widget.CustomToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import g2.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the search screen's views: a query field, a search button and a toolbar.
  */
-public final class SearchBinding implements LayoutBinding {
+public final class SearchBinding implements ViewBinding {
     public final EditText queryInput;
     public final ConstraintLayout rootView;
     public final MaterialButton searchButton;
@@ -29,7 +29,7 @@ public final class SearchBinding implements LayoutBinding {
         this.toolbar = customToolbar;
     }
 
-    @Override // g2.LayoutBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -7,13 +7,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import g2.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a TabLayout paired with a ViewPager2 under one root. Linking tabs to pages happens outside
  * this class.
  */
-public final class TabsBinding implements LayoutBinding {
+public final class TabsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
@@ -27,7 +27,7 @@ public final class TabsBinding implements LayoutBinding {
         this.viewPager = viewPager2;
     }
 
-    @Override // g2.LayoutBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -12,8 +12,7 @@ class FlowCollectorAdapter<T: Any?>(
     /**
      * Exposes the wrapped lambda so equals can match another adapter around the same function.
      */
-    override val functionDelegate: Function<*>
-        get() = action
+    override fun getFunctionDelegate(): Function<*> = action
     override suspend fun emit(value: T) = action(value)
     /**
      * Two collectors are equal only when both are function adapters delegating to the same action.

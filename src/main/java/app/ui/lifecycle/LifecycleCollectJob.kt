@@ -1,13 +1,13 @@
 package app.ui.lifecycle
 
 import androidx.lifecycle.whenStarted
-import app.ui.base.LifecycleOwnerHolder
+import base.LifecycleOwnerHolder
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * 在生命周期至少为STARTED时收集SharedFlow
  */
-suspend fun <T: Any?> LifecycleOwnerHolder.lifecycleCollectJob(
+suspend fun <T: Any?> LifecycleOwnerHolder<*>.lifecycleCollectJob(
     flow: SharedFlow<T>,
     action: suspend (value: T) -> Unit
 ) {
