@@ -5,6 +5,9 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+
 import java.util.EnumMap;
 
 public abstract class LinearBarcodeWriter implements a9.d_2 {
@@ -75,13 +78,13 @@ public abstract class LinearBarcodeWriter implements a9.d_2 {
     }
 
     @Override // a9.d_2
-    public d9.b_2 j(String contents, int renderHint, EnumMap hints) {
+    public BitMatrix j(String contents, int renderHint, EnumMap hints) {
         // Empty contents are rejected before the margin or pattern is computed.
         if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
         }
         int defaultMargin = getDefaultMargin();
-        a9.a_2 encodeHintType2 = a9.a_2.MARGIN;
+        EncodeHintType encodeHintType2 = EncodeHintType.MARGIN;
         if (hints.containsKey(encodeHintType2)) {
             // The hint value is parsed via toString, so a non-numeric value throws
             // NumberFormatException.
@@ -99,12 +102,12 @@ public abstract class LinearBarcodeWriter implements a9.d_2 {
         int qrWidth = reqWidth / (length + defaultMargin);
         // The leftover space is centred. For 200 - 95 = 105, the left offset is 52.
         int leftPadding = (reqWidth - (length * qrWidth)) / 2;
-        d9.b_2 resultBits = new d9.b_2(reqWidth, reqHeight);
+        BitMatrix resultBits = new BitMatrix(reqWidth, reqHeight);
         for (int i = 0; i < length; i++) {
             if (pattern[i]) {
                 // Each true module fills a qrWidth-wide column over the full height; false modules
                 // only advance the offset.
-                resultBits.c(leftPadding, 0, qrWidth, reqHeight);
+                resultBits.setRegion(leftPadding, 0, qrWidth, reqHeight);
             }
             leftPadding += qrWidth;
         }

@@ -1,12 +1,12 @@
 package encoding
 
-import stream.StreamSource
+import java.io.Closeable
 import java.io.IOException
 
 /**
  * A null receiver does nothing. Only IOException is swallowed.
  */
-fun StreamSource?.closeQuietly() {
+fun Closeable?.closeQuietly() {
     try {
         this?.close()
     } catch (e: IOException) {
