@@ -1,9 +1,26 @@
 package preview
 
 import androidx.lifecycle.ViewModel
-import app.preview.PreviewFragmentArgs
+import androidx.lifecycle.viewModelScope
+import app.config.ConfigRepository
+import app.preview.RecommendShuffleCoroutine
+import com.veltelix.pirates.team.app.android.data.model.Video
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 /**
- * View model of the preview screen; keeps the recorded video's path and filter from its arguments.
+ * View model of the preview screen: the challenge videos of other filters than the recorded one
+ * ([filterId]), shuffled once when the screen opens (RecommendShuffleCoroutine).
  */
-class PreviewViewModel(val args: PreviewFragmentArgs) : ViewModel()
+class PreviewViewModel(val filterId: String, val repository: ConfigRepository) : ViewModel() {
+
+    /** The recommended videos, newest shuffle; empty until the first shuffle and when there are none. */
+    val slideUpdateListener = MutableStateFlow<List<Video>>(emptyList())
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            RecommendShuffleCoroutine(this@PreviewViewModel).invoke(this)
+        }
+    }
+}

@@ -132,6 +132,8 @@ class CachedVideoPlayer(private val context: Context) {
 
     fun restartPlayback(videoUrl: String) {
         playPending = false
+        // A player with nothing prepared yet (the share screen's first resume) prepares videoUrl.
+        if (getPlayer().mediaItemCount == 0) prepareMedia(videoUrl)
         getPlayer().apply {
             // unset position: seek to the default position of the current item
             seekTo(currentMediaItemIndex, -9223372036854775807L)

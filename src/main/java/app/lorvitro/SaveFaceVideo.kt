@@ -12,14 +12,14 @@ import java.io.FileOutputStream
 import java.io.InputStream
 
 /**
- * Waits for consent, copies the source video into app storage, then records it in the database.
+ * Shows the saving overlay, copies the source video into app storage, then records it in the database.
  */
 class SaveFaceVideo(
     private val host: LorviTroRepository,
     private val sourceUri: String,
 ) {
     /**
-     * 0 idle, 1 awaiting consent, 2 copying, 3 inserting, 4 done, 5 copy failed.
+     * 0 idle, 1 showing the saving overlay, 2 copying, 3 inserting, 4 done, 5 copy failed.
      */
     var state: Int = 0
     /**
@@ -30,7 +30,8 @@ class SaveFaceVideo(
     suspend fun save() {
         val components = host.components
         state = 1
-        host.consent.awaitConsent(true)
+        // The saving overlay shows until a message action hides it.
+        host.messageVisible.emit(true)
 
         val root = components.context.filesDir.absolutePath + File.separator + "Meme Filter" + File.separator
         // Millisecond timestamp keeps file names distinct between saves.
@@ -50,18 +51,18 @@ class SaveFaceVideo(
             outputPath = null
             state = 5
             withContext(Dispatchers.Main) {
-                ClearMessageAction(host)
+                ClearMessageAction(host).run()
             }
             return
         }
 
-        val row = VideoLocal(0, outPath, System.currentTimeMillis(), 1, null)
+        val row = VideoLocal(0, outPath, System.currentTimeMillis())
 
         outputPath = outPath
         state = 3
 
         // The insert runs inside a Room transaction.
-        components.database.db.withTransaction {
+        components.database.withTransaction {
             val task = VideoInsertTask(components.database, row)
             task()
         }
@@ -71,7 +72,7 @@ class SaveFaceVideo(
 
         // Message actions run on the main thread.
         withContext(Dispatchers.Main) {
-            ShowMessageAction(host, outPath)
+            ShowMessageAction(host, outPath).run()
         }
     }
 

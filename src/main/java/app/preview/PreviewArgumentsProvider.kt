@@ -3,7 +3,7 @@ package app.preview
 import com.veltelix.pirates.team.app.android.ui.fragments.preview.PreviewFragment
 
 class PreviewArgumentsProvider(
-    private val fragment: PreviewFragment,
+    val fragment: PreviewFragment,
     private val index: Int,
 ) : Function0<Any> {
     /**

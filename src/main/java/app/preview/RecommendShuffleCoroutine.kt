@@ -2,10 +2,11 @@ package app.preview
 
 import com.veltelix.pirates.team.app.android.data.model.Video
 import kotlinx.coroutines.CoroutineScope
+import preview.PreviewViewModel
 import java.util.ArrayList
 import java.util.Collections
 
-class RecommendShuffleCoroutine(private val viewModel: ColorRevealer) :
+class RecommendShuffleCoroutine(private val viewModel: PreviewViewModel) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The list is rebuilt in full on each run, and the previous value is replaced, not merged.

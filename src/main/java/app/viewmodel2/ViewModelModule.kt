@@ -5,7 +5,6 @@ import app.adstate.AdViewModel
 import app.config.ConfigRepository
 import app.filter.FilterViewModel
 import app.guideline.ColorRevealer
-import app.preview.PreviewFragmentArgs
 import com.veltelix.pirates.team.app.android.data.model.Category
 import com.veltelix.pirates.team.app.android.data.model.Filter
 import com.veltelix.pirates.team.app.android.data.model.Sound
@@ -56,7 +55,7 @@ abstract class ViewModelModule {
             // The other screens pass the one value their view model is built from.
             viewModel { params -> FilterViewModel(params.get<Filter>(), get()) }
             viewModel { params -> ItemCategoryViewModel(params.get<Category>(), get()) }
-            viewModel { params -> PreviewViewModel(params.get<PreviewFragmentArgs>()) }
+            viewModel { params -> PreviewViewModel(params.get<String>(), get()) }
             viewModel { params -> SoundViewModel(params.getOrNull<Sound>()) }
             // Objects injected with `by inject()` or looked up through the Koin scope.
             single { PreferencesHolder(androidContext()) }

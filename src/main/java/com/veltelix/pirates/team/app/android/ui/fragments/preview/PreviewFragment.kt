@@ -3,57 +3,92 @@ package com.veltelix.pirates.team.app.android.ui.fragments.preview
 import VideoPlayerController
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import androidx.activity.addCallback
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
-import androidx.media3.ui.PlayerView
-import androidx.navigation.fragment.navArgs
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.filter.ProviderLambda
+import app.lorvitro.LorviTroRepository
+import app.preview.LoadingVisibilityCollector
 import app.preview.PreviewActionHandler
+import app.preview.PreviewArgumentsProvider
 import app.preview.PreviewFragmentArgs
-import app.preview.PreviewSaveViewModel
+import app.preview.PreviewPlayerSetup
+import app.preview.PreviewVisibilityCollector
+import app.preview.RecommendListCollector
+import app.preview.SwipeFilterScrollListener
 import app.preview.VideoAdapter
+import base.LifecycleOwnerHolder
 import com.veltelix.pirates.team.app.android.R
+import databinding.EventDispatcher
+import encoding.ActivityHelper
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import preview.PreviewOwnerProducer
+import preview.PreviewParametersProducer
+import preview.PreviewViewModel
 
 /**
- * Result screen of a recording: plays the recorded video in a loop, saves it on demand and lists
- * recommended videos. Leaving the screen asks first whether to discard the video.
+ * Result screen of a recording (destination preview, arguments videoPath and filterId): plays the
+ * recorded video, saves it to My videos on Save (then the share screen opens), lists other filters'
+ * videos to try, and asks before discarding the video on back.
  */
-class PreviewFragment : Fragment() {
+class PreviewFragment : LifecycleOwnerHolder<EventDispatcher>() {
 
-    val args: PreviewFragmentArgs by navArgs()
+    @Suppress("UNCHECKED_CAST")
+    val args: PreviewFragmentArgs by NavArgsLazy(
+        PreviewFragmentArgs::class, PreviewArgumentsProvider(this, 0) as () -> Bundle
+    )
 
     /** Path of the recorded video file. */
-    val filePath: String get() = args.videoPath
+    val filePath: String by lazy(LazyThreadSafetyMode.NONE) { PreviewActionHandler(this, 3).invoke() as String }
 
     /** Id of the filter the video was recorded with. */
-    val filterId: String get() = args.filterId
+    val filterId: String by lazy(LazyThreadSafetyMode.NONE) { PreviewActionHandler(this, 4).invoke() as String }
 
-    val saveViewModel: PreviewSaveViewModel by viewModels()
+    /** Saves the video (LorviTroRepository.saveVideo) and reports the outcome. */
+    val saveViewModel: LorviTroRepository by viewModel()
+
+    /** The recommended videos of other filters. */
+    @Suppress("UNCHECKED_CAST")
+    val viewModel: PreviewViewModel by lazy(
+        LazyThreadSafetyMode.NONE,
+        ProviderLambda(2, this, PreviewOwnerProducer(this), PreviewParametersProducer(this))
+    ) as Lazy<PreviewViewModel>
 
     val playerController by lazy(LazyThreadSafetyMode.NONE) { PreviewActionHandler(this, 5).invoke() as VideoPlayerController }
 
-    private val recommendAdapter by lazy(LazyThreadSafetyMode.NONE) { PreviewActionHandler(this, 7).invoke() as VideoAdapter }
+    val videoAdapter by lazy(LazyThreadSafetyMode.NONE) { PreviewActionHandler(this, 7).invoke() as VideoAdapter }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_preview_g9, container, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): EventDispatcher =
+        EventDispatcher.inflate(inflater, container, false)
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        val playerView = view.findViewById<PlayerView>(R.id.preview_player)
-        playerView.player = playerController.ensurePlayer()
-        playerController.prepareMedia(filePath)
-        view.findViewById<View>(R.id.preview_back).setOnClickListener { PreviewActionHandler(this, 1).invoke() }
-        view.findViewById<View>(R.id.preview_save).setOnClickListener { PreviewActionHandler(this, 2).invoke() }
-        view.findViewById<RecyclerView>(R.id.preview_recommend).apply {
+    override fun setupListeners() {
+        val binding = binding!!
+        binding.btnBack.setOnClickListener { PreviewActionHandler(this, 1).invoke() }
+        binding.btnSave.setOnClickListener { PreviewActionHandler(this, 2).invoke() }
+        ActivityHelper.addBackPressCallback(this) { onBackClicked() }
+        binding.rvRecommend.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            adapter = recommendAdapter
+            adapter = videoAdapter
+            addOnScrollListener(SwipeFilterScrollListener(this@PreviewFragment))
         }
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackClicked() }
+    }
+
+    override fun setupContent() {
+        viewLifecycleOwner.lifecycleScope.launch { PreviewPlayerSetup(this@PreviewFragment).invoke(this) }
+    }
+
+    override fun observeState() {
+        val scope = viewLifecycleOwner.lifecycleScope
+        val saved = LoadingVisibilityCollector(this)
+        scope.launch { saveViewModel.messageEvents.collect { saved(it) } }
+        val saving = PreviewVisibilityCollector(this)
+        scope.launch { saveViewModel.messageVisible.collect { saving(it) } }
+        val recommended = RecommendListCollector(this)
+        scope.launch { viewModel.slideUpdateListener.collect { recommended(it) } }
     }
 
     /** Asks whether to discard the video: cancel keeps the screen, discard leaves it. */
@@ -77,7 +112,7 @@ class PreviewFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        super.onDestroyView()
         playerController.release()
+        super.onDestroyView()
     }
 }

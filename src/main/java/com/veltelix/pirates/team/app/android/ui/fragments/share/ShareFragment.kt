@@ -6,14 +6,14 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.navigation.ViewModelDelegate
+import androidx.navigation.NavArgsLazy
 import base.LifecycleOwnerHolder
 import com.veltelix.pirates.team.app.android.R
 import databinding.ShareBinding
 import encoding.ActivityHelper
 import encoding.loadImagePath
 import encoding.logFragmentEvent
-import encoding.setGone
+import app.util.setGone
 import encoding.setOnSingleClickListener
 import navargs.NavigationViewModel
 import unnamed.CachedVideoPlayer
@@ -31,7 +31,7 @@ class ShareFragment : LifecycleOwnerHolder<ShareBinding>(), View.OnClickListener
         CachedVideoPlayer(requireContext())
     }
 
-    private val navigationViewModel: NavigationViewModel by ViewModelDelegate(
+    private val navigationViewModel: NavigationViewModel by NavArgsLazy(
         NavigationViewModel::class
     ) { requireArguments() }
 
@@ -45,7 +45,7 @@ class ShareFragment : LifecycleOwnerHolder<ShareBinding>(), View.OnClickListener
     val controller: CachedVideoPlayer
         get() = controllerLazy.value
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): ShareBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ShareBinding {
         return ShareBinding.inflate(inflater, container, false)
     }
 
@@ -79,7 +79,7 @@ class ShareFragment : LifecycleOwnerHolder<ShareBinding>(), View.OnClickListener
     override fun refreshViews() {
         logFragmentEvent("osv_share_result", null)
 
-        controller.isActive = true
+        controller.useDirectSource = true
         binding!!.playerView.player = controller.getPlayer()
         controller.setPlayOnClick(binding!!.cardVideo)
         binding!!.controlButton.updateProgress(1L, false, true)
