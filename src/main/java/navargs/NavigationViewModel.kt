@@ -8,8 +8,6 @@ import androidx.navigation.NavArgs
  * (TaggedRunnable kind 9); null when absent.
  */
 data class NavigationViewModel(val originalURL: String? = null) : NavArgs {
-    fun toBundle(): Bundle = Bundle().apply { putString("videoPath", originalURL) }
-
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): NavigationViewModel {
