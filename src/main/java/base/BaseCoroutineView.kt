@@ -19,6 +19,10 @@ abstract class BaseCoroutineView<T : ViewBinding> : Fragment() {
     val binding: T
         get() = _binding ?: throw IllegalStateException("Binding is only valid between onCreateView and onDestroyView")
 
+    /** The binding while the view exists, otherwise null (for work that may outlive the view). */
+    val bindingOrNull: T?
+        get() = _binding
+
     abstract fun createBinding(layoutInflater: LayoutInflater, viewContainer: ViewGroup?): T
 
     open fun initData() {}

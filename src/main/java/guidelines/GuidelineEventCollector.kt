@@ -1,12 +1,12 @@
 package guidelines
 
-import androidx.navigation.fragment.findNavController
-import com.veltelix.pirates.team.app.android.R
+import app.guideline.sendVideoSelection
 import com.veltelix.pirates.team.app.android.ui.fragments.guideline.GuidelineFragment
 
 /**
- * Collects the guideline's events: each one completes the guideline, leaving it for the screen
- * after it. completion is unused (kept for the collector's call shape).
+ * Collects the guideline's events: each one (the last page's button after its countdown) leaves
+ * the guideline for the camera with the video's filter and sound. completion is unused (kept for
+ * the collector's call shape).
  */
 class GuidelineEventCollector(
     private val fragment: GuidelineFragment,
@@ -14,10 +14,6 @@ class GuidelineEventCollector(
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(value: Any?) {
         if (!fragment.isAdded) return
-        try {
-            fragment.findNavController().navigate(R.id.action_complete_guideline)
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        fragment.sendVideoSelection()
     }
 }

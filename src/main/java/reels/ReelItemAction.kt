@@ -16,14 +16,14 @@ class ReelItemAction(private val fragment: ReelItemFragment, private val kind: I
         return when (kind) {
 
             0 -> {
-                fragment.viewModel.value.video
+                fragment.currentVideo()
             }
 
             1 -> {
                 CachedVideoPlayer(fragment.requireContext())
             }
             else -> {
-                fragment.logFragmentEvent("click_try_now", mapOf("video_id" to fragment.video.filterId))
+                fragment.logFragmentEvent("click_try_now", hashMapOf<String, Any>("video_id" to fragment.currentVideo().filterId))
                 // Try-now runs at once when permissions are held, otherwise only from the request
                 // callback.
                 if (fragment.hasAllPermissions()) {

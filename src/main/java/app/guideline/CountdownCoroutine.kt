@@ -1,7 +1,7 @@
 package app.guideline
 
 import android.content.res.ColorStateList
-import app.compat.ColorResources
+import compat.ColorResources
 import encoding.TextStyler
 import com.veltelix.pirates.team.app.android.R
 import com.veltelix.pirates.team.app.android.ui.fragments.guideline.GuidelineFragment
@@ -15,9 +15,9 @@ internal suspend fun countdown(fragment: GuidelineFragment) {
     var count = 3
     while (count > 0) {
         // The view may be gone; the countdown still keeps its timing.
-        fragment.binding?.let { binding ->
+        fragment.bindingOrNull?.let { binding ->
             val text = fragment.context?.getString(R.string.capture_2s, count)
-            binding.captureButton.apply {
+            binding.indicatorContainer.apply {
                 setText(text)
                 TextStyler.setTextColorRes(this, R.color.black)
                 backgroundTintList = ColorStateList.valueOf(ColorResources.getColor(fragment.requireContext(), R.color.white))
@@ -27,8 +27,8 @@ internal suspend fun countdown(fragment: GuidelineFragment) {
         delay(1000)
         count -= 1
     }
-    fragment.binding?.let { binding ->
-        binding.captureButton.apply {
+    fragment.bindingOrNull?.let { binding ->
+        binding.indicatorContainer.apply {
             backgroundTintList = null
             setCompoundDrawablesWithIntrinsicBounds(
                 ColorResources.getDrawable(fragment.requireContext(), R.drawable.ic_cam_guideline),

@@ -8,8 +8,8 @@ class GuidelineConfigFetcher(private val owner: ColorRevealer) {
 
     suspend fun fetch() {
         val dataStore = DataStoreAccess.dataStore(PreferenceStore.Companion, owner.config.context)
-        dataStore.a(h0.g_2(PreferenceEditAction(2, null), null))
+        dataStore.edit(PreferenceEditAction(2, null))
         // Completed only after the edit call on dataStore returns.
-        owner.completer.b(Unit)
+        owner.completer.emit(Unit)
     }
 }

@@ -1,9 +1,9 @@
 package app.guideline
 
-import Xc.D_2
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
-import app.ui.binding.GuidelineLayout
+import com.veltelix.pirates.team.app.android.databinding.FragmentGuidelineBinding
 
 import encoding.ActivityHelper
 import encoding.FragmentUtils
@@ -12,18 +12,16 @@ import com.veltelix.pirates.team.app.android.data.model.GuidelineItem
 import com.veltelix.pirates.team.app.android.ui.fragments.guideline.GuidelineFragment
 
 fun GuidelineFragment.onGuidelinePageSelected(index: Int) {
-    (binding!! as GuidelineLayout).viewPager.currentItem = index
-    // The first arrival on the last page disables Next and starts the countdown. hasPendingNext
+    (binding!! as FragmentGuidelineBinding).pager.currentItem = index
+    // The first arrival on the last page disables Next and starts the countdown. handled
     // stops later visits from starting another one.
-    if (index == GuidelineItem.entries.lastIndex && !hasPendingNext) {
-        val layout = binding as GuidelineLayout?
+    if (index == GuidelineItem.entries.lastIndex && !handled) {
+        val layout = binding as FragmentGuidelineBinding?
         if (layout != null) {
-            layout.nextButton.isEnabled = false
+            layout.indicatorContainer.isEnabled = false
         }
-        D_2.u(lifecycleScope, null, 0, CountdownCoroutine(
-                this, null
-            ), 3)
-        hasPendingNext = true
+        lifecycleScope.launch { countdown(this@onGuidelinePageSelected) }
+        handled = true
     }
     // Any page after index 2 uses the first native placement.
     ActivityHelper.showNativeAdOrFallback(
@@ -35,8 +33,8 @@ fun GuidelineFragment.onGuidelinePageSelected(index: Int) {
             2 -> "native_guide3"
             else -> "native_guide1"
         },
-        (binding!! as GuidelineLayout).bannerContainer,
-        (binding!! as GuidelineLayout).nativeContainer
+        (binding!! as FragmentGuidelineBinding).bannerContainer,
+        (binding!! as FragmentGuidelineBinding).nativeContainer
     )
     // Any page after index 2 logs neither of these two events.
     when (index) {

@@ -3,7 +3,7 @@ package app.prefs
 import android.content.Context
 
 /**
- * Entry point to the app's settings store: one shared [PreferenceStore] per process.
+ * Entry point to the app's settings store: one shared [PreferenceStore] per application.
  */
 object DataStoreAccess {
 

@@ -32,11 +32,17 @@ class PreferenceStore internal constructor(val preferences: SharedPreferences) {
         @Volatile
         private var instance: PreferenceStore? = null
 
-        internal fun get(context: Context): PreferenceStore =
-            instance ?: synchronized(this) {
-                instance ?: PreferenceStore(
-                    context.applicationContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
-                ).also { instance = it }
+        @Volatile
+        private var owner: Context? = null
+
+        /** One store per application (a new application, as in each test, gets its own). */
+        internal fun get(context: Context): PreferenceStore {
+            val app = context.applicationContext
+            return instance?.takeIf { owner === app } ?: synchronized(this) {
+                instance?.takeIf { owner === app } ?: PreferenceStore(
+                    app.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+                ).also { instance = it; owner = app }
             }
+        }
     }
 }

@@ -5,6 +5,7 @@ import app.adstate.AdViewModel
 import app.config.ConfigRepository
 import app.filter.FilterViewModel
 import app.guideline.ColorRevealer
+import guidelines.GuidelineViewModel
 import app.preview.PreviewFragmentArgs
 import com.veltelix.pirates.team.app.android.data.model.Category
 import com.veltelix.pirates.team.app.android.data.model.Filter
@@ -44,6 +45,7 @@ abstract class ViewModelModule {
             viewModel { AdViewModel() }
             viewModel { LibraryViewModel(get()) }
             viewModel { ColorRevealer(get()) }
+            viewModel { GuidelineViewModel() }
             // The camera screen passes its navigation arguments as the only parameter, either parsed
             // or as the arguments bundle.
             viewModel { params ->

@@ -150,7 +150,7 @@ class DeferredClickAction(
                     )
                 }
             }
-            ActivityHelper.navigate(reelItemFragment, R.id.detailFragment, bundle)
+            ActivityHelper.navigate(reelItemFragment, R.id.guidelineFragment, bundle)
         } else {
             val filterId = currentVideo().filterId
             val weData =
@@ -159,7 +159,7 @@ class DeferredClickAction(
                 putString("filterId", filterId)
                 putString("soundId", weData)
             }
-            ActivityHelper.navigate(reelItemFragment, R.id.detailSongFragment, bundle)
+            ActivityHelper.navigate(reelItemFragment, R.id.filterFragment, bundle)
         }
     }
 

@@ -10,19 +10,21 @@ import com.veltelix.pirates.team.app.android.R;
 
 /**
  * View binding for fragment_reel_item.xml: the reel's player, the black cover shown until the
- * video is ready, and the loading spinner.
+ * video is ready, the loading spinner and the try-now button.
  */
 public final class ReelItemBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
     public final ReelPlayerView playerView;
     public final View viewBlack;
     public final ProgressBar progressBar;
+    public final View btnTryNow;
 
-    private ReelItemBinding(FrameLayout rootView, ReelPlayerView playerView, View viewBlack, ProgressBar progressBar) {
+    private ReelItemBinding(FrameLayout rootView, ReelPlayerView playerView, View viewBlack, ProgressBar progressBar, View btnTryNow) {
         this.rootView = rootView;
         this.playerView = playerView;
         this.viewBlack = viewBlack;
         this.progressBar = progressBar;
+        this.btnTryNow = btnTryNow;
     }
 
     @Override
@@ -48,7 +50,11 @@ public final class ReelItemBinding implements androidx.viewbinding.ViewBinding {
                 id = R.id.progressBar;
                 ProgressBar progressBar = rootView.findViewById(id);
                 if (progressBar != null) {
-                    return new ReelItemBinding((FrameLayout) rootView, playerView, viewBlack, progressBar);
+                    id = R.id.btn_try_now;
+                    View btnTryNow = rootView.findViewById(id);
+                    if (btnTryNow != null) {
+                        return new ReelItemBinding((FrameLayout) rootView, playerView, viewBlack, progressBar, btnTryNow);
+                    }
                 }
             }
         }

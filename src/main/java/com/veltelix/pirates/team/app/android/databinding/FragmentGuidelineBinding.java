@@ -6,19 +6,24 @@ import android.view.ViewGroup;
 import com.veltelix.pirates.team.app.android.R;
 
 /**
- * Binding of fragment_guideline: the page pager, its dots and the next-page button area.
+ * Binding of fragment_guideline: the page pager, its dots, the next button (indicatorContainer, which counts
+ * down on the last page), the banner container and the native ad view.
  */
 public final class FragmentGuidelineBinding implements androidx.viewbinding.ViewBinding {
    private final android.widget.FrameLayout rootView;
    public final androidx.viewpager2.widget.ViewPager2 pager;
    public final com.veltelix.pirates.team.app.android.ui.widget.DotsIndicator dots;
-   public final android.widget.FrameLayout indicatorContainer;
+   public final com.google.android.material.button.MaterialButton indicatorContainer;
+   public final android.widget.LinearLayout bannerContainer;
+   public final com.veltelix.ads.NativeAdView nativeContainer;
 
-   private FragmentGuidelineBinding(android.widget.FrameLayout rootView, androidx.viewpager2.widget.ViewPager2 pager, com.veltelix.pirates.team.app.android.ui.widget.DotsIndicator dots, android.widget.FrameLayout indicatorContainer) {
+   private FragmentGuidelineBinding(android.widget.FrameLayout rootView, androidx.viewpager2.widget.ViewPager2 pager, com.veltelix.pirates.team.app.android.ui.widget.DotsIndicator dots, com.google.android.material.button.MaterialButton indicatorContainer, android.widget.LinearLayout bannerContainer, com.veltelix.ads.NativeAdView nativeContainer) {
       this.rootView = rootView;
       this.pager = pager;
       this.dots = dots;
       this.indicatorContainer = indicatorContainer;
+      this.bannerContainer = bannerContainer;
+      this.nativeContainer = nativeContainer;
    }
 
    @Override
@@ -61,11 +66,21 @@ public final class FragmentGuidelineBinding implements androidx.viewbinding.View
             break missingId;
          }
          id = R.id.indicator_container;
-         android.widget.FrameLayout indicatorContainer = rootView.findViewById(id);
+         com.google.android.material.button.MaterialButton indicatorContainer = rootView.findViewById(id);
          if (indicatorContainer == null) {
             break missingId;
          }
-         return new FragmentGuidelineBinding((android.widget.FrameLayout) rootView, pager, dots, indicatorContainer);
+         id = R.id.banner_container;
+         android.widget.LinearLayout bannerContainer = rootView.findViewById(id);
+         if (bannerContainer == null) {
+            break missingId;
+         }
+         id = R.id.native_container;
+         com.veltelix.ads.NativeAdView nativeContainer = rootView.findViewById(id);
+         if (nativeContainer == null) {
+            break missingId;
+         }
+         return new FragmentGuidelineBinding((android.widget.FrameLayout) rootView, pager, dots, indicatorContainer, bannerContainer, nativeContainer);
       }
       String missingName = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingName));

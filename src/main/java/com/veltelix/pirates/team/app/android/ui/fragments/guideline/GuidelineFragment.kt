@@ -18,6 +18,7 @@ import guidelines.GuidelineEventCollector
 import app.guideline.GuidelineFragmentArgs
 import app.guideline.GuidelineNavigateCoroutine
 import app.guideline.GuidelinePageCoroutine
+import app.guideline.onGuidelinePageSelected
 import guidelines.GuidelineViewModel
 import app.guideline.ServiceFactory
 import app.onboarding2.ClickDispatcher
@@ -30,7 +31,7 @@ class GuidelineFragment :
 
     var handled = false
     private val args: GuidelineFragmentArgs by navArgs()
-    private val toolbarLazy = lazy(DependencyProvider(this, 0))
+    val toolbarLazy = lazy(DependencyProvider(this, 0))
     private val pagerAdapterLazy = lazy(ServiceFactory(0))
     private val guidelineViewModelLazy = lazy(
         LazyThreadSafetyMode.NONE,
@@ -85,7 +86,7 @@ class GuidelineFragment :
 
     override fun observeState() {
         FlowCollectors.undispatchedCall<Int>(this,
-            guidelineViewModel.page) { page -> binding.pager.currentItem = page }
+            guidelineViewModel.page) { page -> onGuidelinePageSelected(page) }
         FlowCollectors.collectFlow(this,
             guidelineViewModel.events,
             GuidelineEventCollector(this, null))

@@ -2,12 +2,22 @@ package com.veltelix.pirates.team.app.android.ui.fragments.reels
 
 import android.os.Build
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import app.filter.ActionRunnable
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.ReelItemBinding
+import com.veltelix.pirates.team.app.android.R
 import com.veltelix.pirates.team.app.android.data.model.Video
 import app.guideline.ColorRevealer
+import app.guideline.GuidelineConfigFetcher
+import encoding.ActivityHelper
+import guidelines.GuidelineViewModel
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import reels.ReelItemAction
 import unnamed.CachedVideoPlayer
+import utils.FlowCollectors
 
 /**
  * One reel page: plays its video (argument "video") in a loop while the page is resumed. The
@@ -28,6 +38,12 @@ class ReelItemFragment : BaseBindingFragment<ReelItemBinding>() {
     @JvmField
     val viewModelLazy: Lazy<ColorRevealer> = viewModel()
 
+    /** Try now: ReelItemAction kind 2 asks it once the camera and microphone permissions are held. */
+    val guidelineViewModel: GuidelineViewModel by viewModel()
+
+    /** The page's video; throws when the page was built without one. */
+    fun currentVideo(): Video = video ?: throw IllegalStateException("Reel page without a video")
+
     /** The page's player, as ReelItemAction kind 1 makes it: Media3 with the shared video cache. */
     private val playerController by lazy(LazyThreadSafetyMode.NONE) { CachedVideoPlayer(requireContext()) }
 
@@ -42,6 +58,29 @@ class ReelItemFragment : BaseBindingFragment<ReelItemBinding>() {
         playerController.setPlayOnClick(binding.root)
         video?.let { playerController.prepareMedia(it.videoUrl()) }
         playerController.pause()
+        binding.btnTryNow.setOnClickListener { ReelItemAction(this, 2).invoke() }
+        // A try now loads the guideline flag (ActionRunnable kind 21); its answer picks the next screen.
+        FlowCollectors.collectFlow<Unit>(this, guidelineViewModel.tryNow) { ActionRunnable(this, 21).run() }
+        FlowCollectors.collectFlow<Boolean>(this, viewModelLazy.value.sink) { clickTemplateButton(it) }
+    }
+
+    /**
+     * true opens the guideline with the whole video (and stores that it was shown, so it shows once); false
+     * opens the camera with the video's filter and sound ids. This is DeferredClickAction type 1
+     * (clickTemplateButton), whose merged class is not in the build yet.
+     */
+    private fun clickTemplateButton(click: Boolean) {
+        if (click) {
+            val owner = viewModelLazy.value
+            owner.viewModelScope.launch { GuidelineConfigFetcher(owner).fetch() }
+            ActivityHelper.navigate(this, R.id.guidelineFragment, bundleOf("video" to currentVideo()))
+        } else {
+            ActivityHelper.navigate(
+                this,
+                R.id.filterFragment,
+                bundleOf("filterId" to currentVideo().filterId, "soundId" to currentVideo().soundId),
+            )
+        }
     }
 
     override fun onResume() {
