@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.lorvitro.AppComponents
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.veltelix.pirates.team.app.android.data.model.VideoLocal
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
@@ -40,6 +41,8 @@ import java.time.Duration
  *        | network off|on (the registered network callbacks hear the default network lost / available)
  *        | saved <n> (n saved recordings in place, for My videos)
  *        | swipe <id-name>
+ *        | grant | deny (camera + microphone granted, a pending request answered; deny answers it denied)
+ *        | remote <key> <value> (a remote-config default, e.g. remote enable_guide_line true)
  * (swipe drags a ViewPager2 one page forward, as a finger would; it prints the page it settled on)
  * Intents that the app starts (share, e-mail, settings panels, URLs) are printed after each step.
  */
@@ -78,6 +81,8 @@ class Launcher {
                 "dump" -> { dump(activity.window.decorView, ""); dialogView()?.let { println("dialog:"); dump(it, "  ") } }
                 "shot" -> shot(activity.window.decorView, File(arg ?: "target/shot.png"))
                 "network" -> network(activity, arg == "on")
+                "grant", "deny" -> permissions(activity, cmd == "grant")
+                "remote" -> arg!!.split(Regex("\\s+"), 2).let { (key, value) -> FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(key to value)) }
                 else -> error("unknown step '$cmd'")
             }
             idle()
@@ -103,6 +108,19 @@ class Launcher {
             runBlocking { dao.insert(VideoLocal(0, file.absolutePath, date)) }
             println("saved ${file.absolutePath}")
         }
+    }
+
+    /**
+     * grant: the camera and microphone permissions are granted (and a pending request is answered granted);
+     * deny: a pending request is answered denied.
+     */
+    private fun permissions(a: Activity, grant: Boolean) {
+        val perms = arrayOf(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*perms)
+        val request = shadowOf(a).lastRequestedPermission ?: return
+        val result = if (grant) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        println("permission request ${request.requestedPermissions.toList()} answered ${if (grant) "granted" else "denied"}")
     }
 
     private fun network(a: Activity, on: Boolean) {
