@@ -1,0 +1,151 @@
+package com.veltelix.pirates.team.app.android
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.guideline.ColorRevealer
+import app.guideline.GuidelineConfigFetcher
+import app.guideline.GuidelineFlagLoader
+import com.google.android.material.button.MaterialButton
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
+import com.veltelix.pirates.team.app.android.ui.fragments.home.HomeFragment
+import com.veltelix.pirates.team.app.android.ui.fragments.home.main_trending.MainFragment
+import com.veltelix.pirates.team.app.android.ui.fragments.reels.ReelItemFragment
+import com.veltelix.pirates.team.app.android.ui.fragments.reels.ReelsFragment
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import prefs.PreferencesHolder
+import java.time.Duration
+
+/** Jobs 4 and 5 from the start: a reel's try now, the permissions, the guideline flag, the guideline pages, the camera. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class TryNowTest {
+    @After
+    fun stopDi() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        stopKoin()
+    }
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun idleUntil(check: () -> Boolean) {
+        repeat(100) { if (check()) return; Thread.sleep(20); idle(100) }
+    }
+
+    /** Home, then the first video of the first tab ("Red light"): the inner nav host and the reel page shown. */
+    private fun openReel(activity: MainActivity): Pair<NavHostFragment, ReelItemFragment> {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host) as NavHostFragment
+        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+        val inner = home.childFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
+        val main = inner.childFragmentManager.primaryNavigationFragment as MainFragment
+        fun list() = main.childFragmentManager.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { (list()?.childCount ?: 0) > 0 }
+        list()!!.getChildAt(0).performClick()
+        idle(2000)
+        val reels = inner.childFragmentManager.primaryNavigationFragment as ReelsFragment
+        lateinit var page: ReelItemFragment
+        idleUntil { reels.childFragmentManager.fragments.filterIsInstance<ReelItemFragment>().firstOrNull { it.isResumed }?.also { page = it } != null }
+        return inner to page
+    }
+
+    @Test
+    fun tryNow_showsTheGuidelineOnce_countsDownOnTheLastPage_thenOpensTheCameraWithTheVideosFilterAndSound() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("enable_guide_line" to "true"))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val activity = startAtHome().get()
+        idle(1000)
+        val (inner, page) = openReel(activity)
+        val video = page.currentVideo()
+        page.requireView().findViewById<View>(R.id.btn_try_now).performClick()
+        idle(500)
+        assertEquals(R.id.guidelineFragment, inner.navController.currentDestination?.id)
+
+        val next = activity.findViewById<MaterialButton>(R.id.indicator_container)
+        next.performClick()
+        next.performClick()
+        idle(100)
+        // The last page: the button is off while it counts 3, 2, 1.
+        assertFalse(next.isEnabled)
+        assertEquals(activity.getString(R.string.capture_2s, 3), next.text.toString())
+        idle(3100)
+        assertTrue(next.isEnabled)
+        next.performClick()
+        idle(500)
+        assertEquals(R.id.filterFragment, inner.navController.currentDestination?.id)
+        val args = inner.navController.currentBackStackEntry!!.arguments!!
+        assertEquals(video.filterId, args.getString("filterId"))
+        assertEquals(video.soundId, args.getString("soundId"))
+
+        // Back from the camera is the reel (the guideline left the back stack); the guideline was shown once,
+        // so the next try now goes straight to the camera.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(1000)
+        assertEquals(R.id.reelsFragment, inner.navController.currentDestination?.id)
+        val reels = inner.childFragmentManager.primaryNavigationFragment as ReelsFragment
+        lateinit var again: ReelItemFragment
+        idleUntil { reels.childFragmentManager.fragments.filterIsInstance<ReelItemFragment>().firstOrNull { it.isResumed && it.view != null }?.also { again = it } != null }
+        again.requireView().findViewById<View>(R.id.btn_try_now).performClick()
+        idle(500)
+        assertEquals(R.id.filterFragment, inner.navController.currentDestination?.id)
+        assertEquals(again.currentVideo().filterId, inner.navController.currentBackStackEntry!!.arguments!!.getString("filterId"))
+    }
+
+    @Test
+    fun tryNow_withThePermissionsDenied_staysOnTheReel() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("enable_guide_line" to "true"))
+        val activity = startAtHome().get()
+        idle(1000)
+        val (inner, page) = openReel(activity)
+        page.requireView().findViewById<View>(R.id.btn_try_now).performClick()
+        idle(500)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        idle(1000)
+        assertEquals(R.id.reelsFragment, inner.navController.currentDestination?.id)
+    }
+
+    /** What GuidelineFlagLoader publishes, given the remote flag and whether the guideline was already shown. */
+    private fun flag(remote: String?, shownBefore: Boolean): Boolean = runBlocking {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(remote?.let { mapOf("enable_guide_line" to it) } ?: emptyMap())
+        val owner = ColorRevealer(PreferencesHolder(RuntimeEnvironment.getApplication()))
+        if (shownBefore) GuidelineConfigFetcher(owner).fetch()
+        var shown: Boolean? = null
+        val job = launch(start = CoroutineStart.UNDISPATCHED) { shown = owner.sink.first() }
+        GuidelineFlagLoader(owner).load()
+        job.join()
+        shown!!
+    }
+
+    @Test
+    fun guidelineShows_onlyWithTheRemoteFlagOn_andBeforeItWasShown() {
+        assertTrue(flag("true", shownBefore = false))
+        assertFalse(flag("false", shownBefore = false))
+        // No remote value: the default is off.
+        assertFalse(flag(null, shownBefore = false))
+    }
+
+    @Test
+    fun guidelineDoesNotShowAgain_onceItWasShown_evenWithTheRemoteFlagOn() {
+        assertFalse(flag("true", shownBefore = true))
+    }
+}
