@@ -7,7 +7,7 @@ import encoding.requestPermissionsThen
 import unnamed.CachedVideoPlayer
 
 /**
- * The kind picks the behaviour. 0 gives the view model's video, 1 a new player, and any other
+ * The kind picks the behaviour. 0 gives the page's video, 1 a new player, and any other
  * value handles the try-now click.
  */
 class ReelItemAction(private val fragment: ReelItemFragment, private val kind: Int) : () -> Any {
