@@ -3,5 +3,6 @@
 package j8
 
 fun interface d_2<T> {
+    @Throws(java.io.IOException::class)
     fun encode(value: T, context: Any?)
 }

@@ -15,4 +15,20 @@ public class DeferredProvider {
         this.pendingListener = pendingListener;
         this.value = value;
     }
+
+    // Hands the value to the handler now if it is provided, else once it is.
+    public void whenAvailable(Deferred.DeferredHandler<Object> handler) {
+        Provider<Object> provider = value;
+        if (provider == NOT_PROVIDED) {
+            synchronized (this) {
+                provider = value;
+                if (provider == NOT_PROVIDED) {
+                    Deferred.DeferredHandler<Object> previous = pendingListener;
+                    pendingListener = previous == null ? handler : p -> { previous.handle(p); handler.handle(p); };
+                    return;
+                }
+            }
+        }
+        handler.handle(provider);
+    }
 }

@@ -5,10 +5,19 @@ public class ClassId {
     private final Name packageFqName;
     private final Name relativeClassName;
 
+    private final boolean local;
+
     public ClassId(String packageFqName, String relativeClassName) {
+        this(packageFqName, relativeClassName, false);
+    }
+
+    public ClassId(String packageFqName, String relativeClassName, boolean local) {
         this.packageFqName = new Name(packageFqName);
         this.relativeClassName = new Name(relativeClassName);
+        this.local = local;
     }
+
+    public boolean isLocal() { return local; }
 
     public Name getPackageFqName() { return packageFqName; }
     public Name getRelativeClassName() { return relativeClassName; }

@@ -7,8 +7,8 @@ import java.util.ArrayList
 import java.util.regex.Pattern
 import matches.ViewMatch
 import util.ListUtils
-import views.PathNode
-import views.ViewIdentifiers
+import com.facebook.appevents.codeless.internal.PathComponent as PathNode
+import com.facebook.appevents.codeless.internal.ViewHierarchy as ViewIdentifiers
 
 object ViewPathUtils {
 
@@ -67,16 +67,16 @@ object ViewPathUtils {
                     // Each set flag adds one required check: 1 is the id, 2 the resource name, 8
                     // the content description, 16 the hint and 4 the tag. A text value matches
                     // either raw or in its G_2.e(G_2.L(...)) form.
-                    val pathElementMatchFlags = pathElement.matchFlags
+                    val pathElementMatchFlags = pathElement.matchBitmask
                     if ((pathElementMatchFlags and 1) > 0) {
-                        if (pathElement.viewId != currentView.id) {
+                        if (pathElement.id != currentView.id) {
                             return matchedViews
                         }
                     }
                     if ((pathElementMatchFlags and 2) > 0) {
-                        val viewText = ViewIdentifiers.resourceName(currentView)
+                        val viewText = ViewIdentifiers.getTextOfView(currentView)
                         val snakeCaseText = G_2.e(G_2.L(viewText))
-                        if (pathElement.idName != viewText && pathElement.idName != snakeCaseText) {
+                        if (pathElement.text != viewText && pathElement.text != snakeCaseText) {
                             return matchedViews
                         }
                     }
@@ -84,21 +84,21 @@ object ViewPathUtils {
                         // A null content description is compared as "".
                         val contentDescription = (if (currentView.contentDescription == null) "" else currentView.contentDescription).toString()
                         val snakeCaseContentDescription = G_2.e(G_2.L(contentDescription))
-                        if (pathElement.contentDesc != contentDescription && pathElement.contentDesc != snakeCaseContentDescription) {
+                        if (pathElement.description != contentDescription && pathElement.description != snakeCaseContentDescription) {
                             return matchedViews
                         }
                     }
                     if ((pathElementMatchFlags and 16) > 0) {
-                        val text = ViewIdentifiers.hintText(currentView)
+                        val text = ViewIdentifiers.getHintOfView(currentView)
                         val snakeCaseText = G_2.e(G_2.L(text))
-                        if (pathElement.hintText != text && pathElement.hintText != snakeCaseText) {
+                        if (pathElement.hint != text && pathElement.hint != snakeCaseText) {
                             return matchedViews
                         }
                     }
                     if ((pathElementMatchFlags and 4) > 0) {
                         val tagValue = if (currentView.tag == null) "" else currentView.tag.toString()
                         val snakeCaseTagValue = G_2.e(G_2.L(tagValue))
-                        if (pathElement.tagValue != tagValue && pathElement.tagValue != snakeCaseTagValue) {
+                        if (pathElement.tag != tagValue && pathElement.tag != snakeCaseTagValue) {
                             return matchedViews
                         }
                     }

@@ -13,7 +13,7 @@ class FileOperationException : IOException {
      * /b.txt: exists".
      */
     constructor(file: File, other: File?, reason: String?) : super(
-        run {
+        kotlin.run {
             val joiner = StringBuilder(file.toString())
             if (other != null) {
                 joiner.append(" -> $other")

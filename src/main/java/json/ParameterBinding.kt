@@ -1,8 +1,8 @@
 package json
 
-import adapters.JsonAdapter
-import reflect.JsonProperty
-import reflect.KParameter
+import com.squareup.moshi.JsonAdapter
+import kotlin.reflect.KProperty as JsonProperty
+import kotlin.reflect.KParameter
 
 /**
  * Ties one JSON name to its adapter, property and slot index; parameter may be null.

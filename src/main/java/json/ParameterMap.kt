@@ -1,12 +1,12 @@
 package json
 
-import parameters.ParameterKey
-import reflect.KParameter
+import kotlin.reflect.KParameter as ParameterKey
+import kotlin.reflect.KParameter
 
 // Slots holding the uninitialized marker count as absent keys
 internal class ParameterMap(
     private val parameterKeys: List<KParameter>,
-    private val values: Array<Any?>
+    private val parameterValues: Array<Any?>
 ) : AbstractMutableMap<KParameter, Any?>() {
 
     /**
@@ -15,7 +15,7 @@ internal class ParameterMap(
     override val entries: MutableSet<MutableMap.MutableEntry<KParameter, Any?>>
         get() {
             val allPossibleEntries = parameterKeys.mapIndexed { index, key ->
-                java.util.AbstractMap.SimpleEntry<KParameter, Any?>(key, values[index])
+                java.util.AbstractMap.SimpleEntry<KParameter, Any?>(key, parameterValues[index])
             }
             return allPossibleEntries.filterTo(mutableSetOf<MutableMap.MutableEntry<KParameter, Any?>>()) { it.value !== ConfigStore.UNINITIALIZED }
         }
@@ -23,12 +23,12 @@ internal class ParameterMap(
     override fun containsKey(key: KParameter): Boolean {
         // Keys must be ParameterKey; any other KParameter throws ClassCastException.
         key as ParameterKey
-        return values[key.index] !== ConfigStore.UNINITIALIZED
+        return parameterValues[key.index] !== ConfigStore.UNINITIALIZED
     }
 
     override operator fun get(key: KParameter): Any? {
         key as ParameterKey
-        val value = values[key.index]
+        val value = parameterValues[key.index]
         // Absent and stored null both return null; containsKey tells them apart.
         return if (value !== ConfigStore.UNINITIALIZED) value else null
     }

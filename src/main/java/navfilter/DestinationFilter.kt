@@ -1,12 +1,11 @@
 package navfilter
 
-import functions.Function1Adapter
 import visitors.VisitorResult
 import logging.LogTag
 import tracking.TrackingEvent
 import kotlin.jvm.internal.Lambda
 
-class DestinationFilter(arity: Int, private val kind: Int) : Lambda<Boolean>(arity), Function1Adapter {
+class DestinationFilter(arity: Int, private val kind: Int) : Lambda<Boolean>(arity), (Any?) -> Boolean {
     companion object {
         @JvmField val ACTIVE_FILTER = DestinationFilter(1, 0)
         @JvmField val NAVIGABLE_FILTER = DestinationFilter(1, 1)

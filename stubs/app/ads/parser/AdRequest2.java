@@ -3,4 +3,7 @@ package app.ads.parser;
 
 public class AdRequest2 {
     public int slotId;
+
+    // how many items the request holds; none by default
+    public int count() { return 0; }
 }

@@ -1,9 +1,9 @@
 package app.db;
 
-import coroutines.CoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import pool.ObjectPool;
 
-public abstract class BufferPoolHolder implements CoroutineContextElement {
+public abstract class BufferPoolHolder implements CoroutineContext.Element {
     /**
      * One pool, created at class load and shared by every subclass.
      */

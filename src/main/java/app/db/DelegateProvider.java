@@ -1,10 +1,10 @@
 package app.db;
 
-import sqlite.SupportOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * Implemented by open helpers that wrap another SupportOpenHelper and expose it.
+ * Implemented by open helpers that wrap another SupportSQLiteOpenHelper and expose it.
  */
 public interface DelegateProvider {
-    SupportOpenHelper getDelegate();
+    SupportSQLiteOpenHelper getDelegate();
 }

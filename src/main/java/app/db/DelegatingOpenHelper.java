@@ -1,8 +1,8 @@
 package app.db;
 
-import sqlite.SupportOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Open helper that can also hand out the helper it wraps.
  */
-public abstract class DelegatingOpenHelper implements SupportOpenHelper, DelegateProvider {}
+public abstract class DelegatingOpenHelper implements SupportSQLiteOpenHelper, DelegateProvider {}

@@ -1,8 +1,8 @@
 package app.db;
 
-import sqlite.SupportOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Open helper that also exposes its wrapped helper through DelegateProvider.
  */
-public abstract class DelegatingOpenHelperImpl implements SupportOpenHelper, DelegateProvider {}
+public abstract class DelegatingOpenHelperImpl implements SupportSQLiteOpenHelper, DelegateProvider {}

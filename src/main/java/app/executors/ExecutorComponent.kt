@@ -1,12 +1,12 @@
 package app.executors
 
-import app.dispatch.Callbacks
-import app.components.Qualified
-import app.container.AdSessionContext
-import app.qualifiers.BackgroundQualifier
-import app.qualifiers.BlockingQualifier
-import app.qualifiers.DefaultQualifier
-import app.qualifiers.LightweightQualifier
+import com.google.firebase.components.ComponentFactory as Callbacks
+import com.google.firebase.components.Qualified
+import com.google.firebase.components.ComponentContainer as AdSessionContext
+import com.google.firebase.annotations.concurrent.Background as BackgroundQualifier
+import com.google.firebase.annotations.concurrent.Blocking as BlockingQualifier
+import com.google.firebase.annotations.concurrent.UiThread as DefaultQualifier
+import com.google.firebase.annotations.concurrent.Lightweight as LightweightQualifier
 import java.util.concurrent.Executor
 import kotlinx.coroutines.asCoroutineDispatcher
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
  * The mode picks the qualifier: 0 is blocking, 1 is lightweight, 2 is background, and any other
  * value is default.
  */
-class ExecutorComponent(val mode: Int) : Callbacks {
+class ExecutorComponent(val mode: Int) : Callbacks<Any> {
 
     override fun create(session: AdSessionContext): Any {
         when (mode) {

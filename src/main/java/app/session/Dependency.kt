@@ -1,7 +1,7 @@
 package app.session
 
 import sessions.Subscriber
-import sync.MutexLock
+import kotlinx.coroutines.sync.Mutex as MutexLock
 
 /**
  * The mutex is fixed at construction; the subscriber can be attached or replaced later and starts

@@ -1,6 +1,9 @@
 package app.startup
 
 import android.content.Context
+import androidx.sqlite.db.SupportSQLiteOpenHelper as SupportOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as SupportOpenHelperConfig
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as SupportOpenHelperFactory
 import app.holder.FrameworkOpenHelper
 
 class DatabaseConfigFactory(val context: Context) : SupportOpenHelperFactory {

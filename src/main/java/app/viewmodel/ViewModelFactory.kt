@@ -4,15 +4,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.lifecycle.ViewModelLookup
-import app.qualifier.Qualifier
-import encoding.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
 class ViewModelFactory(
     val kClass: KClass<ViewModel>,
     val scope: Scope,
     val qualifier: Qualifier?,
-    val factory: (() -> Any?)?,
+    val factory: (() -> ParametersHolder)?,
 ) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(
         modelClass: Class<T>,
@@ -22,6 +23,6 @@ class ViewModelFactory(
         val parameters = ViewModelLookup(factory, extras)
         // The instance is looked up by kClass and qualifier, not by modelClass, and the cast to T
         // is unchecked.
-        return scope.get<ViewModel>({ parameters }, kClass, qualifier) as T
+        return scope.get<ViewModel>(kClass, qualifier) { parameters } as T
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.util.Log
 import android.view.InputEvent
-import futures.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import adservices.AdServicesVersion
 import attribution.MeasurementService
 

@@ -3,11 +3,11 @@ package measurement.api
 import coroutines.CoroutineBuilders
 import coroutines.DispatcherProvider
 import encoding.CoroutineFutures
-import futures.ListenableFuture
-import attribution.DeletionRequest
+import com.google.common.util.concurrent.ListenableFuture
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
 import attribution.MeasurementService
-import attribution.WebSourceRegistrationRequest
-import attribution.WebTriggerRegistrationRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
 import android.net.Uri
 import android.view.InputEvent
 

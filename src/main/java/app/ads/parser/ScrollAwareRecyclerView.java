@@ -19,13 +19,13 @@ public final class ScrollAwareRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void m0(int x, int y) {
-        // Passes an accelerate-decelerate interpolator to n0.
-        n0(x, y, new AccelerateDecelerateInterpolator(), false);
+    public void smoothScrollBy(int x, int y) {
+        // Passes an accelerate-decelerate interpolator to smoothScrollBy.
+        smoothScrollBy(x, y, new AccelerateDecelerateInterpolator());
     }
 
     @Override
-    public void Y(int newState) {
+    public void onScrollStateChanged(int newState) {
         ScrollStopListener moveListener = this.moveStopListener;
         // Only the idle state notifies. The listener must be a ScrollStopHandler or the cast
         // throws.

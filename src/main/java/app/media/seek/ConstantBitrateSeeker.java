@@ -1,6 +1,6 @@
 package app.media.seek;
 
-import app.media.seek.ConstantBitrateSeekMap;
+import androidx.media3.extractor.ConstantBitrateSeekMap;
 
 /**
  * Time from byte position at a constant bitrate.
@@ -15,9 +15,9 @@ public final class ConstantBitrateSeeker extends ConstantBitrateSeekMap implemen
 
     @Override
     public final long getTimeUs(final long position) {
-        final long firstFrameOffset = this.firstFrameOffset;
+        final long firstFrameOffset = getFirstFramePosition();
         // bits per byte times microseconds per second, divided by the bitrate
-        return Math.max(0L, position - firstFrameOffset) * 8000000L / this.bitrate;
+        return Math.max(0L, position - firstFrameOffset) * 8000000L / getBitrate();
     }
 
     public ConstantBitrateSeeker(final long inputLength, final long firstFrameOffset, final int bitrate, final int frameSize, final boolean allowSeeks) {

@@ -3,8 +3,8 @@ package app.media.seek;
 import util.LongList;
 import util.MediaUtil;
 
-import extractor.SeekPoint;
-import extractor.SeekPoints;
+import androidx.media3.extractor.SeekMap.SeekPoints;
+import androidx.media3.extractor.SeekPoint;
 
 /**
  * Seek index of parallel time and position lists. Both must grow together in ascending order for

@@ -4,8 +4,8 @@ import util.MediaUtil;
 
 import android.util.Pair;
 
-import extractor.SeekPoint;
-import extractor.SeekPoints;
+import androidx.media3.extractor.SeekMap.SeekPoints;
+import androidx.media3.extractor.SeekPoint;
 
 /**
  * Seek map that interpolates linearly between reference points. Despite its name, timesUs is read

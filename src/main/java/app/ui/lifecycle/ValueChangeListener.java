@@ -3,7 +3,7 @@ package app.ui.lifecycle;
 import app.ui.holder.HolderItem;
 import app.ui.holder.HolderListener;
 
-import functions.Function1Adapter;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards holder events to optional callbacks; any callback may be null and is then skipped. Only
@@ -11,12 +11,12 @@ import functions.Function1Adapter;
  */
 public final class ValueChangeListener implements HolderListener
 {
-    public final Function1Adapter onChanged;
-    public final Function1Adapter onPrepared;
-    public final Function1Adapter onReleased;
+    public final Function1 onChanged;
+    public final Function1 onPrepared;
+    public final Function1 onReleased;
     public Integer lastValue;
 
-    public ValueChangeListener(final Function1Adapter onChanged, final Function1Adapter onPrepared, final Function1Adapter onReleased) {
+    public ValueChangeListener(final Function1 onChanged, final Function1 onPrepared, final Function1 onReleased) {
         this.onChanged = onChanged;
         this.onPrepared = onPrepared;
         this.onReleased = onReleased;
@@ -24,7 +24,7 @@ public final class ValueChangeListener implements HolderListener
 
     @Override
     public final void onPrepare(final HolderItem holderItem) {
-        final Function1Adapter onPrepared = this.onPrepared;
+        final Function1 onPrepared = this.onPrepared;
         if (onPrepared != null) {
             onPrepared.invoke(holderItem);
         }
@@ -46,7 +46,7 @@ public final class ValueChangeListener implements HolderListener
         // position twice in a row is reported only once.
         if (lastValue == null || lastValue != position) {
             this.lastValue = position;
-            final Function1Adapter onChanged = this.onChanged;
+            final Function1 onChanged = this.onChanged;
             if (onChanged != null) {
                 onChanged.invoke(holderItem);
             }
@@ -55,7 +55,7 @@ public final class ValueChangeListener implements HolderListener
 
     @Override
     public final void onRelease(final HolderItem holderItem) {
-        final Function1Adapter onReleased = this.onReleased;
+        final Function1 onReleased = this.onReleased;
         if (onReleased != null) {
             onReleased.invoke(holderItem);
         }

@@ -1,0 +1,6 @@
+// Stand-in for an internal class of the myTarget SDK (com.my.target, not served): only the members this app's code uses.
+package app.ads.parser;
+
+public class BannerPresenter {
+    public BannerClickAction clickAction = new BannerClickAction();
+}

@@ -1,0 +1,11 @@
+// Stand-in for an internal class of the Kotlin reflection library (kotlin-reflect internals, not served under these names): only the members this app's code uses.
+package app.renderer
+
+class AnnotationRenderer {
+    fun render(annotation: Any?, target: Any?): String = annotation.toString()
+
+    companion object {
+        @JvmField
+        val defaultAnnotationRenderer = AnnotationRenderer()
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal class of the Kotlin reflection library (kotlin-reflect internals, not served under these names): only the members this app's code uses.
+package app.types
+
+abstract class AdChoicesOption(val delegate: AbstractKotlinType) : DelegatingType() {
+    abstract fun getAttributes(): TypeAttributes
+    abstract fun replaceDelegate(newDelegate: AbstractKotlinType): DelegatingType
+}

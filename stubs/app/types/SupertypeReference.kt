@@ -1,0 +1,4 @@
+// Stand-in for an internal class of the Kotlin reflection library (kotlin-reflect internals, not served under these names): only the members this app's code uses.
+package app.types
+
+interface SupertypeReference

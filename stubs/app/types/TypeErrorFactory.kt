@@ -1,0 +1,9 @@
+// Stand-in for an internal class of the Kotlin reflection library (kotlin-reflect internals, not served under these names): only the members this app's code uses.
+package app.types
+
+import app.types.model.KotlinTypeMarker
+import app.types.model.SimpleTypeMarker
+
+abstract class TypeErrorFactory {
+    abstract fun checkSubtype(state: BannerView, type: KotlinTypeMarker): SimpleTypeMarker
+}

@@ -1,0 +1,10 @@
+// Stand-in for an internal class of the Kotlin reflection library (kotlin-reflect internals, not served under these names): only the members this app's code uses.
+package app.types
+
+import app.descriptors.TypeParameterDescriptor
+
+object TypeUtils {
+    // the star projection of a type parameter
+    @JvmStatic
+    fun projectionFor(descriptor: TypeParameterDescriptor): TrackingEvent = TypeParameterType(descriptor)
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal class of the Kotlin reflection library (kotlin-reflect internals, not served under these names): only the members this app's code uses.
+package app.types.model
+
+interface TypeSystemContext {
+    fun toSimpleSubtype(type: KotlinTypeMarker): SimpleTypeMarker
+    fun toSimpleSupertype(type: KotlinTypeMarker): SimpleTypeMarker
+}

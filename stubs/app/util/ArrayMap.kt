@@ -1,0 +1,7 @@
+// Stand-in for an internal class of the Kotlin reflection library (kotlin-reflect internals, not served under these names): only the members this app's code uses.
+package app.util
+
+abstract class ArrayMap {
+    abstract fun size(): Int
+    abstract fun put(index: Int, value: Any?)
+}

@@ -1,0 +1,8 @@
+// Stand-in for an internal class of the Kotlin reflection library (kotlin-reflect internals, not served under these names): only the members this app's code uses.
+package decoder
+
+interface Decoder {
+    fun getString(index: Int): String
+    fun readPackageFqName(index: Int): String
+    fun readRelativeName(index: Int): String
+}

@@ -1,0 +1,10 @@
+// Stand-in for an internal class of the Kotlin reflection library (kotlin-reflect internals, not served under these names): only the members this app's code uses.
+package logging
+
+interface LogTag {
+    fun typeConstructor(): Constructor
+
+    interface Constructor {
+        fun declaration(): Any?
+    }
+}
