@@ -45,7 +45,7 @@ public final class ExposureRunnable implements Runnable {
             ((CameraLogger) dispatcher.logger).log(1, objects);
             CameraView listener = (CameraView) dispatcher.view;
             ChangeEvent runnable = new ChangeEvent(dispatcher, fragment.exposureCorrectionValue, values, points);
-            listener.l_2.post(runnable);
+            listener.post(runnable);
          }
       }
    }

@@ -43,7 +43,7 @@ public final class ZoomRunnable implements Runnable {
             ((CameraLogger) dispatcher.logger).log(1, objects);
             CameraView listener = (CameraView) dispatcher.view;
             ChangeEvent runnable = new ChangeEvent(dispatcher, fragment.zoomValue, points);
-            listener.l_2.post(runnable);
+            listener.post(runnable);
          }
       }
    }
