@@ -23,4 +23,7 @@ public final class AdSdkInitializer {
 
     public static void sendEvents(Context context, Object events) {
     }
+
+    public static void fireTrackers(Context context, Object trackers) {
+    }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the myTarget SDK's internal error report (not served): only the fields this app's code reads.
 package app.ads.parser;
 
+import android.content.Context;
+
 public class ErrorReport {
     public Object name;
     public Object message;
@@ -8,4 +10,18 @@ public class ErrorReport {
     public Object url;
     public Object bannerId;
     public Object data;
+    public String details;
+    public int code;
+    public String adData;
+
+    public ErrorReport() {
+    }
+
+    public ErrorReport(String name) {
+        this.name = name;
+    }
+
+    // No statistics are sent.
+    public void report(Context context) {
+    }
 }

@@ -4,4 +4,6 @@ package app.ads.parser;
 
 public class OmImpressionEvents {
     public Object session;
+    public int priority;
+    public String fallbackDetails;
 }
