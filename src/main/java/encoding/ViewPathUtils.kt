@@ -64,7 +64,7 @@ object ViewPathUtils {
                             return matchedViews
                         }
                     }
-                    // Each set flag adds one required check: 1 is the id, 2 the resource name, 8
+                    // Each set flag adds one required check: 1 is the id, 2 the text, 8
                     // the content description, 16 the hint and 4 the tag. A text value matches
                     // either raw or in its G_2.e(G_2.L(...)) form.
                     val pathElementMatchFlags = pathElement.matchBitmask

@@ -2,10 +2,10 @@ package app.events
 
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AccessTokenAppIdPair
-import com.facebook.appevents.PersistedEvents
-import com.facebook.appevents.SessionEventsState
+import appevents.PersistedEvents
+import appevents.SessionEventsState
 import com.facebook.internal.AttributionIdentifiers
-import encoding.AdUnitController
+import com.facebook.appevents.AppEventsLogger as AdUnitController
 
 class EventStateMap(val stateMap: HashMap<AccessTokenAppIdPair, SessionEventsState>) {
 
@@ -87,7 +87,7 @@ class EventStateMap(val stateMap: HashMap<AccessTokenAppIdPair, SessionEventsSta
             if (appSettings != null) {
                 state = SessionEventsState(
                     appSettings,
-                    AdUnitController.getAnonymousDeviceGuid(context)
+                    AdUnitController.getAnonymousAppDeviceGUID(context)
                 )
             }
         }
