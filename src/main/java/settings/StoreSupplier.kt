@@ -3,6 +3,6 @@ package settings
 /**
  * Each invoke reads the current value, so callers see the latest store rather than a captured one.
  */
-val storeSupplier = object : Function0<x4.a2_2> {
-    override operator fun invoke() = ads.chartboost.adapter.A1_2.b.a.e().p.value as x4.a2_2
+val storeSupplier = object : Function0<ads.chartboost.adapter.a2_2> {
+    override operator fun invoke() = ads.chartboost.adapter.A1_2.b.a.e().p.value as ads.chartboost.adapter.a2_2
 }

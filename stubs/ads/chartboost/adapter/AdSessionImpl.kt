@@ -8,4 +8,17 @@ open class AdSessionImpl {
 
     @JvmField
     var isFinished: Boolean = false
+
+    /** The session's OM tracker (the stand-in keeps only its last timestamp). */
+    @JvmField
+    val tracker: SessionTracker = SessionTracker()
+}
+
+class SessionTracker {
+    @JvmField
+    var webViewId: String? = null
+
+    var timestamp: java.util.Date? = null
+
+    fun getSessionId(): String = ""
 }

@@ -2,7 +2,7 @@
 // app's code reads. clickListener receives the clicks on the ad view.
 package ads.chartboost.adapter
 
-class AdViewController(val clickListener: ClickHandler) {
+class AdViewController(val clickListener: ClickHandler) : AdUnitRenderer() {
     fun interface ClickHandler {
         fun handleClick(kind: Int, view: android.view.View)
     }

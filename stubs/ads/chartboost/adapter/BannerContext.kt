@@ -12,6 +12,9 @@ open class BannerContext(
     @JvmField
     var progressJob: Job? = null
 
+    /** Built for an ad and its progress source by the view provider. */
+    constructor(ad: AdData?, videoProgress: TimeSource) : this()
+
     /** Called on every progress tick; the stand-in has no player to report. */
     open fun onPlaybackTick() {
     }

@@ -120,7 +120,7 @@ class AdvertisingIdProvider(
             }
         } catch (exception: Exception) {
             // Any failure in either branch is logged and becomes state 1 instead of being thrown.
-            Log.e(TAG, "getAdvertisingId error: $exception")
+            Log.e(AdTag.tag, "getAdvertisingId error: $exception")
             AdvertisingIdResult(1, "")
         }
     }

@@ -8,6 +8,6 @@ object BannerControllerFactory {
     /**
      * Arguments must be supplied in UiHandlerAdController's constructor parameter order.
      */
-    val BANNER_CONTROLLER_FACTORY: Function9<AdLoader, AdViewController, Handler, AtomicReference<Any?>, ScheduledExecutorService, AdApiCallbackSender, BaseParser, AdWebHost, ErrorReporter, UiHandlerAdController> =
+    val BANNER_CONTROLLER_FACTORY: Function9<AdLoader, AdViewController, Handler, AtomicReference<Any?>, ScheduledExecutorService, AdApiCallbackSender, BaseParser, AdWebHost, CoroutineContinuation, UiHandlerAdController> =
         ::UiHandlerAdController
 }

@@ -15,7 +15,7 @@ suspend fun configFetch(input: FetchScope): Any? {
     val context: Context
     val dispatcher: CoroutineDispatcher
 
-    context = Logs.appContext()
+    context = Logs.getAppContext()
     val core = SdkHolder.instance.dependencies.core()
 
     // Reads the lazily held SDK config, so it is created here if no earlier caller did.

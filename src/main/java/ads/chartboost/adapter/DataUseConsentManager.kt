@@ -37,7 +37,7 @@ class DataUseConsentManager(
 
             if (whitelist != null) {
                 for (entry in active) {
-                    if (whitelist.contains(entry.name)) {
+                    if (whitelist.contains(entry.key)) {
                         allowed.add(entry)
                     }
                 }

@@ -9,7 +9,7 @@ class ImpressionClickFailureCallback(
     override fun invoke(viewabilityInfo: ViewabilityInfo) {
         // A missing video session is only logged; the error is still reported to the callback
         // below.
-        viewabilityInfo.videoAdSession?.onClickFailure(id, error)      ?: Logs.log(
+        viewabilityInfo.videoAdSession?.onClickFailure(id, error)      ?: Logs.logMessage(
             MediaLogTag.tag,
             "Missing impression on impression click failure callback "
         )

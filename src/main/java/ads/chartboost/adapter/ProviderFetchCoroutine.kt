@@ -10,7 +10,7 @@ import mapping.ResultHandlers
  * Runs the provider fetch with its mapper and result handler, delivering on the main dispatcher.
  */
 suspend fun providerFetch(input: FetchScope): Any? {
-    val context: Context = Logs.appContext()
+    val context: Context = Logs.getAppContext()
     val configState = ProviderMapper.INSTANCE
     val resultCallbackRef = ResultHandlers.PROVIDER
     val dispatcher = Dispatchers.Main

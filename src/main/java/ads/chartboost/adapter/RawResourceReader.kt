@@ -1,6 +1,7 @@
 package ads.chartboost.adapter
 
 import android.content.res.Resources
+import com.veltelix.pirates.team.app.android.R
 import logging.Logger
 
 class RawResourceReader(val resources: Resources){

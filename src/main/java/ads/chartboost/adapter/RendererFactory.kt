@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Exposes BannerController construction as a nine-argument function value; invoke narrows the
  * declared Any? result to BannerController and passes every argument through in the same order.
  */
-internal object RendererFactory : (AdLoader, AdViewController, Handler, AtomicReference<*>, ScheduledExecutorService, AdApiCallbackSender, BaseParser, AdWebHost, CoroutineContinuation<*>) -> Any? {
+internal object RendererFactory : (AdLoader, AdViewController, Handler, AtomicReference<*>, ScheduledExecutorService, AdApiCallbackSender, BaseParser, AdWebHost, CoroutineContinuation) -> Any? {
     override fun invoke(
         adLoader: AdLoader,
         adViewController: AdViewController,
@@ -19,7 +19,7 @@ internal object RendererFactory : (AdLoader, AdViewController, Handler, AtomicRe
         adApiCallbackSender: AdApiCallbackSender,
         baseParser: BaseParser,
         adWebHost: AdWebHost,
-        continuation: CoroutineContinuation<*>,
+        continuation: CoroutineContinuation,
     ): BannerController =
         BannerController(
             adLoader,

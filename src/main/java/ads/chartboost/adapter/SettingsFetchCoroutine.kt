@@ -10,7 +10,7 @@ import mapping.SettingsMapper
  * The settings handler is built with mode 0, and results are delivered on the main dispatcher.
  */
 suspend fun settingsFetch(input: FetchScope): Any? {
-    val context: Context = Logs.appContext()
+    val context: Context = Logs.getAppContext()
     val resultCallback = SettingsMapper.INSTANCE
     val requestContainer = SettingsHandler(context, 0)
     val dispatcher = Dispatchers.Main

@@ -43,7 +43,7 @@ public final class TimestampTracker implements VisibilityListener {
         if (lastUpdate == null || time.after(lastUpdate)) {
             lastUpdate = time;
             if (notifyEnabled) {
-                for (Iterator iterator = Collections.unmodifiableCollection(SessionRegistry.instance.activeSessions).iterator(); iterator.hasNext();) {
+                for (Iterator iterator = Collections.unmodifiableCollection(SessionRegistry.instance.sessions).iterator(); iterator.hasNext();) {
                     AdSessionImpl adSession = (AdSessionImpl) iterator.next();
                     // Each session gets its own clone, so no session can change the shared Date.
                     adSession.tracker.setTimestamp(lastUpdate != null ? (Date) lastUpdate.clone() : null);

@@ -9,8 +9,8 @@ import java.util.concurrent.atomic.AtomicReference
  * AdVisibilityTracker.instance last.
  */
 class UiHandlerAdController(
-    adUnitLoader: AdRequestConfig,
-    adUnitRenderer: ViewabilityInfo,
+    adUnitLoader: AdLoader,
+    adUnitRenderer: AdUnitRenderer,
     val uiHandler: Handler,
     sdkConfig: AtomicReference<*>,
     backgroundExecutorService: ScheduledExecutorService,

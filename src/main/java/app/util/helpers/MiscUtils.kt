@@ -32,7 +32,7 @@ object MiscUtils {
       try {
         URL(string)
       } catch (e : Exception) {
-        Logs.log("NetworkHelper", "stringToURL: $string : $e")
+        Logs.logMessage("NetworkHelper", "stringToURL: $string : $e")
 
         null
       }

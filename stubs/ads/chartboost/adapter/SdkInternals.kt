@@ -1,0 +1,177 @@
+// Stand-ins for internal classes of the Chartboost SDK (not served), one small class each: only the members
+// this code calls. No ad is loaded: ids are not available, players play nothing, requests are not sent.
+package ads.chartboost.adapter
+
+import android.content.ContentResolver
+import android.content.Context
+import java.util.Date
+
+/** A loaded ad unit (the SDK's AdUnit). */
+open class AdData
+
+/** One bid of a seat bid. */
+class Bids
+
+/** Where a click opens: embedded browser or native (the SDK's ClickPreference). */
+enum class ClickPreference { CLICK_PREFERENCE_EMBEDDED, CLICK_PREFERENCE_NATIVE }
+
+/** The OM SDK's AdEvents for a session. */
+open class AdEvents(@JvmField val adSession: AdSessionImpl?)
+
+/** The SDK's video player (the stand-in has no player: no duration, no tracker). */
+open class VideoPlayer {
+    @JvmField
+    var durationMs: Int = 0
+
+    @JvmField
+    var tracker: AdProgressTracker? = null
+
+    @JvmField
+    var location: String = ""
+
+    @JvmField
+    var trackingTag: String = ""
+
+    @JvmField
+    var webViewContainer: WebViewContainer? = null
+
+    open fun updateProgress(duration: Float, seconds: Float) {
+    }
+}
+
+/** The source of a player's current position. */
+open class VideoProgress {
+    open fun currentPositionMs(): Int = 0
+}
+
+open class AppSetProvider
+
+/** The SDK's Base64 wrapper. */
+open class AdWebHost
+
+/** The open-measurement manager. */
+open class OmManager
+
+open class NetworkService
+
+open class TrackingEventCache
+
+open class EventTracker
+
+open class AdApiCallbackSender
+
+open class AdHandler
+
+open class ErrorReporter
+
+open class AdEventReporter
+
+open class CacheManager
+
+open class EventDispatcher
+
+open class SessionContext
+
+/** The system clock of the OM SDK. */
+open class ClockProvider
+
+/** Reports a failed click. */
+fun interface ClickErrorListener {
+    fun reportError(message: String)
+}
+
+/** Receives a click failure of an impression. */
+fun interface ClickFailureSink {
+    fun onClickFailure(id: String, error: Int)
+}
+
+/** What an impression exposes to its callbacks; the stand-in holds no video session. */
+open class ViewabilityInfo {
+    @JvmField
+    var videoAdSession: ClickFailureSink? = null
+}
+
+/** The visibility change hook of the OM SDK. */
+interface VisibilityListener {
+    fun setVisible(visible: Boolean)
+}
+
+/** The OM SDK's bridge to its script; the stand-in has no web view to call. */
+open class NativeBridge {
+    fun invoke(vararg args: Any?) {
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = NativeBridge()
+    }
+}
+
+/** Amazon's advertising id settings; the stand-in reads the given resolver and never limits tracking itself. */
+open class AmazonAdvertisingId(@JvmField val contentResolver: ContentResolver?) {
+    fun isTrackingLimited(): Boolean = false
+}
+
+/** Google's advertising id lookup; Play services ads identifier is not served, so the id is unknown (state 1). */
+open class GoogleAdvertisingId {
+    fun fetchAdvertisingId(): AdvertisingIdResult = AdvertisingIdResult(1, null)
+}
+
+/** An advertising id and its tracking state (1 unknown, 2 tracking, 3 limited). */
+data class AdvertisingIdResult(val state: Int, val advertisingId: String?)
+
+/** A pending asset download. */
+open class Provider(@JvmField val request: DownloadRequest) {
+    var pendingDownload: Any? = null
+
+    open fun startDownload() {
+    }
+}
+
+class DownloadRequest(@JvmField val startedAt: Long, private val delay: Long) {
+    fun delayMillis(): Long = delay
+}
+
+const val DownloadLogTag = "Downloader"
+
+object ResourceLogTag {
+    @JvmField
+    val tag: String = "RawResourceReader"
+}
+
+/** A queued network request of the SDK. */
+open class AdHandle
+
+/** The OM tracking of an HTML ad. */
+open class OmTracking
+
+/** The native bridge command handler of an HTML ad. */
+open class RenderEvent
+
+/** The event tracker of an HTML ad. */
+open class EventBroker
+
+/** The state the native bridge keeps. */
+open class NativeBridgeState
+
+/** The native bridge of an HTML ad: a command handler and its state. */
+open class NativeBridgeImpl(@JvmField val command: RenderEvent, @JvmField val state: NativeBridgeState)
+
+/** The SDK's HTML ad base (the stand-in keeps the values; it shows no web view). */
+abstract class GeneraterBaseAd(
+    @JvmField val context: Context?,
+    @JvmField val html: String,
+    @JvmField val omTracking: OmTracking?,
+    @JvmField val baseUrl: String?,
+    @JvmField val eventTracker: EventBroker,
+    @JvmField val callback: ((Any?) -> Unit)?,
+    @JvmField val nativeBridgeFactory: () -> NativeBridgeImpl
+)
+
+/** What the SDK's player exposes to its progress reporter; the stand-in plays nothing. */
+open class AdProgressTracker {
+    open fun track(event: String, params: String, webView: android.webkit.WebView?, location: String, tag: String) {
+    }
+}
+
+open class WebViewContainer(@JvmField val webView: android.webkit.WebView?)
