@@ -31,7 +31,7 @@ object PrivacyConsent {
         // A null or empty standard records a persistence error and returns, so nothing reaches the
         // map or preferences.
         val standardWhereConsentsWere =
-            consent.standardWhereConsentsWere
+            consent.key
                 ?.takeIf { it.isNotEmpty() }
                 ?: run {
                     try {
@@ -40,15 +40,15 @@ object PrivacyConsent {
                         sdkSettings.track(ErrorResult(ResultCode.PERSISTENCE_ERROR, "", "", ""))
                     } catch (e: Exception) {
                     }
-                    Logs.error("PutDataUseConsentUseCase", "addDataUseConsent failed")
+                    Logs.logWarning("PutDataUseConsentUseCase", "addDataUseConsent failed")
                     return
                 }
 
         val store = sdkSettings.privacyStore
 
-        Logs.info(
+        Logs.logMessage(
             "Chartboost",
-            "Added privacy standard: $standardWhereConsentsWere with consent: ${consent.isAccepted}"
+            "Added privacy standard: $standardWhereConsentsWere with consent: ${consent.consent()}"
         )
 
         val consents = store.consents
@@ -66,8 +66,8 @@ object PrivacyConsent {
                         jsonArr.put(
                             JSONObject().apply {
                                 try {
-                                    put("privacyStandard", it.standardWhereConsentsWere)
-                                    put("consent", it.isAccepted)
+                                    put("privacyStandard", it.key)
+                                    put("consent", it.consent())
                                 } catch (e: JSONException) {
                                     e.printStackTrace()
                                 }

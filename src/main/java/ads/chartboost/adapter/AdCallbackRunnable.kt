@@ -1,6 +1,6 @@
 package ads.chartboost.adapter
 
-import ads.Ad
+import app.chartboost.ads.ShowableAd as Ad
 import com.google.ads.mediation.chartboost.k_2
 import errors.AdError
 import events.AdEvent

@@ -1,6 +1,6 @@
 package ads.chartboost.adapter
 
-import app.chartboost.ads.ChartboostAd
+import app.chartboost.ads.ShowableAd as ChartboostAd
 import com.google.ads.mediation.chartboost.c_2
 import errors.AdError
 import events.AdWrapper

@@ -1,6 +1,6 @@
 package ads.chartboost.adapter
 
-import api.Ad
+import app.chartboost.ads.ShowableAd as Ad
 import com.google.ads.mediation.chartboost.h_2
 import errors.AdError2
 import events.AdWrapper

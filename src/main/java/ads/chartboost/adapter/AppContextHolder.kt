@@ -19,4 +19,7 @@ object AppContextHolder {
     fun hasApplication(): Boolean = ref.application != null
 
     val ref = PuzzleViews(1)
+
+    /** The SDK's dependency container (a stand-in: the SDK is not served). */
+    val holder = ChartboostDependencies()
 }
