@@ -9,6 +9,9 @@ open class AdSessionImpl {
     @JvmField
     var isFinished: Boolean = false
 
+    @JvmField
+    var adId: String? = null
+
     /** The session's OM tracker (the stand-in keeps only its last timestamp). */
     @JvmField
     val tracker: SessionTracker = SessionTracker()
@@ -17,6 +20,12 @@ open class AdSessionImpl {
 class SessionTracker {
     @JvmField
     var webViewId: String? = null
+
+    @JvmField
+    var startTime: Long = 0
+
+    @JvmField
+    var state: Int = 0
 
     var timestamp: java.util.Date? = null
 

@@ -3,6 +3,13 @@
 package ads.chartboost.adapter
 
 class AdViewController(val clickListener: ClickHandler) : AdUnitRenderer() {
+    /** The MRAID renderer showing in this controller (none: no ad is shown). */
+    @JvmField
+    var renderer: MraidRenderer? = null
+
+    @JvmField
+    val mraidBridge = MraidBridge()
+
     fun interface ClickHandler {
         fun handleClick(kind: Int, view: android.view.View)
     }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
+import encoding.JsonUtils;
 
 import org.json.JSONObject;
 

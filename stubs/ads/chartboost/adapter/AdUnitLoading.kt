@@ -1,0 +1,57 @@
+// Stand-ins for the Chartboost SDK's ad unit loading and rendering types (not served): only the members this code
+// uses. Nothing is loaded or rendered: no request leaves the device.
+package ads.chartboost.adapter
+
+import android.content.Context
+import android.view.SurfaceView
+import app.ads.AdError
+
+/** Why a load was tracked as failed. */
+enum class LoadState { ASSET_DOWNLOAD_ERROR }
+
+/** The SDK's ad unit loader (tracking is not sent). */
+open class AdUnitLoader {
+    open fun trackError(state: LoadState, location: String, bidResponse: String, message: String) {
+    }
+}
+
+/** The outcome of one load: the request, its ad unit, or the error. */
+open class LoadResult(
+    @JvmField val appRequest: AppRequest?,
+    @JvmField val adUnit: AdData? = null,
+    @JvmField val error: AdError? = null
+)
+
+/** What a load was started with. */
+open class LoaderParams(@JvmField val adUnit: AppRequest)
+
+/** Told when an ad unit's assets are downloaded (or not). */
+interface AssetDownloadListener {
+    fun onLoadResult(success: Boolean)
+}
+
+/** Receives the events of an ad's view. */
+open class ViewEventSink
+
+/** What the SDK builds an ad's view from. */
+open class AdViewModel {
+    @JvmField
+    val rendererConfig: Lazy<Any?> = lazy { null }
+
+    @JvmField
+    val viewProviderFactory: Lazy<Any?> = lazy { ViewProviderFactory }
+
+    @JvmField
+    val viewFactory: Lazy<Any?> = lazy { null }
+}
+
+/** The SDK's video ad renderer on a surface (the stand-in plays nothing). */
+open class AdRenderer(
+    context: Context, config: Any?, surface: SurfaceView, ad: AdData?, adHandler: AdHandler, viewProviderFactory: Any?
+)
+
+/** The SDK's video ad listener setup on a surface. */
+open class AdListenerConfig(
+    surface: SurfaceView, ad: AdData?, adHandler: AdHandler, viewProviderFactory: Any?, viewFactory: Any?,
+    sink: ViewEventSink
+)
