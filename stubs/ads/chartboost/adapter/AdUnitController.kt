@@ -11,8 +11,11 @@ open class AdLoader
 /** Renders ad units (the SDK's AdUnitRenderer). */
 open class AdUnitRenderer
 
-/** The SDK configuration. */
-open class SdkConfig
+/** The SDK configuration (the stand-in has no video settings). */
+open class SdkConfig {
+    @JvmField
+    val videoConfig: VideoConfig? = null
+}
 
 /** The SDK session. */
 open class BaseParser
