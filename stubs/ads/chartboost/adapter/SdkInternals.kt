@@ -139,9 +139,6 @@ object ResourceLogTag {
     val tag: String = "RawResourceReader"
 }
 
-/** A queued network request of the SDK. */
-open class AdHandle
-
 /** The OM tracking of an HTML ad. */
 open class OmTracking
 

@@ -2,7 +2,7 @@ package ads.chartboost.adapter;
 
 import java.util.Iterator;
 
-public final class IteratorContinuation extends yb.c_2 {
+public final class IteratorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final AdLoader2 outer;
     public AdLoader2 loader;
@@ -11,7 +11,7 @@ public final class IteratorContinuation extends yb.c_2 {
     public UrlArgs request;
     public AdResponse response;
     public Iterator iterator;
-    public IteratorContinuation(AdLoader2 adLoader2, yb.c_2 continuationCallback) {
+    public IteratorContinuation(AdLoader2 adLoader2, kotlin.coroutines.Continuation continuationCallback) {
         super(continuationCallback);
         this.outer = adLoader2;
     }

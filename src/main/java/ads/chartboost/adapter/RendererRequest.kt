@@ -53,7 +53,7 @@ internal class RendererRequest(
      * Only type 1 parses the body itself. Malformed JSON becomes a "No Bid" failure with code 7
      * instead of propagating the exception.
      */
-    override fun parseResponse(response: NetworkServerResponse): ItemsDialogScope {
+    override fun parseResponse(response: CBNetworkServerResponse): ItemsDialogScope {
         return when (requestType) {
             1 -> {
                 try {
