@@ -53,7 +53,7 @@ class SelectionMapper(val mode: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val filterList = filters.mapIndexed { index, filter ->
                     if (filter.id == selected.id) {
                         position = index
-                        filter.copy(isSelected = true)
+                        filter.copy(selected = true)
                     } else {
                         filter
                     }

@@ -17,9 +17,9 @@ import com.veltelix.pirates.team.app.android.data.model.Sound
 import com.google.android.material.textview.MaterialTextView
 import encoding.ViewFinder
 import encoding.setGone
-import encoding.setOnClickHandler
 import encoding.setTextColorRes
 import encoding.setVisible
+import extensions.setOnClickHandler
 
 /**
  * # **sound adapter**

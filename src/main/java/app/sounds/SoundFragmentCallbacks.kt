@@ -4,12 +4,13 @@ import android.os.Bundle
 import app.filter.SelectionCallback
 import com.veltelix.pirates.team.app.android.data.model.Sound
 import com.veltelix.pirates.team.app.android.ui.fragments.sound.SoundFragment
-import encoding.deliverResult
 import encoding.launchInBackground
-import encoding.logEvent
-import encoding.navigateBack
+import encoding.ActivityHelper.navigateBack
+import encoding.EventLogger.logEvent
+import encoding.navigateWithBundle
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.core.parameter.parametersOf
+import sound.SoundViewModel
 import ui.media.AudioPlayerObserver
 
 /**
@@ -34,23 +35,23 @@ public class SoundFragmentCallbacks(
             }
             1 -> {
                 logEvent(fragment, "click_V_list_sound", null)
-                val viewModel = (fragment.viewModel as Lazy<*>).value as SoundViewModel
+                val viewModel = (fragment.viewModelLazy as Lazy<*>).value as SoundViewModel
                 // The first value of the state pair is the sound list.
-                val state = (viewModel.uiState.flow as StateFlow<*>).value as Pair<*, *>
+                val state = (viewModel.selection as StateFlow<*>).value as Pair<*, *>
                 val selected: Sound? = (state.first as Iterable<*>).firstOrNull { (it as Sound).isSelected } as Sound?
                 val isNone: Boolean = selected != null && selected.isNone
                 val bundle = Bundle()
                 bundle.putParcelable("sound", if (!isNone) selected else null)
-                deliverResult(bundle, fragment, "sound_chosen")
+                fragment.navigateWithBundle(bundle, "sound_chosen")
                 return Unit
             }
             2 -> {
-                val value = (fragment.viewModel as Lazy<*>).value as SoundViewModel
+                val value = (fragment.viewModelLazy as Lazy<*>).value as SoundViewModel
                 val helper = (fragment.exoPlayerHelper as Lazy<*>).value as AudioPlayerObserver
                 // The previous job is cancelled before launching, so at most one tracking task
                 // started here runs at a time.
                 value.job?.cancel(null)
-                value.job = launchInBackground(value, PlayerSyncTask(value, helper, null))
+                value.job = value.launchInBackground(PlayerSyncTask(value, helper, null))
                 return Unit
             }
             // Reading value forces the lazy initial sound.

@@ -3,8 +3,8 @@ package app.sounds
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.veltelix.pirates.team.app.android.ui.fragments.sound.SoundFragment
-import encoding.NavigatorFactory
 import kotlin.jvm.internal.Lambda
+import org.koin.android.ext.android.getKoinScope
 import ui.media.AudioPlayerObserver
 
 /**
@@ -24,10 +24,10 @@ public class SoundFragmentProvider(
 
                 // Resolved by type alone, with no qualifier and no parameters, from the scope
                 // returned for this fragment.
-                return NavigatorFactory.scopeOf(fragment)
-                    .resolve(
-                        null,
+                return fragment.getKoinScope()
+                    .get(
                         AudioPlayerObserver::class,
+                        null,
                         null
                     )
             }

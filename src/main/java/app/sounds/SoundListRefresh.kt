@@ -4,6 +4,7 @@ import app.config.ConfigRepository
 import com.veltelix.pirates.team.app.android.data.model.Sound
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import sound.SoundViewModel
 
 suspend fun SoundListRefresh(
     viewModel: SoundViewModel,
@@ -11,9 +12,9 @@ suspend fun SoundListRefresh(
     scope: CoroutineScope
 ) {
     val result = ArrayList<Sound>()
-    // The placeholder entry with isEmpty set always sits at index 0, ahead of the repository
+    // The placeholder entry with isNone set always sits at index 0, ahead of the repository
     // sounds.
-    result.add(Sound(isEmpty = true))
+    result.add(Sound(isNone = true))
     result.addAll((viewModel.configRepository as ConfigRepository).getSounds())
     
     delay(400L)

@@ -1,10 +1,11 @@
 package app.sounds
 
 import ui.media.AudioPlayerObserver
-import app.utils.formatDuration
+import format.formatDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import sound.SoundViewModel
 
 suspend fun SoundPlaybackLoop(
     scope: CoroutineScope,
@@ -16,7 +17,7 @@ suspend fun SoundPlaybackLoop(
         val selected = viewModel.selection.value.first.first { it.isSelected }
         // The displayed position runs one second ahead, so 2500 ms is formatted as 3500 ms.
         viewModel.selectedSoundState.value = selected.copy(
-            duration = formatDuration(player.player.currentPosition() + 1000)
+            duration = formatDuration(player.player.currentPosition + 1000)
         )
         if (!viewModel.isPlaying.value) {
             viewModel.playRequest.value = true

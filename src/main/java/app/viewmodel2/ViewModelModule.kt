@@ -57,7 +57,7 @@ abstract class ViewModelModule {
             viewModel { params -> FilterViewModel(params.get<Filter>(), get()) }
             viewModel { params -> ItemCategoryViewModel(params.get<Category>(), get()) }
             viewModel { params -> PreviewViewModel(params.get<PreviewFragmentArgs>()) }
-            viewModel { params -> SoundViewModel(params.getOrNull<Sound>()) }
+            viewModel { params -> SoundViewModel(params.getOrNull<Sound>(), get()) }
             // Objects injected with `by inject()` or looked up through the Koin scope.
             single { PreferencesHolder(androidContext()) }
             single { RemoteConfig() }
