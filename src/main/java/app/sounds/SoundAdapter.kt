@@ -16,9 +16,9 @@ import bindings.NativeAdLoader
 import com.veltelix.pirates.team.app.android.data.model.Sound
 import com.google.android.material.textview.MaterialTextView
 import encoding.ViewFinder
-import encoding.setGone
+import app.util.setGone
 import encoding.setTextColorRes
-import encoding.setVisible
+import app.util.setVisible
 import extensions.setOnClickHandler
 
 /**

@@ -13,6 +13,7 @@ import ui.media.AudioPlayerObserver
  * - 1: the fragment arguments; throws if they are missing.
  * - otherwise: the fragment itself.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 public class SoundFragmentProvider(
     public val fragment: SoundFragment,
     public val kind: Int,
