@@ -61,8 +61,9 @@ class SoundFragment : BaseCoroutineView<SoundFragmentBinding>() {
         binding.list.adapter = soundAdapter.value as SoundAdapter
         binding.list.itemAnimator = DefaultItemAnimator()
         binding.list.layoutManager = LinearLayoutManager(requireContext())
+        // The player lives as long as the screen (it is released when the screen is destroyed).
         val helper = exoPlayerHelper.value as AudioPlayerObserver
-        viewLifecycleOwner.lifecycle.addObserver(helper)
+        lifecycle.addObserver(helper)
         // The list's flag follows the player: while the preview plays, a refreshed list does not restart it, and the
         // tracking job (kind 2) shows the position of the playing sound.
         helper.player.addListener(object : Player.Listener {
