@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import remoteconfig.RemoteConfig
 import java.time.Duration
 
-/** The test APK packs no assets, so the filter list comes as a remote value (what getFilters reads first). */
+/** Filters and sounds come as remote values (read before the shipped assets), so the tests do not follow asset edits. */
 private const val FILTERS = """[
   {"id": "Squid_lightman", "name": "Red light, green light", "type": "squid_game", "thumb_url": "a.jpg"},
   {"id": "Battle_one", "name": "Battle one", "type": "battle_challenge", "thumb_url": "b.jpg"},
