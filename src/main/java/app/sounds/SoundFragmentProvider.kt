@@ -3,8 +3,8 @@ package app.sounds
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.veltelix.pirates.team.app.android.ui.fragments.sound.SoundFragment
-import encoding.NavigatorFactory
 import kotlin.jvm.internal.Lambda
+import org.koin.android.ext.android.getKoinScope
 import ui.media.AudioPlayerObserver
 
 /**
@@ -13,6 +13,7 @@ import ui.media.AudioPlayerObserver
  * - 1: the fragment arguments; throws if they are missing.
  * - otherwise: the fragment itself.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 public class SoundFragmentProvider(
     public val fragment: SoundFragment,
     public val kind: Int,
@@ -24,10 +25,10 @@ public class SoundFragmentProvider(
 
                 // Resolved by type alone, with no qualifier and no parameters, from the scope
                 // returned for this fragment.
-                return NavigatorFactory.scopeOf(fragment)
-                    .resolve(
-                        null,
+                return fragment.getKoinScope()
+                    .get(
                         AudioPlayerObserver::class,
+                        null,
                         null
                     )
             }
