@@ -3,7 +3,7 @@ package app.collections
 import android.os.Build
 import android.view.View
 import android.view.Window
-import insets.WindowInsetsHelper
+import androidx.core.view.WindowCompat
 import state.ResultState
 import java.util.Collections
 import java.util.LinkedHashSet
@@ -42,7 +42,7 @@ object CollectionUtils2 {
 
         val result = LinkedHashSet<T>(capacity)
         result.addAll(this)
-        CollectionAppenders.appendAll(elements, result)
+        result.addAll(elements)
         return result
     }
 
@@ -65,9 +65,9 @@ object CollectionUtils2 {
 
         // API 35 and API 30 use helpers; older levels fall back to deprecated visibility flags.
         if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            WindowInsetsHelper.applyLightStatusBarsApi35(window, lightStatusBars)
+            WindowCompat.setDecorFitsSystemWindows(window, lightStatusBars)
         } else if (sdk >= Build.VERSION_CODES.R) {
-            WindowInsetsHelper.applyLightStatusBarsApi30(window, lightStatusBars)
+            WindowCompat.setDecorFitsSystemWindows(window, lightStatusBars)
         } else {
             @Suppress("DEPRECATION")
             val decorView = window.decorView

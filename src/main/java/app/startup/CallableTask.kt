@@ -1,6 +1,6 @@
 package app.startup
 
-import app.holder.PreferenceEntry
+import androidx.work.impl.model.Preference as PreferenceEntry
 import com.airbnb.lottie.LottieAnimationView
 import androidx.work.impl.WorkDatabase
 import java.util.concurrent.Callable
