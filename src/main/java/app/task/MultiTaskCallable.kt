@@ -40,7 +40,7 @@ class MultiTaskCallable(val target: Any, val kind: Int) : Callable<Any?> {
      */
     @Throws(IOException::class)
     override fun call(): Any? =  when(kind) {
-        0 -> (target as FirebaseAnalytics).a.zze()
+        0 -> Tasks.await((target as FirebaseAnalytics).appInstanceId)
         1 -> {
             val state = target as PlayerState
             // Locking on the state makes the trim, the rebuild check and the count reset one step
