@@ -1,8 +1,9 @@
 package app.sorting
 
-import app.graph.GraphNode
+import graph.GraphNode
 import app.ranking.RankScorer
 import dev.bandb.graphview.layouts.tree.BuchheimWalkerLayoutManager
+import dev.bandb.graphview.layouts.tree.P0
 
 // The mode picks the ordering: 0 and the default sort by score, highest first; 1 sorts tree nodes by depth.
 class ComparatorAdapter(
