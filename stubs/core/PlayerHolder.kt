@@ -16,6 +16,10 @@ open class StandInPlayer {
 
     @JvmField
     val listeners = StandInListenerSet()
+
+    /** Whether silences in the audio are skipped (ExoPlayerImpl.skipSilenceEnabled). */
+    @JvmField
+    var skipSilenceEnabled: Boolean = false
 }
 
 /** Stand-in for Media3's DefaultAnalyticsCollector. */
