@@ -34,5 +34,14 @@ class AdConfigHolder(context: Context) {
     companion object {
         @JvmField
         var instance: AdConfigHolder? = null
+
+        /** The shared holder, created with [context] on first use. */
+        @JvmStatic
+        fun getInstance(context: Context): AdConfigHolder {
+            if (instance == null) {
+                instance = AdConfigHolder(context)
+            }
+            return instance!!
+        }
     }
 }

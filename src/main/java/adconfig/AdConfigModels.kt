@@ -32,6 +32,8 @@ data class BannerConfig(
     val maxFailures: Int = -1,
     /** Whether banner placements are preloaded at start. */
     val preload: Boolean = false,
+    /** Seconds that must pass after an interstitial before the next one shows. */
+    val interval: Int? = null,
 )
 
 data class PlacementTiming(

@@ -10,4 +10,12 @@ data class AdUnitConfig(
     val usePosition: Boolean = false,
     /** Key of the unit to use when this one cannot be shown. */
     val backupKey: String? = null,
-)
+    /** Mintegral's placement id of a Mintegral unit. */
+    val mintegralPlacementKey: String? = null,
+) {
+    /** The network and unit id under the names the full-screen loaders use. */
+    val networkKey: String
+        get() = network
+    val adUnitId: String
+        get() = unitId
+}

@@ -16,6 +16,9 @@ class AdLoadCallback(private val next: () -> Unit, val kind: Int) : AdResultCall
         }
     }
 
+    /** Continues the flow, as [onAdFinished]. */
+    fun run() = onAdFinished()
+
     override fun onAdDismissed(networkType: app.ads.interstitial.NetworkType) {
         onAdFinished()
     }

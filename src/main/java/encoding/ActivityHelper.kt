@@ -351,11 +351,11 @@ fun Fragment.loadInterstitialAd(placement: String, onCountEvent: Runnable) {
         val onAdDismissed = { onCountEvent.run() }
         val manager = AdsHelper.getInstance(host)
         val callback = AdLoadCallback(onAdDismissed, 2)
-        // An enabled placement shows the preloaded ad; otherwise the ad is loaded and then shown.
+        // An active placement shows the preloaded ad under the interval rule; otherwise whatever is loaded shows directly.
         if (AdsHelper.isPlacementEnabled(host, placement)) {
             manager.getSplashManager().show(host, placement, true, callback)
         } else {
-            manager.getSplashManager().loadAndShow(host, placement, true, callback)
+            manager.getSplashManager().showDirect(host, placement, true, callback)
         }
     }
 }

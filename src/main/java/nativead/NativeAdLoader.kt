@@ -93,6 +93,9 @@ class NativeAdLoader private constructor(
     fun isAvailable(placementKey: String?): Boolean =
         placementKey != null && loadedAds[placementKey] != null
 
+    /** Whether the placement's ad is loaded, as [isAvailable]. */
+    fun isLoaded(placementKey: String?): Boolean = isAvailable(placementKey)
+
     /**
      * Loads a native ad for the placement. The callback runs once the load ends, whether an ad
      * came or not, and at once when the placement is disabled, already loaded or loading.

@@ -30,6 +30,15 @@ open class AdSessionContext @JvmOverloads constructor(
         onFailed?.invoke()
     }
 
+    /** A full-screen ad of the session loaded. */
+    open fun onAdLoaded(ad: app.ads.loader.AdLoader2) = onNativeAdLoaded(ad)
+
+    /** A full-screen ad of the session failed to load. */
+    open fun onAdFailed(message: String) {
+        Log.d("TAG::", "AdSessionContext ad failed: $message")
+        onNativeAdFailed()
+    }
+
     companion object {
         /**
          * The media period that is currently playing: the playing period when the queue is empty,

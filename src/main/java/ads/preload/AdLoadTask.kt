@@ -222,7 +222,7 @@ class AdLoadTask(
                         Log.d("ExamplePreloadInterstitial", "loadRemainingInterstitial: No ad unit to load")
                     } else {
                         for (placementKey in toLoad) {
-                            interstitialPreloader.load(activity, placementKey, null)
+                            interstitialPreloader.loadPlacement(activity, placementKey, null)
                         }
                     }
                 }
@@ -230,7 +230,7 @@ class AdLoadTask(
                 // keys exist, so a fallback is always attempted.
                 val backupPreloader = adsHelper.interstitialPreloader
                 backupPreloader.backupPlacement = "full_backup"
-                backupPreloader.load(activity, "full_backup", null)
+                backupPreloader.loadPlacement(activity, "full_backup", null)
 
                 // Remaining natives
                 val nativeAdLoader = adsHelper.nativeAdLoader
@@ -500,7 +500,7 @@ class AdLoadTask(
                         if (adsHelper.hasSplashInterstitial()) {
                             splashCallback.run()
                         } else {
-                            adsHelper.interstitialPreloader.load(activity, "splash", splashCallback)
+                            adsHelper.interstitialPreloader.loadPlacement(activity, "splash", splashCallback)
                         }
                     }
 

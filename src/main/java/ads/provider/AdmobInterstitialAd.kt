@@ -7,8 +7,9 @@ import app.ads.interstitial.AdUnitIdBlocker
 import app.ads.interstitial.NetworkType
 import app.ads2.AdFullScreenCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import contract.AdLoader2
-import contract.AdShowCallback
+import app.ads.loader.AdLoader2
+import app.ads.loader.AdLoadCallback as AdShowCallback
+import com.google.android.gms.ads.AdRequest
 
 class AdmobInterstitialAd(val adUnitId: String) : AdLoader2 {
 
@@ -29,11 +30,11 @@ class AdmobInterstitialAd(val adUnitId: String) : AdLoader2 {
                 interstitialAd2.setFullScreenContentCallback(AdFullScreenCallback(this, activity))
             }
         } else {
-            callback.onAdFinished(NetworkType.ADMOB)
+            callback.notifyLoaded(NetworkType.ADMOB)
         }
     }
 
-    override fun load(activity: Activity, callback: AdSessionContext): AdLoader2 {
+    override fun attach(activity: Activity, callback: AdSessionContext): AdLoader2 {
         val instance = AdUnitIdBlocker.instance
         val adUnitId = this.adUnitId
         // Loads when there is no blocker or the unit is not blocked; otherwise the session fails
@@ -41,7 +42,7 @@ class AdmobInterstitialAd(val adUnitId: String) : AdLoader2 {
         if (instance == null || !instance.isBlocked(adUnitId)) {
             this.loadCallback = callback
             Log.d("AdmobInterstitial", "AdmobInterstitialAdvertisement Load ads ".plus(adUnitId))
-            InterstitialAd.load(activity, adUnitId, PromoBannerData().build(), AdmobInterstitialLoadCallback(this, activity))
+            InterstitialAd.load(activity, adUnitId, AdRequest.Builder().build(), AdmobInterstitialLoadCallback(this, activity))
         } else {
             Log.d("AdmobInterstitial", "AdmobInterstitialAdvertisement Unit " + adUnitId + " has blocked")
             callback.onAdFailed("Unit " + adUnitId + " has blocked")

@@ -31,6 +31,12 @@ class AdFullScreenCallback : FullScreenContentCallback {
         source = activity
     }
 
+    constructor(ad: ads.provider.AdmobInterstitialAd, activity: Activity) : super() {
+        flag = 1
+        target = ad
+        source = activity
+    }
+
     constructor(activity: Activity?, manager: AppOpenManager) : super() {
         flag = 0
         source = activity
@@ -54,7 +60,8 @@ class AdFullScreenCallback : FullScreenContentCallback {
                 manager.onAdDismissed?.invoke()
             }
             1 -> {
-                val ad = target as AdmobInterstitialAdvertisement
+                (target as? ads.provider.AdmobInterstitialAd)?.fullScreenCallback?.notifyLoaded(NetworkType.ADMOB)
+                val ad = target as? AdmobInterstitialAdvertisement ?: return
                 Log.d("AdmobInterstitial", "AdmobInterstitialAdvertisement onAdDismissedFullScreenContent " + ad.adUnitId)
                 super.onAdDismissedFullScreenContent()
                 ad.listener?.onAdDismissed(NetworkType.ADMOB)
@@ -73,7 +80,8 @@ class AdFullScreenCallback : FullScreenContentCallback {
             }
             1 -> {
                 super.onAdFailedToShowFullScreenContent(adError)
-                val ad = target as AdmobInterstitialAdvertisement
+                (target as? ads.provider.AdmobInterstitialAd)?.fullScreenCallback?.notifyLoaded(NetworkType.ADMOB)
+                val ad = target as? AdmobInterstitialAdvertisement ?: return
                 Log.d("AdmobInterstitial", "AdmobInterstitialAdvertisement onAdFailedToShowFullScreenContent " + ad.adUnitId)
                 ad.listener?.onAdFailedToShow(adError.message)
             }
@@ -114,7 +122,8 @@ class AdFullScreenCallback : FullScreenContentCallback {
             0 -> AppOpenManager.isShowingAd = true
             1 -> {
                 super.onAdShowedFullScreenContent()
-                val ad = target as AdmobInterstitialAdvertisement
+                (target as? ads.provider.AdmobInterstitialAd)?.interstitialAd = null
+                val ad = target as? AdmobInterstitialAdvertisement ?: return
                 Log.d("AdmobInterstitial", "AdmobInterstitialAdvertisement onAdShowedFullScreenContent " + ad.adUnitId)
                 ad.listener?.onAdShown(NetworkType.ADMOB)
                 // The interstitial is dropped once shown, so the same instance is never shown

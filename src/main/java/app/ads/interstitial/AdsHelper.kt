@@ -35,7 +35,7 @@ import remoteconfig.RemoteConfigTaskListener
  */
 class AdsHelper(context: Context) {
     @get:JvmName("splashManagerValue")
-    private val splashManager by lazy { AdManager(context) }
+    private val splashManager by lazy { InterstitialPreloader(context) }
     private val cache by lazy { BannerLoader(context) }
     private val splashCache by lazy { SplashAdCache(context) }
     val adRepository = NativeAdLoader(context)
@@ -79,9 +79,11 @@ class AdsHelper(context: Context) {
         get() = adRepository
     val nativeAdLoader: NativeAdLoader
         get() = adRepository
+    val loadNativeAds: NativeAdLoader
+        get() = adRepository
 
     /** The interstitial loader of the splash and other placements: the splash manager. */
-    val interstitialPreloader: AdManager
+    val interstitialPreloader: InterstitialPreloader
         get() = splashManager
 
     val rewardedAdLoader by lazy { RewardedCollectionLoader(context, false) }
@@ -303,17 +305,17 @@ class AdsHelper(context: Context) {
             .addOnCompleteListener(RemoteConfigTaskListener(fetchHandler))
     }
 
-    fun getSplashManager(): AdManager {
+    fun getSplashManager(): InterstitialPreloader {
         return splashManager
     }
 
     fun hasSplashAd(): Boolean {
         val manager = getSplashManager()
-        val placement = manager.configHolder.config?.placements?.get("splash")
+        val placement = manager.configStore.config?.placements?.get("splash")
         val splashAdUnitId = placement?.unitId ?: ""
         // True only when the splash manager already holds an ad under the splash placement's unit
         // id. A blank id is looked up as-is.
-        if (!manager.loadedAds.containsKey(splashAdUnitId)) {
+        if (!manager.adsPool.containsKey(splashAdUnitId)) {
             val ads = splashCache.ads
             // Any non-null "splash" entry here fails the type cast.
             if (ads.containsKey("splash") && ads["splash"] != null) {
@@ -335,10 +337,10 @@ class AdsHelper(context: Context) {
                 val next = fallbackAction
                 if (hasSplashAd()) {
                     val adCallback = AdLoadCallback({ next?.run() }, 2)
-                    // An active splash placement loads and then shows. Otherwise only an already
-                    // loaded ad is shown.
+                    // An active splash placement shows its loaded ad directly (no interval rule).
+                    // Otherwise the interval and native-backup rules of show apply.
                     if (isPlacementEnabled(activity, "splash")) {
-                        getSplashManager().loadAndShow(activity, "splash", false, adCallback)
+                        getSplashManager().showDirect(activity, "splash", false, adCallback)
                     } else {
                         getSplashManager().show(activity, "splash", false, adCallback)
                     }

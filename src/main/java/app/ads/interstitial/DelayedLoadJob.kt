@@ -14,14 +14,14 @@ class DelayedLoadJob(
     val loader: InterstitialPreloader,
     val activity: Activity,
     val placementKey: String,
-    val callback: InterstitialLoadCallback,
+    val callback: AdLoadListener,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        delay(Random.nextLong() + delayMillis)
+        delay(Random.nextLong(1000) + delayMillis)
         // The unit just tried is removed before reloading, so the next loadAds call works on the
-        // remaining units only.
+        // remaining units only. A random wait of up to a second spreads the retries.
         ads.remove(adItem)
-        loader.loadAds(activity, placementKey, ads, callback)
+        loader.loadFromUnits(activity, placementKey, ads, callback)
     }
 }

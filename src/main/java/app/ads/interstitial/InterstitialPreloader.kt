@@ -1,20 +1,18 @@
 package app.ads.interstitial
 
-import admob.AdmobInterstitialAd
+import ads.provider.AdmobInterstitialAd
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import app.ads.parser.PreloadCallback
 import backup.BackupShowRequest
-import base.LoadableAd
-import callback.ShowCallback
+import app.ads.loader.AdLoader2 as LoadableAd
+import callback.AdLoadCallback as ShowCallback
 import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss
-import config.AdConfigHolder
-import config.AdUnit
-import config.PlacementConfig
-import encoding.AdConfigs
+import adconfig.AdConfigHolder
+import adconfig.AdUnit
+import adconfig.PlacementConfig
 import encoding.AdSettings
-import events.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -78,10 +76,7 @@ class InterstitialPreloader(context: Context) {
             val config = configStore.config()
             val placementName = config?.placements?.get(placement)?.placementName
             val name = placementName.orEmpty()
-            val handler = NativeAdPresenter(
-                activity = activity,
-                placementName = name
-            )
+            val handler = FullscreenNativeLauncher(activity, name)
 
             var isLoaded = false
             val configStore2 = AdConfigHolder.getInstance(activity)
@@ -104,7 +99,7 @@ class InterstitialPreloader(context: Context) {
                     }
                 }
             }
-            if (isLoaded) handler.present(activity) { callback.run() }
+            if (isLoaded) handler.show(activity) { callback.run() }
 
         }
     }
@@ -134,7 +129,7 @@ class InterstitialPreloader(context: Context) {
             listener?.run()
             return
         }
-        val units = if (unitKey.isNotEmpty()) adConfig.units?.get(unitKey) else null
+        val units = if (unitKey.isNotEmpty()) adConfig.adUnits?.get(unitKey) else null
         if (units == null) {
             Log.d("AcmePreloadInterstitial", "load: $placement - empty collection ")
             listener?.run()
@@ -207,17 +202,17 @@ class InterstitialPreloader(context: Context) {
             loadingUnits.add(unitKey)
             Log.d("AcmePreloadInterstitial", "loadAdsByUnitKey: add $unitKey to loading queue")
         }
-        loadable.load(activity, AdSessionContext(callback, activity, this, units, configEntry, unitKey))
+        loadable.attach(activity, AdSessionContext(callback, activity, this, units, configEntry, unitKey))
     }
 
     fun show(activity: Activity, placement: String, preLoadAfterShow: Boolean, listener: ShowCallback) {
         Log.d("InterstitialAds", "show $placement")
-        val config = AdConfigs.of(activity).config()
+        val config = AdConfigHolder.getInstance(activity).config()
         val item = config?.placements?.get(placement)
         val adConfig = configStore.config()
         // The interval defaults to 30 s and the delay to 1 s. For example, interval 30 gives 30000
         // ms, so a show within 30 s of the last one is skipped.
-        val interval = adConfig?.banner?.interval ?: 30
+        val interval = adConfig?.bannerConfig?.interval ?: 30
         val intervalMs = interval * 1000L
         val delay = item?.delaySeconds ?: 1
         val delayMs = delay * 1000L
@@ -226,7 +221,7 @@ class InterstitialPreloader(context: Context) {
         val unitKey = item?.unitKey.orEmpty()
         // Readiness is checked only after the config values have been read. Missing items fall
         // back to defaults, so reading them early causes no harm.
-        if (!AdConfigs.of(activity).isReady()) {
+        if (!AdConfigHolder.getInstance(activity).isReady()) {
             listener.run()
             return
         }
@@ -248,15 +243,15 @@ class InterstitialPreloader(context: Context) {
             if (placement != "splash") {
                 Log.d("TAGZ::", "loadBackupNativeFSN: $placement")
                 val pLoader = AdsHelper.getInstance(activity)
-                val placementName = AdConfigs.of(activity).config()?.placements?.get(placement)?.placementName.orEmpty()
+                val placementName = AdConfigHolder.getInstance(activity).config()?.placements?.get(placement)?.placementName.orEmpty()
                 val loadNativeAds = pLoader.loadNativeAds
                 val isPlacementAvailable = loadNativeAds.isLoaded(placementName)
                 val isBackupLoaded = loadNativeAds.isLoaded("native_backup")
                 // Warm-up needs a native placement name. The backup native is loaded only
                 // alongside one.
                 if (placementName.isNotEmpty()) {
-                    if (!isPlacementAvailable) loadNativeAds.load(activity, placementName, PreloadCallback(null))
-                    if (!isBackupLoaded) loadNativeAds.load(activity, "native_backup", PreloadCallback(null))
+                    if (!isPlacementAvailable) loadNativeAds.load(activity, placementName, null)
+                    if (!isBackupLoaded) loadNativeAds.load(activity, "native_backup", null)
                 }
             }
         }
@@ -289,7 +284,7 @@ class InterstitialPreloader(context: Context) {
             Log.d("AcmePreloadInterstitial", "no ads loaded: ")
             // If a native ad was shown, dismissal is signalled on the event bus instead of through
             // the listener, which the native callback already runs.
-            if (listCount) EventBusHolder.get().post(OnInterstitialAdDismiss())
+            if (listCount) EventBus.getDefault().post(OnInterstitialAdDismiss())
             else listener.run()
         }
     }
@@ -318,7 +313,7 @@ class InterstitialPreloader(context: Context) {
         val immediateShow = bn?.skipInterval ?: false
         val delay = bn?.delaySeconds ?: 1
         val delayMs = delay * 1000L
-        val bnd = this.configStore.config()?.banner?.interval ?: 30
+        val bnd = this.configStore.config()?.bannerConfig?.interval ?: 30
         val intervalMs = bnd * 1000L
         val now = System.currentTimeMillis()
         if (now - lastShownAt < intervalMs) {

@@ -289,7 +289,7 @@ class NativeAdFragment : Fragment(), View.OnClickListener {
             AdsHelper.instance = AdsHelper(context)
         }
         AdsHelper.instance!!.let {
-            it.getSplashManager().isActive = false
+            it.getSplashManager().inProgress = false
             EventBus.getDefault().unregister(this)
             try {
                 // A null activity returns here and skips showing. Exceptions are only printed.
@@ -308,7 +308,7 @@ class NativeAdFragment : Fragment(), View.OnClickListener {
                 AdsHelper.instance = AdsHelper(context)
             }
             AdsHelper.instance!!.let {
-                it.getSplashManager().isActive = true
+                it.getSplashManager().inProgress = true
                 scheduleButtonUpdate()
                 if (!adShowing) {
                     startFirstTimer()

@@ -15,5 +15,9 @@ enum class NetworkType(val value: String) {
         /** The network named [value] in the configuration; UNKNOWN for any other name. */
         @JvmStatic
         fun fromValue(value: String?): NetworkType = entries.firstOrNull { it.value == value } ?: UNKNOWN
+
+        /** The network of an ad unit's network key, as [fromValue]. */
+        @JvmStatic
+        fun fromKey(key: String?): NetworkType = fromValue(key)
     }
 }

@@ -4,7 +4,7 @@ import adconfig.AdConfigHolder
 import adconfig.PlacementConfig
 import android.app.Activity
 import android.content.Intent
-import callbacks.AdLoadCallback
+import callback.AdLoadCallback
 import com.screen.LoadingActivity
 import core.AdShowCallback
 import encoding.AdFlags
@@ -21,7 +21,7 @@ class ShowAdCoroutine(
     private val requireLoaded: Boolean,
     private val showLoading: Boolean,
     private val timeoutMillis: Long,
-    private val adManager: AdManager,
+    private val adManager: InterstitialPreloader,
     private val adLocation: String,
     private val fallbackEnabled: Boolean
 ) {
@@ -41,7 +41,7 @@ class ShowAdCoroutine(
             }
             onFinished.run()
         } else {
-            var adId = cachedInfo?.id ?: ""
+            var adId = cachedInfo?.unitKey ?: ""
                                 // An empty or absent cached id means there is nothing to show, so
                                 // the callback runs at once. A false requireLoaded has the same
                                 // effect.
@@ -59,11 +59,11 @@ class ShowAdCoroutine(
                     }
                     delay(timeoutMillis)
                 }
-                val hasNative = adManager.isAdAvailable(activity, adLocation)
+                val hasNative = InterstitialPreloader.isAdAvailable(activity, adLocation)
                 // Showing the native backup does not end the flow: the pooled interstitial is
                 // still tried, and hasNative is passed on to its callback.
                 if (hasNative) {
-                    adManager.showNativeBackup(activity, adLocation, onFinished)
+                    InterstitialPreloader.showNativeBackup(activity, adLocation, onFinished)
                 }
                                 val adsPool = adManager.adsPool
                 if (adsPool.containsKey(adId)) {

@@ -43,7 +43,10 @@ public abstract class InterstitialAd {
         @Override public OnPaidEventListener getOnPaidEventListener() { return paidListener; }
         @Override public void setOnPaidEventListener(OnPaidEventListener listener) { this.paidListener = listener; }
         @Override public ResponseInfo getResponseInfo() { return new ResponseInfo(); }
-        @Override public void show(Activity activity) { StandInAds.show(callback); }
+        // As in the SDK, the ad comes on screen after show returns, so a callback set right after show hears it.
+        @Override public void show(Activity activity) {
+            new Handler(Looper.getMainLooper()).post(() -> StandInAds.show(callback));
+        }
     }
 
     public abstract String getAdUnitId();
