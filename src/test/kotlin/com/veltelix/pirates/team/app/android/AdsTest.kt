@@ -144,7 +144,7 @@ class AdsTest {
         assertEquals(0, StandInAds.shownCount)
         assertEquals(1, next)
 
-        ads.load(activity, "full_home", null)
+        ads.loadPlacement(activity, "full_home", null)
         idle()
         home.loadInterstitialAd("full_home", Runnable { next++ })
         idle()
