@@ -1,6 +1,12 @@
 package nativead
 
 import adconfig.AdConfigHolder
+import adconfig.AdUnit
+import app.ads.interstitial.AdLoadListener
+import app.ads.interstitial.DelayedPreload
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import ads.provider.AdmobNativeAd
 import android.content.Context
 import android.os.Handler
@@ -113,11 +119,20 @@ class NativeAdLoader private constructor(
             callback?.invoke()
             return
         }
-        // The placement's unit list is tried in config order; the first enabled unit is requested.
-        val unit = holder.config()?.adUnits?.get(unitId)?.firstOrNull { it.enabled }
+        // The placement's unit list is tried in config order, the next unit after a failed one.
+        val units = ArrayList(holder.config()?.adUnits?.get(unitId).orEmpty())
+        preload(context, placementKey, units, AdLoadListener(listener = callback?.let { Runnable(it) }))
+    }
+
+    /**
+     * Requests the first enabled unit of [units] for the placement; when it fails, [DelayedPreload]
+     * tries the remaining units after a short wait. [callback] hears the end: loaded or none left.
+     */
+    fun preload(context: Context, placementKey: String, units: ArrayList<AdUnit>, callback: AdLoadListener) {
+        val unit = units.firstOrNull { it.enabled }
         if (unit == null) {
             loadingPlacements.remove(placementKey)
-            callback?.invoke()
+            callback.onError("no native unit left for $placementKey")
             return
         }
         AdLoader.Builder(context, unit.unitId)
@@ -125,14 +140,20 @@ class NativeAdLoader private constructor(
                 override fun onNativeAdLoaded(ad: NativeAd) {
                     loadingPlacements.remove(placementKey)
                     loadedAds[placementKey] = ad
-                    callback?.invoke()
+                    callback.onLoaded()
                 }
             })
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     Log.d("TAG::", "native load failed: $placementKey ${error.message}")
-                    loadingPlacements.remove(placementKey)
-                    callback?.invoke()
+                    if (units.count { it.enabled } > 1) {
+                        GlobalScope.launch(Dispatchers.Main) {
+                            DelayedPreload(1000, units, unit, this@NativeAdLoader, context, placementKey, callback)(this)
+                        }
+                    } else {
+                        loadingPlacements.remove(placementKey)
+                        callback.onError(error.message)
+                    }
                 }
             })
             .build()

@@ -3,7 +3,7 @@ package ads.provider
 import android.util.Log
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
-import startup.StartupTask
+import java.lang.Runnable as StartupTask
 
 class AdInitCompleteListener(val callback: StartupTask) : OnInitializationCompleteListener {
     override fun onInitializationComplete(it: InitializationStatus) {

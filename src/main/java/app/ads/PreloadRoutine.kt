@@ -1,6 +1,8 @@
 package app.ads
 
+import ads.provider.AdInitCompleteListener
 import android.app.Application
+import com.google.android.gms.ads.MobileAds
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -8,8 +10,9 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
- * The background preload started by the splash screen: once off the main thread it hands the ads
- * init task to the main thread, unless the activity is already finishing.
+ * The background preload started by the splash screen: once off the main thread it initializes the
+ * mobile ads SDK from the main thread, unless the activity is already finishing; the ads init task
+ * runs once the SDK reports itself initialized.
  */
 class PreloadRoutine(
     private val application: Application,
@@ -20,7 +23,7 @@ class PreloadRoutine(
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.Main) {
             if (!activity.isFinishing) {
-                initTask.run()
+                MobileAds.initialize(application, AdInitCompleteListener(initTask))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ads.interstitial
 
 import android.widget.RadioGroup
-import com.veltelix.ads.R
+import com.veltelix.pirates.team.app.android.R
 import com.veltelix.ads.ads.VeltelixConfigDebuggerActivity
 
 class DebugNativeToggleListener(private val host: VeltelixConfigDebuggerActivity) :

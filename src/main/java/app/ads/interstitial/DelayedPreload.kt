@@ -5,6 +5,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import nativead.NativeAdLoader
+import kotlin.random.Random
 
 class DelayedPreload(
     private val delayMs: Int,
@@ -20,7 +21,7 @@ class DelayedPreload(
      * are preloaded for the same placement.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        delay((Jb.e_2.c.c() + delayMs).toLong())
+        delay((Random.nextInt(1000) + delayMs).toLong())
         ordered.remove(networkable)
         repository.preload(appContext, placementId, ordered, callback)
     }

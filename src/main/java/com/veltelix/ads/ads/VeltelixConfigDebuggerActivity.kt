@@ -3,6 +3,11 @@ package com.veltelix.ads.ads
 import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import app.ads.interstitial.DebugNativeToggleListener
+import app.ads.interstitial.DebugStore
+import com.veltelix.pirates.team.app.android.R
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -19,6 +24,9 @@ class VeltelixConfigDebuggerActivity : AppCompatActivity() {
     private val localConfig by lazy { DependencyProvider(this, 9).invoke() as LocalConfigModule }
 
     private lateinit var list: LinearLayout
+
+    /** The debug settings, among them when native ads bind (on show or on load). */
+    val debugPreferences by lazy { DebugStore(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,6 +45,13 @@ class VeltelixConfigDebuggerActivity : AppCompatActivity() {
         val root = LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(clear)
+            addView(RadioGroup(this@VeltelixConfigDebuggerActivity).apply {
+                addView(RadioButton(context).apply { id = R.id.onShow; text = "Bind native ads on show" })
+                addView(RadioButton(context).apply { id = R.id.onLoad; text = "Bind native ads on load" })
+                val onShow = debugPreferences.preferences.getBoolean("pref_show_native_view_bound", false)
+                check(if (onShow) R.id.onShow else R.id.onLoad)
+                setOnCheckedChangeListener(DebugNativeToggleListener(this@VeltelixConfigDebuggerActivity))
+            })
             addView(ScrollView(this@VeltelixConfigDebuggerActivity).apply { addView(list) })
         }
         setContentView(root)
