@@ -1,13 +1,13 @@
 package encoding
 
-import androidx.fragment.app.H_2
-import app.ads.parser.AdConfigHolder
-import app.ads.parser.PlacementConfig
+import adconfig.AdConfigHolder
+import adconfig.PlacementConfig
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Returns false when the holder is disabled, has no config, or has no placement named flagName.
  */
-fun H_2.isFlagEnabled(flagName: String): Boolean {
+fun FragmentActivity.isFlagEnabled(flagName: String): Boolean {
     // 1. Get the singleton config holder instance, creating it on first use
     if (AdConfigHolder.instance == null) {
         AdConfigHolder.instance = AdConfigHolder(this)
@@ -20,7 +20,7 @@ fun H_2.isFlagEnabled(flagName: String): Boolean {
     }
 
     // 3. Safely get the placement for this key from the parsed config
-    val adConfig = configHolder.getConfig()
+    val adConfig = configHolder.config()
     // Unchecked cast. A null config or map gives a null placement, which ends as false.
     val placements = adConfig?.placements as Map<String, PlacementConfig>?
     val placement = placements?.get(flagName)

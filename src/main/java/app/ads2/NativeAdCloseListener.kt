@@ -38,7 +38,7 @@ class NativeAdCloseListener(
                 Log.e("TAG::", "click_close_native_ad" + "")
                 // The event is tracked before any view is hidden, with a new ConfigResponse on
                 // every click.
-                ConfigResponse(context).trackEvent("click_close_native_ad", null, false)
+                ConfigResponse(context).logEvent("click_close_native_ad", null, false)
                 if (hideMediaView) {
                     nativeAdView.mediaView?.visibility = View.GONE
                 }

@@ -44,6 +44,12 @@ class NativeAdView @JvmOverloads constructor(
     var advertiserView: TextView? = TextView(context)
     var ratingBar: RatingBar? = RatingBar(context, null, android.R.attr.ratingBarStyleSmall)
 
+    /** The AdChoices view of the bound ad; the template has none of its own. */
+    var adChoicesView: View? = null
+
+    /** A transparent layer over the ad; hidden with the ad when it is closed. */
+    val clickOverlay: View = View(context)
+
     init {
         adView.id = R.id.admob_native_ad_view
         mediaView?.id = R.id.native_ad_media
@@ -101,7 +107,14 @@ class NativeAdView @JvmOverloads constructor(
         adView.addView(skipLayout, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
 
         addView(adView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        clickOverlay.visibility = View.GONE
+        addView(clickOverlay, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         visibility = View.GONE
+    }
+
+    /** Hides the template's asset views (headline, body, call to action, icon, advertiser, rating). */
+    fun hideDefaultAdViews() {
+        listOf(headlineView, bodyView, ctaView, iconView, advertiserView, ratingBar).forEach { it?.visibility = View.GONE }
     }
 
     fun setAdmobTemplateType(type: Int) {
