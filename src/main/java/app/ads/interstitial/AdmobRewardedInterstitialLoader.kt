@@ -6,8 +6,8 @@ import android.util.Log
 import session.AdSessionContext
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
-import config.AdConfigHolder
-import config.AdUnit
+import adconfig.AdConfigHolder
+import adconfig.AdUnit
 import encoding.AdSettings
 import java.util.ArrayList
 import java.util.HashMap
@@ -56,9 +56,9 @@ class AdmobRewardedInterstitialLoader(context: Context) {
             Log.d("TAG::", "loadAdsByUnitKey: add $unitKey to loading queue")
         }
         val response = AdSessionContext(callback, units, configEntry, this, activity, unitKey)
-        val commonAdParser = CommonAdParser.instance
+        val commonAdParser = AdUnitIdBlocker.instance
         val adUnitId = admob.adUnitId
-        // A null CommonAdParser instance counts as not blocked.
+        // A null AdUnitIdBlocker instance counts as not blocked.
         val blocked = commonAdParser?.isBlocked(adUnitId)
         if (blocked == true) {
             Log.d("TAG::", "AdmobRewardInterstitialAds ad blocked: $adUnitId")

@@ -5,14 +5,14 @@ import android.content.Context
 import android.util.Log
 import session.AdSessionContext
 import com.google.android.gms.ads.rewarded.RewardedAd
-import config.AdConfigHolder
-import config.AdUnit
+import adconfig.AdConfigHolder
+import adconfig.AdUnit
 import encoding.AdSettings
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashSet
 import app.holder.RewardedAdHolder
-import admob.AdRequestBuilder
+import com.google.android.gms.ads.AdRequest
 import admob.AdmobRewardedCallback
 
 class AdmobRewardedLoader(context: Context) {
@@ -56,9 +56,9 @@ class AdmobRewardedLoader(context: Context) {
         // The callback must be attached before the block check, because the block error is
         // delivered through rw.callback.
         rw.callback = options
-        val commonAdParser = CommonAdParser.instance
+        val commonAdParser = AdUnitIdBlocker.instance
         val unitId2 = rw.unitId
-        // A null CommonAdParser instance counts as not blocked, and loading goes ahead.
+        // A null AdUnitIdBlocker instance counts as not blocked, and loading goes ahead.
         val blocked = commonAdParser?.isBlocked(unitId2)
         if (blocked == true) {
             Log.d("TAG::", "AdmobRewardAdvertisement ad blocked: $unitId2")
@@ -67,7 +67,7 @@ class AdmobRewardedLoader(context: Context) {
             return
         }
         Log.d("TAG::", "AdmobRewardAdvertisement load: $unitId2")
-        val adRequest = AdRequestBuilder().build()
+        val adRequest = AdRequest.Builder().build()
         RewardedAd.load(
             activity,
             unitId2,
