@@ -18,12 +18,12 @@ import u5.BaseNativeAd;
  */
 public final class InMobiNativeAdapter extends BaseNativeAd {
     @Override // u5.BaseNativeAd
-    public final void loadAd(org.chromium.net.b_2 adHolder) {
+    public final void loadAd(t5.NativeAdHolder adHolder) {
         // The extras map uses the same "c_google" tag as the other InMobi adapters.
         HashMap map = ExtrasBuilder.build(this.adConfiguration.getContext(), "c_google", this.adConfiguration.getMediationExtras()).parameters;
-        ((InMobiNative) adHolder.b).setExtras(map);
+        ((InMobiNative) adHolder.ad).setExtras(map);
         // The holder's b field must be an InMobiNative, or the cast throws.
-        InMobiNative inMobiNative = (InMobiNative) adHolder.b;
+        InMobiNative inMobiNative = (InMobiNative) adHolder.ad;
         inMobiNative.setKeywords("");
         // The bid response string is passed as bytes in the platform default charset. load comes
         // after setup so the extras and keywords apply.

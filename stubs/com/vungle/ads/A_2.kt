@@ -1,4 +1,9 @@
-// Stand-in for an internal class of the Vungle SDK (obfuscated A; not served): only used as a type.
+// Stand-in for the Vungle SDK's initialization listener (obfuscated A; not served): only the members this app's
+// code calls.
 package com.vungle.ads
 
-open class A_2
+interface A_2 {
+    fun onSuccess()
+
+    fun onError(vungleError: k0_2)
+}

@@ -1,0 +1,8 @@
+// Stand-in for the public AdMob mediation API (com.google.android.gms.ads.mediation, not served): only the members this app's code calls.
+package com.google.android.gms.ads.mediation;
+
+import android.content.Context;
+
+public interface MediationAppOpenAd {
+    void showAd(Context context);
+}

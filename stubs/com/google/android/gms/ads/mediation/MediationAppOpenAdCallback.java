@@ -1,0 +1,5 @@
+// Stand-in for the public AdMob mediation API (com.google.android.gms.ads.mediation, not served): only the members this app's code calls.
+package com.google.android.gms.ads.mediation;
+
+public interface MediationAppOpenAdCallback {
+}
