@@ -45,7 +45,7 @@ class AdsTest {
     fun stopDi() = stopKoin()
 
     /** The ad configuration as remote config delivers it; [off] placements are switched off. */
-    private fun config(nativeFirst: Boolean = false, fullActive: Boolean = false, vararg off: String) {
+    private fun config(nativeFirst: Boolean = false, fullActive: Boolean = false, vararg off: String, interval: Int = 30) {
         fun p(key: String, group: String, active: Boolean = false) =
             """"$key": {"enabled": ${key !in off}, "active": ${active && key !in off}, "groupName": "$group"}"""
         val unit = """[{"network": "admob", "unitId": "unit", "enabled": true}]"""
@@ -54,7 +54,7 @@ class AdsTest {
             """{"settings": {"enabled": true}, "placements": {${p("native_home_1", "native", nativeFirst)},
                ${p("native_home_2", "native")}, ${p("native_list", "native")}, ${p("banner_home", "banner", true)},
                ${p("full_home", "full", fullActive)}},
-               "adUnits": {"native": $unit, "banner": $unit, "full": $unit}}"""
+               "adUnits": {"native": $unit, "banner": $unit, "full": $unit}, "bannerConfig": {"interval": $interval}}"""
         )
     }
 
@@ -153,6 +153,31 @@ class AdsTest {
         home.loadInterstitialAd("full_home", Runnable { next++ })
         idle()
         assertEquals(1, StandInAds.shownCount)
+        assertEquals(3, next)
+    }
+
+    @Test
+    fun aSecondInterstitialWithinTheInterval_isSkipped_andTheFlowGoesOn() {
+        val (activity, home) = start()
+        config(fullActive = true, interval = 30)
+        StandInAds.fill = true
+        AdsHelper.getInstance(activity).interstitialPreloader.loadPlacement(activity, "full_home", null)
+        idle()
+        var next = 0
+        fun showThenClose() {
+            home.loadInterstitialAd("full_home", Runnable { next++ })
+            idle()
+            StandInAds.dismissShown()
+            idle() // a dismissed ad's placement loads again
+        }
+        showThenClose()
+        showThenClose() // within 30 s of the first: no ad
+        assertEquals(1, StandInAds.shownCount)
+        assertEquals(2, next)
+
+        config(fullActive = true, interval = 0)
+        showThenClose()
+        assertEquals(2, StandInAds.shownCount)
         assertEquals(3, next)
     }
 
