@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.util.Log
 import com.screen.LoadingActivity
+import encoding.AdFlags
 import contracts.InterstitialSource
 import events.AdEventCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import listeners.BackupInterstitialLoadListener
-import utils.LoadingState
 
 class PreloadInterstitialBackupJob(
     val showLoadingScreen: Boolean,
@@ -30,8 +30,8 @@ class PreloadInterstitialBackupJob(
 
             // The shared flag keeps this job and the main preload job from each opening a
             // LoadingActivity.
-            if (!LoadingState.isShowing) {
-                LoadingState.isShowing = true
+            if (!AdFlags.loadingShown) {
+                AdFlags.loadingShown = true
                 activity.startActivityForResult(Intent(activity, LoadingActivity::class.java), 1001)
             }
 
@@ -41,6 +41,6 @@ class PreloadInterstitialBackupJob(
 
         val listener = BackupInterstitialLoadListener(interstitialLoader, isSecondary, callback, activity)
 
-        loader.load(activity, listener)
+        loader.attach(activity, listener)
     }
 }

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.util.Log
 import com.screen.LoadingActivity
+import encoding.AdFlags
 import contracts.InterstitialSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import loaders.InterstitialLoadListener
 import preload.PreloadCallback
-import utils.LoadingState
 
 class PreloadInterstitialJob(
     val showLoadingScreen: Boolean,
@@ -32,8 +32,8 @@ class PreloadInterstitialJob(
         if (showLoadingScreen && delayMillis > 0L) {
 
             // The shared flag stops overlapping jobs from stacking a second LoadingActivity.
-            if (!LoadingState.isShowing) {
-                LoadingState.isShowing = true
+            if (!AdFlags.loadingShown) {
+                AdFlags.loadingShown = true
                 activity.startActivityForResult(Intent(activity, LoadingActivity::class.java), 1001)
             }
 
@@ -43,7 +43,7 @@ class PreloadInterstitialJob(
 
         val listener = InterstitialLoadListener(interstitialLoader, isSecondary, activity, placementKey, showAfterLoad, preloadCallback, request)
 
-        loader.load(activity, listener)
+        loader.attach(activity, listener)
     }
 
 }
