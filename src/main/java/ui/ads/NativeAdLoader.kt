@@ -1,7 +1,7 @@
 package ui.ads
 
-import C0.ShoppableData
-import Y2.NativeAdBinder
+import contract.NativeAdBinder
+import session.AdSessionContext as ShoppableData
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -15,8 +15,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import analytics.AnalyticsLogger
 import app.guideline.ServiceFactory
-import encoding.lazy
-import g3.AppContainer
+import di.AppContainer
 
 class NativeAdLoader(
     val packagePlayStore: String,
@@ -29,7 +28,7 @@ class NativeAdLoader(
     /**
      * With no selected app the ad view is hidden rather than shown empty.
      */
-    override fun bindView(view: NativeAdView) {
+    override fun bind(view: NativeAdView) {
         val nativeApp = selectedApp
         if (nativeApp != null) {
             // Set icon
@@ -77,17 +76,17 @@ class NativeAdLoader(
      * Any exception while reading the list reports onFailed instead of onLoaded. The loader is
      * returned either way.
      */
-    override fun loadAds(context: Context, shoppableData: ShoppableData): NativeAdBinder {
+    override fun load(context: Context, shoppableData: ShoppableData): NativeAdBinder {
         try {
             // Lấy danh sách NativeApp
             apps = getResourceList(context)
             // Callback khi load thành công
-            shoppableData.onLoaded(this)
+            shoppableData.onNativeAdLoaded(this)
         } catch (e: Exception) {
             e.printStackTrace()
             e.message
             // Callback khi load thất bại
-            shoppableData.onFailed()
+            shoppableData.onNativeAdFailed()
         }
 
         return this
