@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetwork
+import com.google.android.gms.ads.StandInAds
 import java.io.File
 import java.time.Duration
 
@@ -40,6 +41,7 @@ import java.time.Duration
  *        | network off|on (the registered network callbacks hear the default network lost / available)
  *        | saved <n> (n saved recordings in place, for My videos)
  *        | swipe <id-name>
+ *        | adfill [off] (stand-in ad loads report a loaded ad from now on) | adclose (closes the full-screen ad on screen)
  * (swipe drags a ViewPager2 one page forward, as a finger would; it prints the page it settled on)
  * Intents that the app starts (share, e-mail, settings panels, URLs) are printed after each step.
  */
@@ -78,6 +80,8 @@ class Launcher {
                 "dump" -> { dump(activity.window.decorView, ""); dialogView()?.let { println("dialog:"); dump(it, "  ") } }
                 "shot" -> shot(activity.window.decorView, File(arg ?: "target/shot.png"))
                 "network" -> network(activity, arg == "on")
+                "adfill" -> StandInAds.fill = arg != "off" // stand-in ad loads from now on report a loaded ad
+                "adclose" -> println(if (StandInAds.dismissShown()) "full-screen ad closed" else "no full-screen ad on screen")
                 else -> error("unknown step '$cmd'")
             }
             idle()
