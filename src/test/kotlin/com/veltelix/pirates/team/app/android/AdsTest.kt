@@ -45,7 +45,7 @@ class AdsTest {
     fun stopDi() = stopKoin()
 
     /** The ad configuration as remote config delivers it; [off] placements are switched off. */
-    private fun config(nativeFirst: Boolean = false, fullActive: Boolean = false, vararg off: String, interval: Int = 30) {
+    private fun config(nativeFirst: Boolean = false, fullActive: Boolean = false, vararg off: String, interval: Int = 30, fullNative: String = "") {
         fun p(key: String, group: String, active: Boolean = false) =
             """"$key": {"enabled": ${key !in off}, "active": ${active && key !in off}, "groupName": "$group"}"""
         val unit = """[{"network": "admob", "unitId": "unit", "enabled": true}]"""
@@ -53,7 +53,7 @@ class AdsTest {
             RuntimeEnvironment.getApplication(),
             """{"settings": {"enabled": true}, "placements": {${p("native_home_1", "native", nativeFirst)},
                ${p("native_home_2", "native")}, ${p("native_list", "native")}, ${p("banner_home", "banner", true)},
-               ${p("full_home", "full", fullActive)}},
+               ${p("full_home", "full", fullActive).dropLast(1)}, "placementName": "$fullNative"}},
                "adUnits": {"native": $unit, "banner": $unit, "full": $unit}, "bannerConfig": {"interval": $interval}}"""
         )
     }
@@ -179,6 +179,20 @@ class AdsTest {
         showThenClose()
         assertEquals(2, StandInAds.shownCount)
         assertEquals(3, next)
+    }
+
+    @Test
+    fun aLoadedFullScreenNative_standsInForTheInterstitial() {
+        val (activity, home) = start()
+        config(fullActive = true, fullNative = "native_list")
+        StandInAds.fill = true
+        AdsHelper.getInstance(activity).nativeAdLoader.load(activity, "native_list", null)
+        idle()
+        home.loadInterstitialAd("full_home", Runnable {})
+        idle()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(com.veltelix.ads.ads.FullscreenNativeActivity::class.java.name, started.component?.className)
+        assertEquals("native_list", started.getStringExtra("BUNDLE_PLACEMENT_KEY"))
     }
 
     @Test
