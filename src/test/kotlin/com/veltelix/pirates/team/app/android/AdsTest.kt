@@ -45,7 +45,7 @@ class AdsTest {
     fun stopDi() = stopKoin()
 
     /** The ad configuration as remote config delivers it; [off] placements are switched off. */
-    private fun config(nativeFirst: Boolean = false, fullActive: Boolean = false, vararg off: String) {
+    private fun config(nativeFirst: Boolean = false, fullActive: Boolean = false, vararg off: String, interval: Int = 30, fullNative: String = "") {
         fun p(key: String, group: String, active: Boolean = false) =
             """"$key": {"enabled": ${key !in off}, "active": ${active && key !in off}, "groupName": "$group"}"""
         val unit = """[{"network": "admob", "unitId": "unit", "enabled": true}]"""
@@ -53,8 +53,8 @@ class AdsTest {
             RuntimeEnvironment.getApplication(),
             """{"settings": {"enabled": true}, "placements": {${p("native_home_1", "native", nativeFirst)},
                ${p("native_home_2", "native")}, ${p("native_list", "native")}, ${p("banner_home", "banner", true)},
-               ${p("full_home", "full", fullActive)}},
-               "adUnits": {"native": $unit, "banner": $unit, "full": $unit}}"""
+               ${p("full_home", "full", fullActive).dropLast(1)}, "placementName": "$fullNative"}},
+               "adUnits": {"native": $unit, "banner": $unit, "full": $unit}, "bannerConfig": {"interval": $interval}}"""
         )
     }
 
@@ -144,7 +144,7 @@ class AdsTest {
         assertEquals(0, StandInAds.shownCount)
         assertEquals(1, next)
 
-        ads.load(activity, "full_home", null)
+        ads.loadPlacement(activity, "full_home", null)
         idle()
         home.loadInterstitialAd("full_home", Runnable { next++ })
         idle()
@@ -154,6 +154,45 @@ class AdsTest {
         idle()
         assertEquals(1, StandInAds.shownCount)
         assertEquals(3, next)
+    }
+
+    @Test
+    fun aSecondInterstitialWithinTheInterval_isSkipped_andTheFlowGoesOn() {
+        val (activity, home) = start()
+        config(fullActive = true, interval = 30)
+        StandInAds.fill = true
+        AdsHelper.getInstance(activity).interstitialPreloader.loadPlacement(activity, "full_home", null)
+        idle()
+        var next = 0
+        fun showThenClose() {
+            home.loadInterstitialAd("full_home", Runnable { next++ })
+            idle()
+            StandInAds.dismissShown()
+            idle() // a dismissed ad's placement loads again
+        }
+        showThenClose()
+        showThenClose() // within 30 s of the first: no ad
+        assertEquals(1, StandInAds.shownCount)
+        assertEquals(2, next)
+
+        config(fullActive = true, interval = 0)
+        showThenClose()
+        assertEquals(2, StandInAds.shownCount)
+        assertEquals(3, next)
+    }
+
+    @Test
+    fun aLoadedFullScreenNative_standsInForTheInterstitial() {
+        val (activity, home) = start()
+        config(fullActive = true, fullNative = "native_list")
+        StandInAds.fill = true
+        AdsHelper.getInstance(activity).nativeAdLoader.load(activity, "native_list", null)
+        idle()
+        home.loadInterstitialAd("full_home", Runnable {})
+        idle()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(com.veltelix.ads.ads.FullscreenNativeActivity::class.java.name, started.component?.className)
+        assertEquals("native_list", started.getStringExtra("BUNDLE_PLACEMENT_KEY"))
     }
 
     @Test

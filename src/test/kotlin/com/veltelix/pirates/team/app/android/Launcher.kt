@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetwork
+import com.google.android.gms.ads.StandInAds
 import java.io.File
 import java.time.Duration
 
@@ -43,6 +44,7 @@ import java.time.Duration
  *        | swipe <id-name>
  *        | grant | deny (camera + microphone granted, a pending request answered; deny answers it denied)
  *        | remote <key> <value> (a remote-config default, e.g. remote enable_guide_line true)
+ *        | adfill [off] (stand-in ad loads report a loaded ad from now on) | adclose (closes the full-screen ad on screen)
  * (swipe drags a ViewPager2 one page forward, as a finger would; it prints the page it settled on)
  * Intents that the app starts (share, e-mail, settings panels, URLs) are printed after each step.
  */
@@ -83,6 +85,8 @@ class Launcher {
                 "network" -> network(activity, arg == "on")
                 "grant", "deny" -> permissions(activity, cmd == "grant")
                 "remote" -> arg!!.split(Regex("\\s+"), 2).let { (key, value) -> FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(key to value)) }
+                "adfill" -> StandInAds.fill = arg != "off" // stand-in ad loads from now on report a loaded ad
+                "adclose" -> println(if (StandInAds.dismissShown()) "full-screen ad closed" else "no full-screen ad on screen")
                 else -> error("unknown step '$cmd'")
             }
             idle()
