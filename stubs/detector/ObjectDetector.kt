@@ -1,5 +1,6 @@
 // Stand-in for ML Kit's face mesh detector (FaceMeshDetector, ML Kit face mesh not served): only the
-// members this app's code uses. There is no model behind it, so every image yields no faces.
+// members this app's code uses. There is no model behind it, so every image yields no faces
+// unless a face is placed in faceInView (the launcher's face step).
 package detector
 
 import android.graphics.Rect
@@ -13,14 +14,24 @@ import geometry.VisionImage
 class ObjectDetector(val useCase: Int) {
     private var closed = false
 
-    /** Detects faces in image; the stand-in has no model and completes with an empty list. */
+    /** Detects faces in image; the stand-in has no model and reports faceInView, if one is placed. */
     fun process(image: VisionImage): Task<List<DetectedFace>> {
         check(!closed) { "detector is closed" }
-        return Tasks.forResult(emptyList())
+        return Tasks.forResult(listOfNotNull(faceInView))
     }
 
     fun close() {
         closed = true
+    }
+
+    companion object {
+        /**
+         * The face in front of the camera. Null on its own, so no face is found; the launcher's
+         * face step (and tests) place one there, standing in for a person in front of the lens.
+         */
+        @JvmStatic
+        @Volatile
+        var faceInView: DetectedFace? = null
     }
 }
 

@@ -85,6 +85,8 @@ fun VideoRecordStateHandler(fragment: CameraFragment, state: VideoRecordState) {
             // With no selected sound, an empty path is passed to playSound.
             val musicLocalPath = fragment.viewModel.selectedSound.value?.soundUrl() ?: ""
             fragment.cameraObserver.playUrl(musicLocalPath)
+            // The challenge board over the preview starts its game with the recording.
+            fragment.cameraView?.start2()
         }
 
         VideoRecordState.STOP -> {
@@ -96,6 +98,8 @@ fun VideoRecordStateHandler(fragment: CameraFragment, state: VideoRecordState) {
             }
             // The timer stops even when stopVideo throws.
             fragment.viewModel.updateJob?.cancel()
+            // and the board stops taking camera frames
+            fragment.cameraView?.stop()
         }
 
         VideoRecordState.COMPLETED -> {

@@ -2,6 +2,7 @@ package app.coloring.view
 
 import android.content.Context
 import android.media.Image
+import ads.engine.events.TaggedRunnable
 import com.otaliastudios.cameraview.frame.Frame
 import app.util.loadImage
 import app.util.setGone
@@ -18,11 +19,11 @@ class GuessCardView(
         private const val DEFAULT_POSITION = 0
     }
 
-    private val binding = ViewGuessCardBinding.inflate(layoutInflater, this, true)
+    internal val binding = ViewGuessCardBinding.inflate(layoutInflater, this, true)
 
     var questionState: QuestionState = QuestionState.UNSELECT
-    private val imageUrls = ArrayList<String>()
-    private var spanCount = 2
+    internal val imageUrls = ArrayList<String>()
+    internal var spanCount = 2
     val MAX_ITEMS = 20
 
     init {
@@ -36,9 +37,9 @@ class GuessCardView(
         if (running) {
             val image: Image = frame.getData()
             val angle = faceDetector.getRollAngle(image, frame.rotation)
-            // post runs the animation on the UI thread. A null angle animates nothing, and a
-            // positive roll picks the left card.
-            post { if (angle != null) animateChoice(angle > 0) }
+            // post runs the choice on the UI thread (TaggedRunnable kind 26). A null angle animates
+            // nothing, and a roll past MAX_ITEMS degrees picks a card, positive the left one.
+            post(TaggedRunnable(26, this, angle))
         }
     }
 
@@ -117,6 +118,8 @@ class GuessCardView(
             .setDuration(500)
             .withEndAction {
                 binding.imageView.setGone()
+                // then the side not picked loads the next image, or the survivor is shown
+                launchInViewScope { ImageRevealJob(this@GuessCardView, animateSide).run() }
             }.start()
     }
 

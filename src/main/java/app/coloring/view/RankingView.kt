@@ -32,7 +32,7 @@ class RankingView(context: Context) : BaseBoardView(context) {
     /**
      * Taps are ignored during a shuffle or on an already ranked item. The current quiz leaves the
      * pool, so it is never drawn again. The tapped item takes its image and is marked ranked. The
-     * next shuffle starts only after the list diff is applied.
+     * next shuffle starts only after the list diff is applied, or the round ends when the pool is empty.
      */
     private fun updateQuiz(quiz: Quiz) {
         if (loading || quiz.enabledRank) return
@@ -42,9 +42,7 @@ class RankingView(context: Context) : BaseBoardView(context) {
             val items = rankingAdapter.currentList.map {
                 if (it.id == quiz.id) it.copy(imageUrl = imageUrl, enabledRank = true) else it
             }
-            rankingAdapter.submitList(items) {
-                start2()
-            }
+            rankingAdapter.submitList(items, TaskRunnable(this@RankingView, 1))
         }
     }
 

@@ -31,6 +31,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetwork
 import java.io.File
 import java.time.Duration
+import com.veltelix.pirates.team.app.android.ui.fragments.camera.CameraFragment
+import detector.ObjectDetector
 
 /**
  * The start command, not a test (its name doesn't match Surefire's *Test): Robolectric creates MainApplication,
@@ -40,6 +42,7 @@ import java.time.Duration
  *        | network off|on (the registered network callbacks hear the default network lost / available)
  *        | saved <n> (n saved recordings in place, for My videos)
  *        | swipe <id-name>
+ *        | face <rollDegrees> [x y] | face none (the head in front of the camera; one camera frame goes to the board)
  * (swipe drags a ViewPager2 one page forward, as a finger would; it prints the page it settled on)
  * Intents that the app starts (share, e-mail, settings panels, URLs) are printed after each step.
  */
@@ -78,6 +81,7 @@ class Launcher {
                 "dump" -> { dump(activity.window.decorView, ""); dialogView()?.let { println("dialog:"); dump(it, "  ") } }
                 "shot" -> shot(activity.window.decorView, File(arg ?: "target/shot.png"))
                 "network" -> network(activity, arg == "on")
+                "face" -> faceInFront(activity, arg!!)
                 else -> error("unknown step '$cmd'")
             }
             idle()
@@ -103,6 +107,16 @@ class Launcher {
             runBlocking { dao.insert(VideoLocal(0, file.absolutePath, date)) }
             println("saved ${file.absolutePath}")
         }
+    }
+
+    /** face <roll> [x y]: a head in front of the camera, rolled that many degrees, centred at x y of the 240x240 frame. */
+    private fun faceInFront(a: Activity, arg: String) {
+        val host = (a as MainActivity).supportFragmentManager.findFragmentById(R.id.fragment_nav_host)!!
+        val camera = host.childFragmentManager.primaryNavigationFragment as CameraFragment
+        ObjectDetector.faceInView = if (arg == "none") null else arg.split(Regex("\\s+")).map { it.toFloat() }.let { n ->
+            headInView(n[0], n.getOrElse(1) { 120f }, n.getOrElse(2) { 120f })
+        }
+        cameraFrame(camera.binding!!.camera)
     }
 
     private fun network(a: Activity, on: Boolean) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.veltelix.pirates.team.app.android.R;
 
 /**
- * Binding of view_guess_card: the two answer cards with their images, the question, the flying image and the card faces.
+ * Binding of view_guess_card: the two answer cards with their images, the question, the flying image, the card faces, the options group and the result card.
  */
 public final class ViewGuessCardBinding implements androidx.viewbinding.ViewBinding {
    private final android.widget.FrameLayout rootView;
@@ -18,8 +18,11 @@ public final class ViewGuessCardBinding implements androidx.viewbinding.ViewBind
    public final android.widget.ImageView imageRight;
    public final android.widget.TextView tvGuessQuestion;
    public final android.widget.ImageView imageView;
+   public final androidx.constraintlayout.widget.Group groupOptions;
+   public final com.google.android.material.card.MaterialCardView cardResult;
+   public final android.widget.ImageView imageResult;
 
-   private ViewGuessCardBinding(android.widget.FrameLayout rootView, android.view.View cardFace, android.view.View cardTop, com.google.android.material.card.MaterialCardView cardLeft, com.google.android.material.card.MaterialCardView cardRight, android.widget.ImageView imageLeft, android.widget.ImageView imageRight, android.widget.TextView tvGuessQuestion, android.widget.ImageView imageView) {
+   private ViewGuessCardBinding(android.widget.FrameLayout rootView, android.view.View cardFace, android.view.View cardTop, com.google.android.material.card.MaterialCardView cardLeft, com.google.android.material.card.MaterialCardView cardRight, android.widget.ImageView imageLeft, android.widget.ImageView imageRight, android.widget.TextView tvGuessQuestion, android.widget.ImageView imageView, androidx.constraintlayout.widget.Group groupOptions, com.google.android.material.card.MaterialCardView cardResult, android.widget.ImageView imageResult) {
       this.rootView = rootView;
       this.cardFace = cardFace;
       this.cardTop = cardTop;
@@ -29,6 +32,9 @@ public final class ViewGuessCardBinding implements androidx.viewbinding.ViewBind
       this.imageRight = imageRight;
       this.tvGuessQuestion = tvGuessQuestion;
       this.imageView = imageView;
+      this.groupOptions = groupOptions;
+      this.cardResult = cardResult;
+      this.imageResult = imageResult;
    }
 
    @Override
@@ -100,7 +106,22 @@ public final class ViewGuessCardBinding implements androidx.viewbinding.ViewBind
          if (imageView == null) {
             break missingId;
          }
-         return new ViewGuessCardBinding((android.widget.FrameLayout) rootView, cardFace, cardTop, cardLeft, cardRight, imageLeft, imageRight, tvGuessQuestion, imageView);
+         id = R.id.group_options;
+         androidx.constraintlayout.widget.Group groupOptions = rootView.findViewById(id);
+         if (groupOptions == null) {
+            break missingId;
+         }
+         id = R.id.card_result;
+         com.google.android.material.card.MaterialCardView cardResult = rootView.findViewById(id);
+         if (cardResult == null) {
+            break missingId;
+         }
+         id = R.id.image_result;
+         android.widget.ImageView imageResult = rootView.findViewById(id);
+         if (imageResult == null) {
+            break missingId;
+         }
+         return new ViewGuessCardBinding((android.widget.FrameLayout) rootView, cardFace, cardTop, cardLeft, cardRight, imageLeft, imageRight, tvGuessQuestion, imageView, groupOptions, cardResult, imageResult);
       }
       String missingName = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingName));
