@@ -3,6 +3,7 @@ package com.veltelix.pirates.team.app.android
 import android.graphics.ImageFormat
 import android.graphics.Rect
 import android.media.Image
+import app.coloring.view.BaseBoardView
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.frame.Frame
 import com.otaliastudios.cameraview.frame.FrameManager
@@ -41,6 +42,18 @@ fun headInView(roll: Float, x: Float, y: Float): DetectedFace {
  */
 @Suppress("UNCHECKED_CAST")
 fun cameraFrame(camera: CameraView) {
+    val processors = CameraView::class.java.getDeclaredField("mFrameProcessors")
+        .apply { isAccessible = true }.get(camera) as List<FrameProcessor>
+    offMainThread { processors.toList().forEach { it.process(newFrame()) } }
+}
+
+/** One frame straight to a board's processFrame, off the main thread as the camera does it. */
+fun frameTo(board: BaseBoardView) = offMainThread { board.processFrame(newFrame()) }
+
+private fun offMainThread(block: () -> Unit) = Thread(block).apply { start() }.join()
+
+/** A 240x240 preview frame, as the camera's ImageFrameManager hands it out (Frame and setContent are package-private). */
+private fun newFrame(): Frame {
     val image = object : Image() {
         override fun getFormat() = ImageFormat.YUV_420_888
         override fun getWidth() = FRAME_SIDE
@@ -48,17 +61,14 @@ fun cameraFrame(camera: CameraView) {
         override fun getTimestamp() = 0L
         override fun getPlanes(): Array<Plane> = emptyArray()
         override fun close() {}
+        override fun getTransform() = 0
+        override fun getScalingMode() = 0
     }
-    // Frame and its setContent are package-private: a frame as the camera's ImageFrameManager hands it out.
     val frame = Frame::class.java.getDeclaredConstructor(FrameManager::class.java)
         .apply { isAccessible = true }.newInstance(ImageFrameManager(1))
     Frame::class.java.getDeclaredMethod(
         "setContent", Any::class.java, Long::class.javaPrimitiveType, Int::class.javaPrimitiveType,
         Int::class.javaPrimitiveType, Size::class.java, Int::class.javaPrimitiveType
     ).apply { isAccessible = true }.invoke(frame, image, 0L, 0, 0, Size(FRAME_SIDE, FRAME_SIDE), ImageFormat.YUV_420_888)
-    val processors = CameraView::class.java.getDeclaredField("mFrameProcessors")
-        .apply { isAccessible = true }.get(camera) as List<FrameProcessor>
-    val thread = Thread { processors.toList().forEach { it.process(frame) } }
-    thread.start()
-    thread.join()
+    return frame
 }

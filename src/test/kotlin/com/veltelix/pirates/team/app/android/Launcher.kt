@@ -43,16 +43,18 @@ import detector.ObjectDetector
  *        | saved <n> (n saved recordings in place, for My videos)
  *        | swipe <id-name>
  *        | face <rollDegrees> [x y] | face none (the head in front of the camera; one camera frame goes to the board)
+ *        | tap <id-name> <n> (taps the n-th item, from 1, of that list: its first clickable view)
  * (swipe drags a ViewPager2 one page forward, as a finger would; it prints the page it settled on)
  * Intents that the app starts (share, e-mail, settings panels, URLs) are printed after each step.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// The camera is a device: CameraView runs on the stand-in ShadowCameraView.
+// The camera is a device: CameraView runs on the stand-in ShadowCameraView. The boards time their shuffles by the
+// wall clock (System.currentTimeMillis): instrumented, they read the app's clock that wait moves.
 @Config(
     qualifiers = "w360dp-h640dp-xhdpi",
     shadows = [ShadowCameraView::class],
-    instrumentedPackages = ["com.otaliastudios.cameraview"]
+    instrumentedPackages = ["com.otaliastudios.cameraview", "app.coloring.view"]
 )
 class Launcher {
     @Test
@@ -82,6 +84,7 @@ class Launcher {
                 "shot" -> shot(activity.window.decorView, File(arg ?: "target/shot.png"))
                 "network" -> network(activity, arg == "on")
                 "face" -> faceInFront(activity, arg!!)
+                "tap" -> arg!!.split(Regex("\\s+")).let { (id, n) -> tapItem(byIdName(activity, id) as ViewGroup, n.toInt()) }
                 else -> error("unknown step '$cmd'")
             }
             idle()
@@ -117,6 +120,11 @@ class Launcher {
             headInView(n[0], n.getOrElse(1) { 120f }, n.getOrElse(2) { 120f })
         }
         cameraFrame(camera.binding!!.camera)
+    }
+
+    private fun tapItem(list: ViewGroup, n: Int) {
+        fun clickable(v: View): View? = if (v.isClickable) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        (clickable(list.getChildAt(n - 1) ?: error("no item $n")) ?: error("item $n has nothing to tap")).performClick()
     }
 
     private fun network(a: Activity, on: Boolean) {
