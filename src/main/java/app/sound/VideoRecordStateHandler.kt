@@ -50,6 +50,8 @@ fun VideoRecordStateHandler(fragment: CameraFragment, state: VideoRecordState) {
         }
 
         VideoRecordState.RECORDING -> {
+            // The challenge board plays while the camera records.
+            fragment.cameraView?.start()
             with(fragment.binding!!) {
                 content.playIcon.isVisible = true
                 timerText.isVisible = true
@@ -85,11 +87,10 @@ fun VideoRecordStateHandler(fragment: CameraFragment, state: VideoRecordState) {
             // With no selected sound, an empty path is passed to playSound.
             val musicLocalPath = fragment.viewModel.selectedSound.value?.soundUrl() ?: ""
             fragment.cameraObserver.playUrl(musicLocalPath)
-            // The challenge board over the preview starts its game with the recording.
-            fragment.cameraView?.start2()
         }
 
         VideoRecordState.STOP -> {
+            fragment.cameraView?.stop()
             val cameraView = fragment.binding!!.camera
             try {
                 cameraView.stopVideo()
@@ -98,8 +99,6 @@ fun VideoRecordStateHandler(fragment: CameraFragment, state: VideoRecordState) {
             }
             // The timer stops even when stopVideo throws.
             fragment.viewModel.updateJob?.cancel()
-            // and the board stops taking camera frames
-            fragment.cameraView?.stop()
         }
 
         VideoRecordState.COMPLETED -> {

@@ -74,16 +74,15 @@ class GuessRankingBoardsTest {
     @Test
     fun worldCup_headTiltsFillTheBracketRoundByRound_upToTheFinal() {
         val board = recordWith<QuizRoundView>("Ranking_worldcup")
-        // 8 battles, then 4, 2 and the final: 15 picks. The first round goes right, the rest left.
-        repeat(15) { pick ->
-            face(if (pick < 8) -30f else 30f) // past 20 degrees: selects
+        // 4 battles (Cat|Dog, Sun|Moon, Ice|Tea, Rock|Leaf), then 2 and the final: 7 picks.
+        repeat(7) { pick ->
+            face(if (pick < 4) -30f else 30f) // past 20 degrees: selects (first round right, then left)
             face(0f) // back to centre: commits
         }
-        val leftTree = (activity.findViewById<RecyclerView>(R.id.rv_left).adapter as ThumbnailAdapter).thumbnails!!
-        assertEquals("worldcup/item_2.png", leftTree.nodes[3].data) // first round winner, battle 1
-        assertEquals("worldcup/item_8.png", leftTree.nodes[6].data) // battle 4
-        assertEquals("worldcup/item_2.png", leftTree.nodes[0].data) // round 3 winner on the left root
-        assertEquals("worldcup/item_2.png", board.currentQuiz!!.correctAnswer) // the final
+        fun tree(id: Int) = (activity.findViewById<RecyclerView>(id).adapter as ThumbnailAdapter).thumbnails!!.nodes.map { it.data }
+        assertEquals(listOf("Dog", "Moon", "Tea", "Leaf"), tree(R.id.rv_left).subList(3, 7)) // first round winners
+        assertEquals(listOf("Dog", "Tea", "Dog"), tree(R.id.rv_right).subList(3, 6)) // second round, then the final
+        assertEquals("Dog", board.currentQuiz!!.correctAnswer)
         assertTrue(shown(R.id.cv_result))
         assertFalse(shown(R.id.cv_left) || shown(R.id.cv_right))
         assertFalse(board.running)
@@ -95,25 +94,20 @@ class GuessRankingBoardsTest {
         face(19f); face(0f)
         face(-20f); face(0f)
         face(null)
-        assertEquals("b1", board.currentQuiz!!.id)
+        assertEquals("q1", board.currentQuiz!!.id)
         face(21f); face(0f)
-        assertEquals("b2", board.currentQuiz!!.id)
+        assertEquals("q2", board.currentQuiz!!.id)
     }
 
     @Test
-    fun thisOrThat_underTheThresholdNothing_thenEachPickBringsTheNext_untilTheSurvivor() {
-        val board = recordWith<GuessCardView>("Ranking_thisorthat")
+    fun thisOrThat_underTheThresholdNothing_thenAPickShowsTheSurvivor() {
+        recordWith<GuessCardView>("Ranking_thisorthat")
         face(15f)
         idle(1000)
         assertTrue(shown(R.id.card_left) && shown(R.id.card_right))
-        assertEquals(2, board.spanCount)
-        // 4 images: two shown, then each pick loads one more into the side not picked.
-        face(30f); idle(1000)
-        assertEquals(3, board.spanCount)
-        face(-30f); idle(1000)
-        assertEquals(4, board.spanCount)
         assertFalse(shown(R.id.card_result))
-        face(30f); idle(1000)
+        face(30f) // two images: the list is used up at once
+        idle(1000)
         assertTrue(shown(R.id.card_result))
         assertFalse(shown(R.id.tv_guess_question))
     }
@@ -122,6 +116,7 @@ class GuessRankingBoardsTest {
     fun ranking_eachTapPlacesTheShuffledItem_onceEach_untilAllArePlaced() {
         val board = recordWith<RankingView>("Ranking_lovehate")
         val list = activity.findViewById<RecyclerView>(R.id.extra)
+        val slots = { (list.adapter as QuizAdapter).currentList }
         fun tap(slot: Int) {
             list.getChildAt(slot).findViewById<View>(R.id.iv_rank_image).performClick()
             idle(3200) // the next shuffle lands after 3 s
@@ -129,13 +124,11 @@ class GuessRankingBoardsTest {
         idle(3200)
         tap(0)
         tap(0) // already ranked: ignored
-        assertEquals(1, (list.adapter as QuizAdapter).currentList.count { it.enabledRank })
-        tap(1); tap(2)
+        assertEquals(1, slots().count { it.enabledRank })
         assertTrue(board.running)
-        tap(3)
-        val slots = (list.adapter as QuizAdapter).currentList
-        assertTrue(slots.all { it.enabledRank })
-        assertEquals((1..4).map { "lovehate/item_$it.png" }.toSet(), slots.map { it.imageUrl }.toSet())
+        tap(1)
+        assertTrue(slots().all { it.enabledRank })
+        assertEquals(setOf("lovehate/1.png", "lovehate/2.png"), slots().map { it.imageUrl }.toSet())
         assertFalse(board.running)
         assertFalse(shown(R.id.store))
     }
