@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowNetwork
 import com.google.android.gms.ads.StandInAds
 import java.io.File
 import java.time.Duration
+import com.veltelix.pirates.team.app.android.ui.fragments.camera.CameraFragment
+import detector.ObjectDetector
 
 /**
  * The start command, not a test (its name doesn't match Surefire's *Test): Robolectric creates MainApplication,
@@ -45,16 +47,19 @@ import java.time.Duration
  *        | grant | deny (camera + microphone granted, a pending request answered; deny answers it denied)
  *        | remote <key> <value> (a remote-config default, e.g. remote enable_guide_line true)
  *        | adfill [off] (stand-in ad loads report a loaded ad from now on) | adclose (closes the full-screen ad on screen)
+ *        | face <rollDegrees> [x y] | face none (the head in front of the camera; one camera frame goes to the board)
+ *        | tap <id-name> <n> (taps the n-th item, from 1, of that list: its first clickable view)
  * (swipe drags a ViewPager2 one page forward, as a finger would; it prints the page it settled on)
  * Intents that the app starts (share, e-mail, settings panels, URLs) are printed after each step.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// The camera is a device: CameraView runs on the stand-in ShadowCameraView.
+// The camera is a device: CameraView runs on the stand-in ShadowCameraView. The boards time their shuffles by the
+// wall clock (System.currentTimeMillis): instrumented, they read the app's clock that wait moves.
 @Config(
     qualifiers = "w360dp-h640dp-xhdpi",
     shadows = [ShadowCameraView::class],
-    instrumentedPackages = ["com.otaliastudios.cameraview"]
+    instrumentedPackages = ["com.otaliastudios.cameraview", "app.coloring.view"]
 )
 class Launcher {
     @Test
@@ -87,6 +92,8 @@ class Launcher {
                 "remote" -> arg!!.split(Regex("\\s+"), 2).let { (key, value) -> FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(key to value)) }
                 "adfill" -> StandInAds.fill = arg != "off" // stand-in ad loads from now on report a loaded ad
                 "adclose" -> println(if (StandInAds.dismissShown()) "full-screen ad closed" else "no full-screen ad on screen")
+                "face" -> faceInFront(activity, arg!!)
+                "tap" -> arg!!.split(Regex("\\s+")).let { (id, n) -> tapItem(byIdName(activity, id) as ViewGroup, n.toInt()) }
                 else -> error("unknown step '$cmd'")
             }
             idle()
@@ -125,6 +132,21 @@ class Launcher {
         val result = if (grant) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
         a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
         println("permission request ${request.requestedPermissions.toList()} answered ${if (grant) "granted" else "denied"}")
+    }
+
+    /** face <roll> [x y]: a head in front of the camera, rolled that many degrees, centred at x y of the 240x240 frame. */
+    private fun faceInFront(a: Activity, arg: String) {
+        val host = (a as MainActivity).supportFragmentManager.findFragmentById(R.id.fragment_nav_host)!!
+        val camera = host.childFragmentManager.primaryNavigationFragment as CameraFragment
+        ObjectDetector.faceInView = if (arg == "none") null else arg.split(Regex("\\s+")).map { it.toFloat() }.let { n ->
+            headInView(n[0], n.getOrElse(1) { 120f }, n.getOrElse(2) { 120f })
+        }
+        cameraFrame(camera.binding!!.camera)
+    }
+
+    private fun tapItem(list: ViewGroup, n: Int) {
+        fun clickable(v: View): View? = if (v.isClickable) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        (clickable(list.getChildAt(n - 1) ?: error("no item $n")) ?: error("item $n has nothing to tap")).performClick()
     }
 
     private fun network(a: Activity, on: Boolean) {
