@@ -188,11 +188,13 @@ abstract class ImageBinding {
         fun loadGithubImagePlain(view: ImageView, url: String) {
             val requestManager = Glide.with(view)
             val request: GlideUrl = buildGithubRequest(url)
-            // Unlike loadGithubImage, this sets no placeholder or transition, only a completion
-            // listener.
+            // Unlike loadGithubImage, this sets no placeholder or transition, only an error
+            // drawable and a completion listener.
             requestManager
                 .`as`(Drawable::class.java)
                 .load(request)
+                // Offline (or on a failed request) the view shows the plain placeholder.
+                .error(placeholderDrawable(view))
                 .listener(CompletionRequestListener(null))
                 .into(view)
         }

@@ -50,6 +50,8 @@ fun VideoRecordStateHandler(fragment: CameraFragment, state: VideoRecordState) {
         }
 
         VideoRecordState.RECORDING -> {
+            // The challenge board plays while the camera records.
+            fragment.cameraView?.start()
             with(fragment.binding!!) {
                 content.playIcon.isVisible = true
                 timerText.isVisible = true
@@ -88,6 +90,7 @@ fun VideoRecordStateHandler(fragment: CameraFragment, state: VideoRecordState) {
         }
 
         VideoRecordState.STOP -> {
+            fragment.cameraView?.stop()
             val cameraView = fragment.binding!!.camera
             try {
                 cameraView.stopVideo()

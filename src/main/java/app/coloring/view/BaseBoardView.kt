@@ -153,6 +153,13 @@ abstract class BaseBoardView @JvmOverloads constructor(
     }
 
     /**
+     * Called when recording starts: the board's round begins (start2 by default).
+     */
+    open fun start() {
+        start2()
+    }
+
+    /**
      * Unregisters the frame processor, so processFrame gets no more frames from this camera.
      */
     open fun stop() {
