@@ -11,6 +11,11 @@ fun View.visible() {
     visibility = View.VISIBLE
 }
 
+/** Hides the view, taking no room in the layout. */
+fun View.gone() {
+    visibility = View.GONE
+}
+
 /** Sets the text colour from a colour resource, resolved through the view's own context. */
 fun TextView.setTextColorRes(@ColorRes colorRes: Int) {
     setTextColor(ContextCompat.getColor(context, colorRes))

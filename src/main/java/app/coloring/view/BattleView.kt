@@ -9,6 +9,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import app.ui.binding.BattleViewHolder
 import com.veltelix.pirates.team.app.android.R
+import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
 import com.veltelix.pirates.team.app.android.data.model.BattleOperator
 import com.veltelix.pirates.team.app.android.data.model.Calculation
 import com.veltelix.pirates.team.app.android.data.model.CalculateBattleChallenge
@@ -32,7 +33,13 @@ class BattleView @JvmOverloads constructor(
     var score = 0
     var thumbnail :String? = null
 
-    override suspend fun bindData(items: List<Any?>) {
+    init {
+        binding = inflate(R.layout.view_battle) { BattleViewHolder.bind(this) }
+        // The player's side is preselected, so bindChallenge can read side before any tap.
+        selectSide(BattleSide.LEFT)
+    }
+
+    override suspend fun bindData(items: List<BaseDataConfig>) {
         super.bindData(items)
         // A missing or non-challenge first item leaves the view unbound, so start must not run
         // until a challenge is bound.
@@ -144,10 +151,10 @@ class BattleView @JvmOverloads constructor(
 
     private fun applyOperator(operatorCalculation: Calculation) {
         when (operatorCalculation.operator) {
-            BattleOperator.ADD -> {
+            BattleOperator.PLUS -> {
                 score += operatorCalculation.unit.toInt()
             }
-            BattleOperator.SUBTRACT -> {
+            BattleOperator.MINUS -> {
                 score -= operatorCalculation.unit.toInt()
             }
             BattleOperator.MULTIPLY -> {

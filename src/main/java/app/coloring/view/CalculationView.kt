@@ -15,22 +15,22 @@ class CalculationView(context: Context) : ConstraintLayout(context, null, 0) {
         binding.run {
             pair.left.let {
                 // The when has no else branch, so a new BattleOperator value won't compile until
-                // it gets a colour here. Add and subtract are red; multiply and divide are green.
+                // it gets a colour here. Plus and minus are red; multiply and divide are green.
                 val res = when (it.operator) {
-                    BattleOperator.ADD, BattleOperator.SUBTRACT -> R.drawable.red_circle
+                    BattleOperator.PLUS, BattleOperator.MINUS -> R.drawable.red_circle
                     BattleOperator.MULTIPLY, BattleOperator.DIVIDE -> R.drawable.green_circle
                 }
                 left.setBackgroundResource(res)
-                _1stNumber.text = it.getCalculationStr()
+                _1stNumber.text = it.calculationStr
             }
             pair.right.let {
                 // Same mapping as the left side; keep the two in step.
                 val res = when (it.operator) {
-                    BattleOperator.ADD, BattleOperator.SUBTRACT -> R.drawable.red_circle
+                    BattleOperator.PLUS, BattleOperator.MINUS -> R.drawable.red_circle
                     BattleOperator.MULTIPLY, BattleOperator.DIVIDE -> R.drawable.green_circle
                 }
                 right.setBackgroundResource(res)
-                _2ndNumber.text = it.getCalculationStr()
+                _2ndNumber.text = it.calculationStr
             }
         }
     }

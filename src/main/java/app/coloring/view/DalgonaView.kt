@@ -3,6 +3,7 @@ package app.coloring.view
 import android.content.Context
 import androidx.core.view.isVisible
 import app.battle.nodes.OnScratchListener
+import app.battle.nodes.ScratchCardView
 import app.util.setGone
 import app.util.setTextColorRes
 import app.util.setVisible
@@ -51,6 +52,16 @@ class DalgonaView(context: Context) : BaseBoardView(context), OnScratchListener 
             binding.tvTimer.text = i.toString()
             delay(1000)
         }
+    }
+
+    /** The scratch card reports the share scratched away after each stroke. */
+    override fun onScratch(view: ScratchCardView, ratio: Float) {
+        scratchedRatio = ratio
+    }
+
+    /** The whole card scratched away flags the candy as revealed. */
+    override fun onScratchComplete(view: ScratchCardView) {
+        revealed = true
     }
 
     /**

@@ -151,7 +151,7 @@ class PuzzleView2 : BaseBoardView, View.OnClickListener {
         // One flag per cell, shared with the listener for the whole animation.
         val processResult = BooleanArray(views.size)
         transAnim.addUpdateListener(
-            ImageRevealListener(
+            SlideUpdateListener(
                 participantLocation, viewLocations, processResult, participant, views, 3,
             )
         )
@@ -181,7 +181,7 @@ class PuzzleView2 : BaseBoardView, View.OnClickListener {
 
         val processResult = BooleanArray(views.size)
         transAnim.addUpdateListener(
-            ImageRevealListener(
+            SlideUpdateListener(
                 participantLocation, viewLocations, processResult, participant, views, 2,
             )
         )

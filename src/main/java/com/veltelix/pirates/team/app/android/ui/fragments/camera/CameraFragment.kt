@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
 import app.coloring.view.BaseBoardView
 import app.coloring.view.BattleImageView
-import challenge.CalculateBattleView
+import app.coloring.view.BattleView
 import app.coloring.view.ColoringBoardView
 import app.coloring.view.DalgonaView
 import app.coloring.view.DualGuessView
@@ -210,7 +210,7 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>(),
                     }
 
                     else -> {
-                        CalculateBattleView(requireContext())
+                        BattleView(requireContext())
                     }
                 }
             }
