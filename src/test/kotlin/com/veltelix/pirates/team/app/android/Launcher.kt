@@ -40,6 +40,7 @@ import java.time.Duration
  *        | network off|on (the registered network callbacks hear the default network lost / available)
  *        | saved <n> (n saved recordings in place, for My videos)
  *        | swipe <id-name>
+ *        | drag <id-name> (one finger stroke across the middle of the view, left to right)
  * (swipe drags a ViewPager2 one page forward, as a finger would; it prints the page it settled on)
  * Intents that the app starts (share, e-mail, settings panels, URLs) are printed after each step.
  */
@@ -72,6 +73,7 @@ class Launcher {
                     TaggedRunnable(1, home, Video(filterId = filterId, soundId = soundId)).run()
                 }
                 "swipe" -> swipe(byIdName(activity, arg!!) as ViewPager2)
+                "drag" -> drag(byIdName(activity, arg!!))
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "saved" -> saveRecordings(arg?.toInt() ?: 1)
                 "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg?.toLong() ?: 500))
@@ -127,6 +129,14 @@ class Launcher {
         pager.endFakeDrag()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         println("page ${pager.currentItem} of ${pager.adapter?.itemCount}")
+    }
+
+    private fun drag(v: View) {
+        val y = v.height / 2f
+        fun touch(action: Int, x: Float) = android.view.MotionEvent.obtain(0, 0, action, x, y, 0).also { v.dispatchTouchEvent(it); it.recycle() }
+        touch(android.view.MotionEvent.ACTION_DOWN, v.width * 0.1f)
+        for (i in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, v.width * (0.1f + 0.08f * i))
+        touch(android.view.MotionEvent.ACTION_UP, v.width * 0.9f)
     }
 
     private fun byIdName(a: Activity, name: String): View {
