@@ -1,96 +1,56 @@
 package app.coloring.view
 
 import android.content.Context
-import android.graphics.Color
-import android.view.Gravity
-import android.widget.FrameLayout
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
+import android.graphics.PointF
+import app.ui.binding.HairMatchBinding
 import com.veltelix.pirates.team.app.android.R
 import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
 import com.veltelix.pirates.team.app.android.data.model.coloring.HairMatch
-import com.veltelix.pirates.team.app.android.data.model.coloring.HairMatchConfig
 import encoding.ImageBinding
 
 /**
- * Hair match: three faces in a row and three hair styles below. Tapping a hair style, then a face,
- * puts that hair on the face. Once every face has hair, the pairs are checked against the
- * challenge's default_hair_pairs, read as the hair id expected on each face in order.
+ * Hair match: three head parts (default1..3) and three hair pieces (hair1..3) below them. Each
+ * piece is dragged (PieceDragListener) onto a head part; a piece that comes within swipeThreshold
+ * snaps onto it and records "headId,hairId". Once three pairs are recorded they are checked
+ * against the challenge's default_hair_pairs.
  */
 class HairMatchView(context: Context) : BaseBoardView(context) {
 
-    private val faces = List(3) { ImageView(context) }
-    private val hairOverlays = List(3) { ImageView(context) }
-    private val hairs = List(3) { ImageView(context) }
-    private val result = TextView(context).apply {
-        gravity = Gravity.CENTER
-        textSize = 28f
-        setTextColor(Color.WHITE)
-    }
-    private var config: HairMatch? = null
-    private var selectedHair: HairMatchConfig? = null
-    private val placed = arrayOfNulls<HairMatchConfig>(3)
+    val binding: HairMatchBinding = inflate(R.layout.view_hair_match) { HairMatchBinding.bind(this) }
+
+    /** Last raw touch point of the piece being dragged. */
+    val startPoint = PointF()
+
+    /** Snap distance between a piece's and a head part's top-left corners: half a piece. */
+    val swipeThreshold: Float get() = binding.hairOne.width / 2f
+
+    /** Recorded "headId,hairId" pairs; a set, so staying on a snapped head records it once. */
+    val touchedViews = linkedSetOf<String>()
+
+    lateinit var hairMatch: HairMatch
 
     init {
-        val size = (96 * resources.displayMetrics.density).toInt()
-        val faceRow = LinearLayout(context).apply { gravity = Gravity.CENTER }
-        faces.forEachIndexed { i, face ->
-            faceRow.addView(FrameLayout(context).apply {
-                addView(face, FrameLayout.LayoutParams(size, size))
-                addView(hairOverlays[i], FrameLayout.LayoutParams(size, size))
-                setOnClickListener { placeOn(i) }
-            }, LinearLayout.LayoutParams(size, size))
+        listOf(binding.hairOne, binding.hairTwo, binding.hairThree).forEach {
+            it.setOnTouchListener(PieceDragListener(this, it))
         }
-        val hairRow = LinearLayout(context).apply { gravity = Gravity.CENTER }
-        hairs.forEachIndexed { i, hair ->
-            hair.setOnClickListener { selectHair(i) }
-            hairRow.addView(hair, LinearLayout.LayoutParams(size, size))
-        }
-        addView(LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(faceRow)
-            addView(result)
-            addView(hairRow)
-        }, FrameLayout.LayoutParams(
-            FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM
-        ))
     }
 
     override suspend fun bindData(list: List<BaseDataConfig>) {
         super.bindData(list)
         val config = list.firstOrNull { it is HairMatch } as? HairMatch ?: return
-        this.config = config
-        val defaults = listOf(config.default1, config.default2, config.default3)
-        val hairConfigs = listOf(config.hair1, config.hair2, config.hair3)
-        preloadImages((defaults + hairConfigs).map { it.url })
-        defaults.forEachIndexed { i, d -> ImageBinding.loadGithubImagePlain(faces[i], d.url) }
-        hairConfigs.forEachIndexed { i, h -> ImageBinding.loadGithubImagePlain(hairs[i], h.url) }
+        hairMatch = config
+        val heads = listOf(binding.fragment to config.default1, binding.items to config.default2, binding.item to config.default3)
+        val pieces = listOf(binding.hairOne to config.hair1, binding.hairTwo to config.hair2, binding.hairThree to config.hair3)
+        preloadImages((heads + pieces).map { it.second.url })
+        // The tags are the ids the recorded pairs are made of.
+        (heads + pieces).forEach { (view, part) ->
+            view.tag = part.id
+            ImageBinding.loadGithubImagePlain(view, part.url)
+        }
     }
 
     override fun start2() {
-        running = true
-    }
-
-    private fun selectHair(index: Int) {
-        val config = config ?: return
-        if (!running) return
-        selectedHair = listOf(config.hair1, config.hair2, config.hair3)[index]
-        hairs.forEachIndexed { i, view -> view.alpha = if (i == index) 1f else 0.5f }
-    }
-
-    private fun placeOn(faceIndex: Int) {
-        val hair = selectedHair ?: return
-        if (!running) return
-        placed[faceIndex] = hair
-        ImageBinding.loadGithubImagePlain(hairOverlays[faceIndex], hair.url)
-        selectedHair = null
-        hairs.forEach { it.alpha = 1f }
-        if (placed.all { it != null }) {
-            val expected = config?.defaultHairPairs ?: emptyList()
-            val success = placed.map { it!!.id } == expected.take(3)
-            result.setText(if (success) R.string.answer_is_true else R.string.answer_is_false)
-            running = false
-        }
+        // Without a bound challenge the pieces stay put.
+        running = ::hairMatch.isInitialized
     }
 }
