@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.coloring.view.BaseBoardView
 import app.coloring.view.BattleView
 import app.coloring.view.DalgonaView
+import app.coloring.view.HairMatchView
 import app.coloring.view.PuzzleView2
 import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
 import com.veltelix.pirates.team.app.android.data.model.BattleOperator
@@ -18,6 +19,8 @@ import com.veltelix.pirates.team.app.android.data.model.Calculation
 import com.veltelix.pirates.team.app.android.data.model.CalculationPair
 import com.veltelix.pirates.team.app.android.data.model.Video
 import com.veltelix.pirates.team.app.android.data.model.battle.PuzzleConfig
+import com.veltelix.pirates.team.app.android.data.model.coloring.HairMatch
+import com.veltelix.pirates.team.app.android.data.model.coloring.HairMatchConfig
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
 import com.veltelix.pirates.team.app.android.ui.fragments.camera.CameraFragment
 import com.veltelix.pirates.team.app.android.ui.fragments.home.HomeFragment
@@ -144,5 +147,31 @@ class ChallengeBoardsTest {
         touch(MotionEvent.ACTION_UP, card.width * 0.9f)
         idle(10_500)
         assertEquals("No", scratched.findViewById<TextView>(R.id.tv_question).text.toString())
+    }
+
+    /** Carries the piece with a finger (screen coordinates) until its corner is on the head part's. */
+    private fun drag(piece: View, head: View) {
+        val dx = head.x - piece.x
+        val dy = head.y - piece.y
+        fun touch(action: Int, f: Float) = piece.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100 + dx * f, 100 + dy * f, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, i / 10f)
+        touch(MotionEvent.ACTION_UP, 1f)
+        idle()
+    }
+
+    @Test
+    fun hairMatch_piecesOnTheirDefaultHeads_match_swappedPiecesDont() {
+        fun part(id: String) = HairMatchConfig(id, "$id.png")
+        val config = HairMatch(part("h1"), part("h2"), part("h3"), part("p1"), part("p2"), part("p3"), listOf("h1,p1", "h2,p2", "h3,p3"))
+        val right = board(::HairMatchView, config)
+        right.start()
+        right.binding.run { drag(hairOne, fragment); drag(hairTwo, items); drag(hairThree, item) }
+        assertEquals("Perfect match!", right.binding.container.text.toString())
+
+        val wrong = board(::HairMatchView, config)
+        wrong.start()
+        wrong.binding.run { drag(hairOne, items); drag(hairTwo, fragment); drag(hairThree, item) }
+        assertEquals("Wrong hair!", wrong.binding.container.text.toString())
     }
 }

@@ -40,7 +40,8 @@ import java.time.Duration
  *        | network off|on (the registered network callbacks hear the default network lost / available)
  *        | saved <n> (n saved recordings in place, for My videos)
  *        | swipe <id-name>
- *        | drag <id-name> (one finger stroke across the middle of the view, left to right)
+ *        | drag <id-name> [<to-id-name>] (one finger stroke across the middle of the view, left to right; with a second
+ *          view: the finger carries the view until its top-left corner is on the other's)
  * (swipe drags a ViewPager2 one page forward, as a finger would; it prints the page it settled on)
  * Intents that the app starts (share, e-mail, settings panels, URLs) are printed after each step.
  */
@@ -73,7 +74,7 @@ class Launcher {
                     TaggedRunnable(1, home, Video(filterId = filterId, soundId = soundId)).run()
                 }
                 "swipe" -> swipe(byIdName(activity, arg!!) as ViewPager2)
-                "drag" -> drag(byIdName(activity, arg!!))
+                "drag" -> arg!!.split(Regex("\\s+")).let { ids -> drag(byIdName(activity, ids[0]), ids.getOrNull(1)?.let { byIdName(activity, it) }) }
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "saved" -> saveRecordings(arg?.toInt() ?: 1)
                 "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg?.toLong() ?: 500))
@@ -131,12 +132,21 @@ class Launcher {
         println("page ${pager.currentItem} of ${pager.adapter?.itemCount}")
     }
 
-    private fun drag(v: View) {
-        val y = v.height / 2f
-        fun touch(action: Int, x: Float) = android.view.MotionEvent.obtain(0, 0, action, x, y, 0).also { v.dispatchTouchEvent(it); it.recycle() }
-        touch(android.view.MotionEvent.ACTION_DOWN, v.width * 0.1f)
-        for (i in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, v.width * (0.1f + 0.08f * i))
-        touch(android.view.MotionEvent.ACTION_UP, v.width * 0.9f)
+    private fun drag(v: View, to: View? = null) {
+        val at = IntArray(2).also { v.getLocationOnScreen(it) }
+        val end = to?.let { t -> IntArray(2).also { t.getLocationOnScreen(it) } }
+        // Screen (raw) coordinates; the event goes straight to the view.
+        val x0 = at[0] + if (end == null) v.width * 0.1f else v.width / 2f
+        val y0 = at[1] + v.height / 2f
+        val dx = if (end == null) v.width * 0.8f else (end[0] - at[0]).toFloat()
+        val dy = if (end == null) 0f else (end[1] - at[1]).toFloat()
+        fun touch(action: Int, f: Float) = android.view.MotionEvent.obtain(0, 0, action, x0 + dx * f, y0 + dy * f, 0).also {
+            if (end == null) it.setLocation(it.x - at[0], it.y - at[1]) // the scratch card reads view coordinates
+            v.dispatchTouchEvent(it); it.recycle()
+        }
+        touch(android.view.MotionEvent.ACTION_DOWN, 0f)
+        for (i in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, i / 10f)
+        touch(android.view.MotionEvent.ACTION_UP, 1f)
     }
 
     private fun byIdName(a: Activity, name: String): View {
