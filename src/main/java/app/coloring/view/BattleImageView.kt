@@ -20,8 +20,8 @@ import kotlin.math.abs
 class BattleImageView(context: Context) : BaseBoardView(context) {
 
     private val target = ImageView(context)
-    private val leftImage = ImageView(context)
-    private val rightImage = ImageView(context)
+    /** The two images of the current pair, left and right. */
+    private val pairImages = PairImageView(context)
     private var matcher: ImageMatcher? = null
 
     @Volatile
@@ -33,12 +33,9 @@ class BattleImageView(context: Context) : BaseBoardView(context) {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER_HORIZONTAL
             addView(target, LinearLayout.LayoutParams(size, size))
-            addView(LinearLayout(context).apply {
-                orientation = LinearLayout.HORIZONTAL
-                gravity = Gravity.CENTER
-                addView(leftImage, LinearLayout.LayoutParams(size, size))
-                addView(rightImage, LinearLayout.LayoutParams(size, size))
-            })
+            addView(pairImages, LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT
+            ))
         }, FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP
         ))
@@ -68,8 +65,7 @@ class BattleImageView(context: Context) : BaseBoardView(context) {
         running = true
         launchInViewScope {
             for (pair in matcher.imagePairs) {
-                ImageBinding.loadGithubImagePlain(leftImage, pair.left)
-                ImageBinding.loadGithubImagePlain(rightImage, pair.right)
+                pairImages.setCalculations(pair)
                 var pickedLeft: Boolean? = null
                 while (pickedLeft == null && running) {
                     val angle = tilt
@@ -82,8 +78,7 @@ class BattleImageView(context: Context) : BaseBoardView(context) {
                 while ((tilt?.let { abs(it) } ?: 0f) > 20f && running) delay(50)
             }
             if (matcher.finalResult.isNotEmpty()) ImageBinding.loadGithubImagePlain(target, matcher.finalResult)
-            leftImage.setImageDrawable(null)
-            rightImage.setImageDrawable(null)
+            pairImages.visibility = INVISIBLE
             running = false
         }
     }
