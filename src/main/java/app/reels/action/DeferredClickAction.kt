@@ -17,17 +17,17 @@ import com.inmobi.media.Q7_2
 import com.inmobi.media.w9_2
 import com.my.tracker.MyTracker
 import com.my.tracker.obfuscated.k0_2
-import coroutines.CoroutineLauncher
 import encoding.ActivityHelper
 import exoplayer.FlagEvent
-import exoplayer.PlayerComponentListener
-import media.MediaComponentListener
-import views.ScopedView
+import core.PlayerHolder as PlayerComponentListener
+import legacyplayer.LegacyPlayerListener as MediaComponentListener
+import app.coloring.view.GuessCardView as ScopedView
 import views.ScopedViewTask
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
+import kotlinx.coroutines.launch
 
 /**
  * Runs a deferred action chosen by type, passing the click flag into it; the flag means something
@@ -65,7 +65,7 @@ class DeferredClickAction(
             }
             2 -> {
                 val art = target as ScopedView
-                CoroutineLauncher.launch(art.viewScope, null, 0, ScopedViewTask(art, click, null), 3)
+                art.viewScope.launch(block = ScopedViewTask(art, click, null))
             }
             3 -> {
                 val holder = target as TargetHolder

@@ -2,16 +2,14 @@ package com.veltelix.pirates.team.app.android.ui.fragments.reels
 
 import android.os.Build
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.filter.ActionRunnable
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.ReelItemBinding
-import com.veltelix.pirates.team.app.android.R
 import com.veltelix.pirates.team.app.android.data.model.Video
 import app.guideline.ColorRevealer
 import app.guideline.GuidelineConfigFetcher
-import encoding.ActivityHelper
+import app.reels.action.DeferredClickAction
 import guidelines.GuidelineViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -66,21 +64,14 @@ class ReelItemFragment : BaseBindingFragment<ReelItemBinding>() {
 
     /**
      * true opens the guideline with the whole video (and stores that it was shown, so it shows once); false
-     * opens the camera with the video's filter and sound ids. This is DeferredClickAction type 1
-     * (clickTemplateButton), whose merged class is not in the build yet.
+     * opens the camera with the video's filter and sound ids: DeferredClickAction type 1 (clickTemplateButton).
      */
     private fun clickTemplateButton(click: Boolean) {
         if (click) {
             val owner = viewModelLazy.value
             owner.viewModelScope.launch { GuidelineConfigFetcher(owner).fetch() }
-            ActivityHelper.navigate(this, R.id.guidelineFragment, bundleOf("video" to currentVideo()))
-        } else {
-            ActivityHelper.navigate(
-                this,
-                R.id.filterFragment,
-                bundleOf("filterId" to currentVideo().filterId, "soundId" to currentVideo().soundId),
-            )
         }
+        DeferredClickAction(this, click, 1).run()
     }
 
     override fun onResume() {
