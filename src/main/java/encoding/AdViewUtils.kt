@@ -1,10 +1,10 @@
 package encoding
 
 import android.view.View
-import builtins.SpecialProperties
-import descriptors.CallableMember
-import naming.DescriptorNames
-import types.BuiltInChecks
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltInChecks
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as CallableMember
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt as DescriptorNames
 
 fun View.setGone() {
     this.visibility = View.GONE
@@ -12,9 +12,9 @@ fun View.setGone() {
 
 fun hasSpecialOverride(callableMemberDescriptor: CallableMember): Boolean {
     // Cheap rejection by short name before the qualified-name lookup.
-    if (callableMemberDescriptor.name !in SpecialProperties.names) return false
+    if (callableMemberDescriptor.name !in BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES()) return false
     // A direct match also requires no value parameters.
-    if (DescriptorNames.fqNameOf(callableMemberDescriptor) in SpecialProperties.fqNames &&
+    if (DescriptorNames.getFqNameSafe(callableMemberDescriptor) in BuiltinSpecialProperties.INSTANCE.getSPECIAL_FQ_NAMES() &&
         callableMemberDescriptor.valueParameters.isEmpty()
     ) return true
     // Only built-in members are searched through their overridden members, recursively. Any match

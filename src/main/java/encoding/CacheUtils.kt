@@ -5,10 +5,10 @@ import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import java.util.TreeSet
 import functions.AnnotationLambda
-import http.Headers
-import http.HttpUrl
-import io.ByteString
-import io.ZipSource
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okio.ByteString.Companion.encodeUtf8
+import okio.BufferedSource as ZipSource
 import lambdas.MapLambda
 import proxies.AnnotationInvocationHandler
 
@@ -33,7 +33,7 @@ object CacheUtils {
     }
 
     @JvmStatic
-    fun urlKey(url: HttpUrl): String = ByteString.encodeUtf8(url.url).digest("MD5").hex()
+    fun urlKey(url: HttpUrl): String = url.toString().encodeUtf8().md5().hex()
 
     @JvmStatic
     fun readInt(source: ZipSource): Int {
@@ -46,7 +46,7 @@ object CacheUtils {
             // request(pos + 1) makes sure the byte at pos is buffered before getByte reads it. The
             // scan stops at the first byte that is not a digit.
             while (source.request(pos + 1L)) {
-                val b = source.buffer.getByte(pos)
+                val b = source.buffer[pos]
                 // A '-' passes only at position 0. Any other non-digit ends the number.
                 if ((b < '0'.code.toByte() || b > '9'.code.toByte()) && (pos != 0L || b != '-'.code.toByte())) {
                     if (pos == 0L) {

@@ -6,8 +6,9 @@ import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
-import properties.PropertyRef
-import storage.LazyValue
+import com.google.android.material.resources.MaterialAttributes as ThemeAttributes
+import kotlin.reflect.KProperty as PropertyRef
+import kotlin.reflect.jvm.internal.ReflectProperties.Val as LazyValue
 
 fun Int.multiplyAlpha(alpha: Int): Int {
     // Scales the existing alpha with integer division. Example: alpha 200 with alpha 128 gives
@@ -17,8 +18,8 @@ fun Int.multiplyAlpha(alpha: Int): Int {
 
 fun View.resolveThemeColor(attrRes: Int): Int {
     val ctx = this.context
-    // ThemeAttributes.resolveOrThrow resolves the theme attribute
-    val typedValue: TypedValue = ThemeAttributes.resolveOrThrow(this.context, attrRes, this::class.java.canonicalName)
+    // ThemeAttributes.resolveTypedValueOrThrow resolves the theme attribute
+    val typedValue: TypedValue = ThemeAttributes.resolveTypedValueOrThrow(this.context, attrRes, this::class.java.canonicalName)
 
     return when {
         // A non-zero resourceId means the attribute points to a color resource. Otherwise data
@@ -33,7 +34,7 @@ fun View.resolveThemeColor(attrRes: Int): Int {
 }
 
 fun Context.resolveColorOrDefault(attr: Int, default: Int): Int {
-    val typedValue = ThemeAttributes.resolve(attr, this)
+    val typedValue = ThemeAttributes.resolve(this, attr)
     val color = typedValue?.let {
         if (it.resourceId != 0) {
             ContextCompat.getColor(this, it.resourceId)
@@ -48,7 +49,7 @@ fun Context.resolveColorOrDefault(attr: Int, default: Int): Int {
 /**
  * p is not used.
  */
-fun LazyValue.invokeNoArgs(p: PropertyRef): Any? {
+fun LazyValue<*>.invokeNoArgs(p: PropertyRef<*>): Any? {
     return this.invoke()
 }
 

@@ -1,11 +1,15 @@
+// kotlin.Result.Failure is internal to the stdlib (public in bytecode, as kotlin.ResultKt.throwOnFailure uses it),
+// hence the suppression. Java callers use the Java class encoding.ResultUtils, so this file keeps its own class name.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package encoding
 
 import android.content.ContentResolver
 import android.net.Uri
 import android.provider.MediaStore
-import core.FailureResult
+import kotlin.Result.Failure as FailureResult
 
-fun wrapFailure(exception: Throwable): FailureResult = FailureResult(exception)
+fun wrapFailure(exception: Throwable): Any = FailureResult(exception)
 
 fun Uri?.isMediaStoreUri(): Boolean {
     return this != null &&

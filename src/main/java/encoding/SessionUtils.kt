@@ -3,7 +3,7 @@ package encoding
 import android.database.sqlite.SQLiteDatabase
 import database.DatabaseSession
 import database.SessionHolder
-import futures.AbstractSettableFuture
+import androidx.concurrent.futures.AbstractResolvableFuture as AbstractSettableFuture
 import futures.ListenerEntry
 import futures.WaiterEntry
 
@@ -27,9 +27,9 @@ abstract class SessionUtils {
 
     abstract fun setNextWaiter(node: WaiterEntry, next: WaiterEntry?)
 
-    abstract fun compareAndSetValue(owner: AbstractSettableFuture, expect: Any?, update: Any?): Boolean
+    abstract fun compareAndSetValue(owner: AbstractSettableFuture<*>, expect: Any?, update: Any?): Boolean
 
-    abstract fun compareAndSetWaiters(owner: AbstractSettableFuture, expect: WaiterEntry?, update: WaiterEntry?): Boolean
+    abstract fun compareAndSetWaiters(owner: AbstractSettableFuture<*>, expect: WaiterEntry?, update: WaiterEntry?): Boolean
 
-    abstract fun compareAndSetListeners(owner: AbstractSettableFuture, expect: ListenerEntry?, update: ListenerEntry?): Boolean
+    abstract fun compareAndSetListeners(owner: AbstractSettableFuture<*>, expect: ListenerEntry?, update: ListenerEntry?): Boolean
 }

@@ -6,9 +6,10 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import androidx.core.view.ViewCompat
 import androidx.core.view.allViews
-import shape.CutCorner
-import shape.ElevatedShapeDrawable
-import shape.RoundedCorner
+import com.google.android.material.shape.CornerTreatment as CornerShape
+import com.google.android.material.shape.CutCornerTreatment as CutCorner
+import com.google.android.material.shape.MaterialShapeDrawable as ElevatedShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment as RoundedCorner
 import tags.ViewTagHolder
 
 fun View.validateChildTags() {
@@ -52,8 +53,7 @@ fun setShapeElevation(group: ViewGroup, elevation: Float) {
 fun applyParentElevation(view: View, drawable: ElevatedShapeDrawable) {
     // Only recomputed while the overlay is enabled. Otherwise the stored parentElevation is left
     // as it was.
-    val overlay = drawable.state.overlay
-    if (overlay != null && overlay.enabled) {
+    if (drawable.isElevationOverlayEnabled) {
         var parent: ViewParent? = view.parent
         var elevation = 0.0f
         // Stops at the first parent that is not a View. The view's own elevation is excluded.
@@ -62,11 +62,9 @@ fun applyParentElevation(view: View, drawable: ElevatedShapeDrawable) {
             elevation += ViewCompat.getElevation(parent)
             parent = parent.parent
         }
-        val state = drawable.state
         // The shadow is rebuilt only when the sum changes.
-        if (state.parentElevation != elevation) {
-            state.parentElevation = elevation
-            drawable.updateShadow()
+        if (drawable.parentAbsoluteElevation != elevation) {
+            drawable.parentAbsoluteElevation = elevation
         }
     }
 }

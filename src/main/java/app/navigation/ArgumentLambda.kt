@@ -1,19 +1,17 @@
 package app.navigation
 
-import backstack.BackStackEntry
+import androidx.navigation.NavBackStackEntry as BackStackEntry
 import core.NamedEntry
-import functions.Function1Adapter
 import kotlin.jvm.internal.Lambda
-import navutils.NavUtils
-import primitives.PrimitiveType
 import signatures.FunctionSignatureBuilder
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType as PrimitiveType
 import signatures.TypeQualifiers
 
 /**
  * One lambda class serves many call sites, and kind picks the body run by invoke, so the same
  * argument string can feed different signature shapes.
  */
-class ArgumentLambda(@JvmField val argument: String, @JvmField val kind: Int) : Lambda<Any?>(1), Function1Adapter {
+class ArgumentLambda(@JvmField val argument: String, @JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * Kinds 0, 1 and 2 return a Boolean match result. Every other kind only records calls on a
      * FunctionSignatureBuilder and returns Unit. A kind whose branch does not match the runtime
@@ -22,7 +20,7 @@ class ArgumentLambda(@JvmField val argument: String, @JvmField val kind: Int) : 
     override fun invoke(arg: Any?): Any? {
         when (kind) {
             2 -> {
-                return NavUtils.matches(argument, arg as BackStackEntry)
+                return (arg as BackStackEntry).destination.hasRoute(argument, arg.arguments)
             }
 
             18 -> {

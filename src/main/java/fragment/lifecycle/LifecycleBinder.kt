@@ -1,3 +1,7 @@
+// The undelivered-element call of kotlinx-coroutines is internal to it (public in bytecode), hence the suppression.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package fragment.lifecycle
 
 import androidx.fragment.app.Fragment
@@ -5,6 +9,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.navigation.NavBackStackEntry
+import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.internal.callUndeliveredElementCatchingException
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 
@@ -34,11 +41,11 @@ public final class LifecycleBinder(
                 // the observer.
                 val hasTags: Boolean = tags.any { op -> (op as Pair<*, *>).first == target.getTag() }
                 if (w != null && !hasTags) {
-                    val lifecycle: Lifecycle = target.getViewLifecycleOwner().getLifecycle()
+                    val lifecycle: Lifecycle = target.getViewLifecycleOwner().lifecycle
                     // The observer is added only once the view lifecycle is at least CREATED; in
                     // any earlier state the call does nothing.
                     if ((lifecycle as LifecycleRegistry).currentState.compareTo(Lifecycle.State.CREATED) >= 0) {
-                        val entry: I1.n_2 = source as I1.n_2
+                        val entry: NavBackStackEntry = source as NavBackStackEntry
                         val observer: LifecycleObserver = cont.i
                             .invoke(entry) as LifecycleObserver
                         lifecycle.addObserver(observer)
@@ -51,9 +58,9 @@ public final class LifecycleBinder(
             }
             else -> {
                 // A null result means there is nothing to report to the context.
-                val exception = cd.a_2.a(owner as Function1<*, *>, fragment, null)
+                val exception = (owner as Function1<Any?, Unit>).callUndeliveredElementCatchingException(fragment, null)
                 if (exception != null) {
-                    Xc.D_2.q(source as CoroutineContext, exception)
+                    handleCoroutineException(source as CoroutineContext, exception)
                 }
             }
         }
