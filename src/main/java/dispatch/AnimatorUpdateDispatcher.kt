@@ -3,7 +3,7 @@ package dispatch
 import android.animation.ValueAnimator
 import android.view.View
 import vectoranim.AnimatedDrawable
-import vectoranim.AsyncMode
+import com.airbnb.lottie.AsyncUpdates as AsyncMode
 import indicators.IndicatorView
 import overlays.FadingOverlay
 
@@ -29,7 +29,7 @@ class AnimatorUpdateDispatcher(val target: Any, val kind: Int) : ValueAnimator.A
                 } else {
                     val layer = b.rootLayer
                     if (layer != null) {
-                        layer.setProgress(b.animator.absoluteValue())
+                        layer.setProgress(b.animator.animatedValueAbsolute)
                     }
                 }
             }

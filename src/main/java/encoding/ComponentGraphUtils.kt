@@ -1,13 +1,12 @@
 package encoding
 
-import app.dispatch.ComponentSpec
-import app.dispatch.DependencyCycleError
+import com.google.firebase.components.Component as ComponentSpec
+import com.google.firebase.components.DependencyCycleException as DependencyCycleError
 import app.dispatch.GraphNode
 import app.dispatch.NodeKey
 import proto.ExtensibleMessage
 import proto.ExtensionField
 import java.util.ArrayList
-import java.util.Arrays
 import java.util.HashMap
 import java.util.HashSet
 
@@ -17,10 +16,10 @@ fun applyComponentOffsets(graph: ArrayList<ComponentSpec<*>>) {
     val nodesByKey = HashMap<NodeKey, HashSet<GraphNode>>(graph.size)
     for (typedArg in graph) {
         val node = GraphNode(typedArg)
-        for (providedType in typedArg.providedTypes) {
-            // Kind 0 providers must be unique per type. Other kinds use a key with the flag set,
+        for (providedType in typedArg.providedInterfaces) {
+            // Value providers must be unique per type. Set providers use a key with the flag set,
             // so several of them may share it.
-            val isUnique = typedArg.kind == 0
+            val isUnique = typedArg.isValue
             val key = NodeKey(providedType, !isUnique)
             if (!nodesByKey.containsKey(key)) {
                 nodesByKey[key] = HashSet()
@@ -37,10 +36,10 @@ fun applyComponentOffsets(graph: ArrayList<ComponentSpec<*>>) {
     for (nodes in nodesByKey.values) {
         for (component in nodes) {
             for (entry in component.component.dependencies) {
-                // Only dependencies with injection 0 create edges. A dependency with no provider
+                // Only direct-injection dependencies create edges. A dependency with no provider
                 // is skipped, not reported.
-                if (entry.injection == 0) {
-                    val key = NodeKey(entry.type, entry.kind == 2)
+                if (entry.isDirectInjection) {
+                    val key = NodeKey(entry.getInterface(), entry.isSet)
                     val dependencies = nodesByKey[key] ?: continue
                     for (dependency in dependencies) {
                         // Edges are stored in both directions. The dependents sets are emptied
@@ -95,7 +94,7 @@ fun applyComponentOffsets(graph: ArrayList<ComponentSpec<*>>) {
             cycle.add(node.component)
         }
     }
-    throw DependencyCycleError("Dependency cycle detected: " + Arrays.toString(cycle.toArray()))
+    throw DependencyCycleError(cycle)
 }
 
 fun <T : ExtensibleMessage<T>> T.getExtensionOrNull(extension: ExtensionField<T, *>): Any? {

@@ -6,5 +6,9 @@ class b_2 {
     companion object {
         @JvmStatic
         fun b(view: b_2) {}
+
+        /** Takes an animation step of the controls; nothing to update here. */
+        @JvmStatic
+        fun a(view: b_2, animator: android.animation.ValueAnimator) {}
     }
 }

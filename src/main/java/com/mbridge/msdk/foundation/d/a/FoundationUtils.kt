@@ -9,12 +9,10 @@ import com.mbridge.msdk.foundation.tools.ak
 import java.util.ArrayList
 import java.util.HashMap
 
-import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.ReflectionFactory as D_2
 import kotlin.jvm.internal.m
 
 import logging.LogWriter
-import strings.StringConcat
-import text.StringBuilders
 
 object FoundationUtils {
 
@@ -77,7 +75,7 @@ object FoundationUtils {
         // Zero stands for a null value; any other value returns at once without building an
         // exception.
         if (value != 0) return
-        val e = NullPointerException(StringConcat.concat(name, " must not be null"))
+        val e = NullPointerException(name + " must not be null")
         // The exception is passed with the checking class's name before it is thrown, so the trace
         // can be cut back to that class.
         m.h(e, m::class.java.name)
@@ -97,8 +95,8 @@ object FoundationUtils {
         while (sw[i].className != skippedClass) i++
         while (sw[i].className == skippedClass) i++
         val e = sw[i]
-        val msg = StringBuilders.of("Parameter specified as non-null is null: method ", e.className, ".",
-            e.methodName, ", parameter ").append(name).toString()
+        val msg = StringBuilder("Parameter specified as non-null is null: method ").append(e.className).append(".")
+            .append(e.methodName).append(", parameter ").append(name).toString()
         val exception = NullPointerException(msg)
         m.h(exception, m::class.java.name)
         throw exception
@@ -216,7 +214,7 @@ object FoundationUtils {
 
     @JvmStatic
     fun appendTypeName(reflection: D_2, type: Class<*>?, builder: StringBuilder): String {
-        builder.append(reflection.b(type))
+        builder.append(reflection.getOrCreateKotlinClass(type))
         return builder.toString()
     }
 
