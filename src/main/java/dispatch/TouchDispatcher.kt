@@ -6,7 +6,7 @@ import app.ads.parser.MraidWebView
 import app.ads.parser.ViewGestureDetector
 import app.coloring.view.PressScaleController
 import bannerclicks.BannerClickHandler
-import encoding.AdLog
+import shared.AdLog
 import android.animation.ObjectAnimator
 import android.view.MotionEvent
 import android.view.View
