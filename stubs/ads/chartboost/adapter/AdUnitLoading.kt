@@ -54,4 +54,25 @@ open class AdRenderer(
 open class AdListenerConfig(
     surface: SurfaceView, ad: AdData?, adHandler: AdHandler, viewProviderFactory: Any?, viewFactory: Any?,
     sink: ViewEventSink
-)
+) {
+    /** Where playback is, in ms (the stand-in plays nothing, so it stays at 0). */
+    @JvmField
+    var playbackPosition: Int = 0
+
+    /** Told when a video plays to its end. */
+    @JvmField
+    var listener: PlaybackListener? = null
+
+    /** Whether a player error is reported as a playback error. */
+    @JvmField
+    var recoverOnError: Boolean = false
+
+    /** Reports that playback failed (the stand-in has no one to tell). */
+    open fun onPlaybackError() {
+    }
+}
+
+/** Hears the end of a video's playback. */
+interface PlaybackListener {
+    fun onVideoCompleted()
+}

@@ -14,7 +14,7 @@ import app.ads.parser.AdViewCallback
 import app.ads.parser.AsyncAdViewWrapper
 import app.ads.parser.DownloadProgressListener
 import app.ads.parser.ExpandController
-import app.ads.parser.HelpView
+import app.ads.parser.VisibilityView
 import app.ads.parser.ItemActionListener
 import app.ads.parser.LoadResult
 import app.ads.parser.OmImpressionEvents
@@ -239,7 +239,7 @@ class DispatchAdapter(
         when(kind) {
             18 -> {
                 val viewabilityTracker = target as ViewabilityTracker
-                val helpView = viewabilityTracker.helpViewRef?.get() as HelpView?
+                val helpView = viewabilityTracker.helpViewRef?.get() as VisibilityView?
                 if (helpView == null) {
                     DebugLog.log("ViewabilityTracker", "help view is null")
                 } else {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
  */
 public final class VisibilityView extends View {
 
-    public StateChangedListener listener;
+    public VisibilityChangeListener listener;
 
     public boolean attached = false;
     public boolean focused = false;
@@ -51,7 +51,7 @@ public final class VisibilityView extends View {
         notifyVisibilityChanged();
     }
 
-    public void setStateChangedListener(@Nullable StateChangedListener listener) {
+    public void setStateChangedListener(@Nullable VisibilityChangeListener listener) {
         this.listener = listener;
     }
 
@@ -73,7 +73,7 @@ public final class VisibilityView extends View {
         } else {
             isVisible = false;
         }
-        ((DispatchAdapter) this.listener).onViewVisibilityChanged(isVisible);
+        ((DispatchAdapter) this.listener).onVisibilityChanged(isVisible);
     }
 
 }
