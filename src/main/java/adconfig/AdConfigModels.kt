@@ -34,6 +34,8 @@ data class BannerConfig(
     val preload: Boolean = false,
     /** Seconds that must pass after an interstitial before the next one shows. */
     val interval: Int? = null,
+    /** Seconds to wait after a native unit fails before the next unit is tried (0: at once). */
+    val delay: Int = 0,
 )
 
 data class PlacementTiming(

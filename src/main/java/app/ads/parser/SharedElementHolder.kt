@@ -6,11 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.work.impl.WorkDatabase
-import app.ads.interstitial.AdLoadListener
-import app.ads.config.AdConfigHolder
-import app.ads.config.AdUnit
-import app.ads.config.BannerConfig
-import app.ads.interstitial.Extras
+import contracts.AdLoadCallback
+import adconfig.AdConfig
+import adconfig.AdConfigHolder
+import adconfig.AdUnit
+import adconfig.BannerConfig
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import androidx.work.WorkerParameters.RuntimeExtras as Extras
 import app.ads.interstitial.OpenAdLoader
 import java.util.ArrayList
 import kotlinx.coroutines.delay
@@ -26,7 +29,7 @@ class SharedElementHolder(
   val oid: Any?,
   var adapter: Any?
 ) :
-    AdLoadListener, g2.a_2 {
+    AdLoadCallback, ViewBinding {
 
   /**
    * Eight empty rectangles fill the eight slots.
@@ -49,11 +52,11 @@ class SharedElementHolder(
    */
   constructor(
     context: Context,
-    workConfig: androidx.work.a_2,
-    executor: y2.a_2,
-    processor: n2.e_2,
+    workConfig: androidx.work.Configuration,
+    executor: androidx.work.impl.utils.taskexecutor.TaskExecutor,
+    processor: androidx.work.impl.foreground.ForegroundProcessor,
     database: WorkDatabase,
-    spec: v2.n_2,
+    spec: androidx.work.impl.model.WorkSpec,
     tags: ArrayList<*>
   ) :
       this(
@@ -67,20 +70,20 @@ class SharedElementHolder(
           Extras()
       )
 
-  override fun onAdLoaded(view: View) {
-    (loader as AdLoadListener?)?.onAdLoaded(view)
+  override fun onLoaded(view: View?) {
+    (loader as AdLoadCallback?)?.onLoaded(view)
   }
 
-  override fun startWork() {
-    val ctx = config as androidx.fragment.app.H_2
-    val activity = ctx as k.h_2
+  override fun onFailed() {
+    val ctx = config as androidx.fragment.app.FragmentActivity
+    val activity = ctx as androidx.appcompat.app.AppCompatActivity
     // The config holder is created once, from the first activity that gets here.
     if (AdConfigHolder.instance == null) {
       AdConfigHolder.instance = AdConfigHolder(ctx)
     }
     val holder = AdConfigHolder.instance!!
-    val g5Config: x4.g5_2? = holder.getConfig()
-    val mediationConfig = g5Config?.b as BannerConfig?
+    val g5Config: AdConfig? = holder.config
+    val mediationConfig = g5Config?.bannerConfig as BannerConfig?
     val delayTime = mediationConfig?.delay ?: 0
 
     val container = adapter as ViewGroup
@@ -88,10 +91,10 @@ class SharedElementHolder(
     val first = adName as String
     val bannerUnit = unit as AdUnit
     @Suppress("UNCHECKED_CAST")
-    val list = views as ArrayList<Any?>
+    val list = views as ArrayList<AdUnit>
     // The delay is in seconds: 3 waits 3000 ms. The unit is removed only after waiting.
     if (delayTime > 0) {
-        androidx.lifecycle.X_2.f(activity).launch {
+        activity.lifecycleScope.launch {
           delay(delayTime * 1000L)
           // The list passed to showNativeAd never contains bannerUnit.
           list.remove(bannerUnit)
@@ -101,7 +104,7 @@ class SharedElementHolder(
               second,
               list,
               container,
-              loader as AdLoadListener?,
+              loader as AdLoadCallback?,
           )
         }
     } else {
@@ -112,7 +115,7 @@ class SharedElementHolder(
           second,
           list,
           container,
-          loader as AdLoadListener?,
+          loader as AdLoadCallback?,
       )
     }
   }

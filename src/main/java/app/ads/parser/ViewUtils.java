@@ -1,6 +1,7 @@
 package app.ads.parser;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.TypedValue;
@@ -19,6 +20,12 @@ public final class ViewUtils
     public static int dpToPx(int dp, Context context)
     {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    /** dp converted to whole pixels with the system display density (no context needed). */
+    public static int scale(int dp)
+    {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     /** Gives the view a plain background in normalColor that turns pressedColor while pressed. */
