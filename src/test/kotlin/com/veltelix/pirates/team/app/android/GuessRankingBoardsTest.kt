@@ -57,6 +57,7 @@ class GuessRankingBoardsTest {
         TaggedRunnable(1, home, Video(filterId = filterId, soundId = "s1")).run()
         repeat(3) { Thread.sleep(500); idle(300) } // the filters load off the main thread
         camera = host.childFragmentManager.primaryNavigationFragment as CameraFragment
+        repeat(200) { if (camera.cameraView == null) { Thread.sleep(10); idle() } } // a slow load: wait for the board
         activity.findViewById<View>(R.id.play_button).performClick()
         idle(3500) // the 3 s countdown, then recording
         return camera.cameraView as T
@@ -117,13 +118,16 @@ class GuessRankingBoardsTest {
         val board = recordWith<RankingView>("Ranking_lovehate")
         val list = activity.findViewById<RecyclerView>(R.id.extra)
         val slots = { (list.adapter as QuizAdapter).currentList }
-        fun tap(slot: Int) {
+        fun tap(slot: Int, places: Boolean = true) {
+            val before = slots()
             list.getChildAt(slot).findViewById<View>(R.id.iv_rank_image).performClick()
+            // The adapter diffs the new list on a background thread, then the next shuffle starts: wait for the list.
+            if (places) repeat(200) { if (slots() === before) { Thread.sleep(10); idle() } }
             idle(3200) // the next shuffle lands after 3 s
         }
         idle(3200)
         tap(0)
-        tap(0) // already ranked: ignored
+        tap(0, places = false) // already ranked: ignored
         assertEquals(1, slots().count { it.enabledRank })
         assertTrue(board.running)
         tap(1)

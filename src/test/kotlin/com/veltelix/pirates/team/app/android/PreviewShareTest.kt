@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.media3.common.Player
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.config.ConfigRepository
@@ -17,6 +18,7 @@ import com.veltelix.pirates.team.app.android.data.model.Video
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
 import com.veltelix.pirates.team.app.android.ui.fragments.camera.CameraFragment
 import com.veltelix.pirates.team.app.android.ui.fragments.home.HomeFragment
+import com.veltelix.pirates.team.app.android.ui.fragments.share.ShareFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import unnamed.PlaybackStateListener
 import java.io.File
 import java.time.Duration
 
@@ -74,6 +77,14 @@ class PreviewShareTest {
         val saved = File(row.path)
         assertEquals(savedDir, saved.parentFile)
         assertTrue(saved.readBytes().contentEquals(recording.readBytes()))
+
+        // The stand-in recording is no playable video, so Media3 never gets ready here: the listener the player is
+        // given says so instead, and the thumbnail and spinner make way for the player.
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ivPreview).visibility)
+        val share = host.childFragmentManager.primaryNavigationFragment as ShareFragment
+        PlaybackStateListener(share.controller, saved.path, share.controller.getPlayer()).onPlaybackStateChanged(Player.STATE_READY)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ivPreview).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progressBar).visibility)
 
         click(R.id.btnShareOther)
         val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
