@@ -1,8 +1,8 @@
 package ui.ads
 
-import F.ConstraintSet
-import F.LayoutParams
-import K.ContextCompat
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
 import analytics.AnalyticsLogger
 import android.view.View
 import android.view.animation.AlphaAnimation
@@ -74,8 +74,8 @@ class BrushClickListener(
                 if (coloringView.playState == PlayState.PLAYING) {
 
                     val binding = coloringView.binding
-                    val viewHeight = binding.brushArea.height.toFloat()
-                    val viewWidth = binding.brushArea.width.toFloat()
+                    val viewHeight = binding.container.height.toFloat()
+                    val viewWidth = binding.container.width.toFloat()
 
                     val bucket = p as PaintBucket
                     val bucketIndex = bucket.index
@@ -92,9 +92,9 @@ class BrushClickListener(
                     // with its direction.
                     when (bucketPosition) {
 
-                        PainterPosition.LEFT1,
-                        PainterPosition.LEFT2,
-                        PainterPosition.LEFT3 -> {
+                        PainterPosition.TOP_LEFT,
+                        PainterPosition.TOP_RIGHT,
+                        PainterPosition.TOP_CENTER -> {
                             // Bắt đầu animation từ phía trên xuống dưới
                             val animation = TranslateAnimation(
                                 0f, 0f,
@@ -108,9 +108,9 @@ class BrushClickListener(
                             brushView.startAnimation(animation)
                         }
 
-                        PainterPosition.RIGHT1,
-                        PainterPosition.RIGHT2,
-                        PainterPosition.RIGHT3 -> {
+                        PainterPosition.BOTTOM_LEFT,
+                        PainterPosition.BOTTOM_RIGHT,
+                        PainterPosition.BOTTOM_CENTER -> {
                             // Bắt đầu animation từ phía dưới lên trên
                             val animation = TranslateAnimation(
                                 0f, 0f,
@@ -124,11 +124,11 @@ class BrushClickListener(
                             brushView.startAnimation(animation)
                         }
 
-                        PainterPosition.TOP1,
-                        PainterPosition.DOWN1,
-                        PainterPosition.DOWN2,
-                        PainterPosition.TOP2,
-                        PainterPosition.DOWN3 -> {
+                        PainterPosition.LEFT_TOP,
+                        PainterPosition.LEFT_TOP_MID,
+                        PainterPosition.LEFT_CENTER,
+                        PainterPosition.LEFT_BOTTOM_MID,
+                        PainterPosition.LEFT_BOTTOM -> {
                             // Bắt đầu animation từ bên trái sang bên phải
                             val animation = TranslateAnimation(
                                 0f, viewWidth,
@@ -142,11 +142,11 @@ class BrushClickListener(
                             brushView.startAnimation(animation)
                         }
 
-                        PainterPosition.TOP3,
-                        PainterPosition.TOP4,
-                        PainterPosition.TOP5,
-                        PainterPosition.DOWN4,
-                        PainterPosition.DOWN5 -> {
+                        PainterPosition.RIGHT_TOP,
+                        PainterPosition.RIGHT_TOP_MID,
+                        PainterPosition.RIGHT_CENTER,
+                        PainterPosition.RIGHT_BOTTOM_MID,
+                        PainterPosition.RIGHT_BOTTOM -> {
                             // Bắt đầu animation từ bên phải sang bên trái
                             val animation = TranslateAnimation(
                                 0f, -viewWidth,
@@ -176,7 +176,7 @@ class BrushClickListener(
 
                     coloringView.pendingBrushes.add(imageView)
 
-                    val layout = binding.drawingLayout
+                    val layout = binding.container
                     val constraintSet = ConstraintSet()
 
                     // Earlier layers take the first indices, so with 2 layers placed the new one
@@ -197,25 +197,25 @@ class BrushClickListener(
                     constraintSet.connect(
                         imageView.id,
                         ConstraintSet.TOP,
-                        binding.guidelineTop.id,
+                        binding.guidelineOne.id,
                         ConstraintSet.TOP
                     )
                     constraintSet.connect(
                         imageView.id,
                         ConstraintSet.BOTTOM,
-                        binding.guidelineOne.id,
+                        binding.guidelineTwo.id,
                         ConstraintSet.BOTTOM
                     )
                     constraintSet.connect(
                         imageView.id,
                         ConstraintSet.START,
-                        binding.guidelineStart.id,
+                        binding.guidelineThree.id,
                         ConstraintSet.START
                     )
                     constraintSet.connect(
                         imageView.id,
                         ConstraintSet.END,
-                        binding.guidelineEnd.id,
+                        binding.guidelineFour.id,
                         ConstraintSet.END
                     )
 
@@ -224,8 +224,8 @@ class BrushClickListener(
                     layout.requestLayout()
 
                     ImageBinding.loadGithubImagePlain(
-                        imageView = imageView,
-                        imageName = bucket.background
+                        view = imageView,
+                        url = bucket.background
                     )
 
                     val fadeIn = AlphaAnimation(0f, 1f).also {

@@ -3,6 +3,7 @@ package app.battle.nodes
 import android.graphics.Bitmap
 import com.veltelix.pirates.team.app.android.ui.widget.NodeDrawingView
 import com.bumptech.glide.Glide
+import encoding.ImageBinding
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -21,10 +22,10 @@ class BitmapLoader(
         return try {
             // The coroutine resumes when the Glide target delivers a result; cancelling it stops
             // the wait.
-            val preloadAllImages = suspendCancellableCoroutine { continuation ->
+            val preloadAllImages = suspendCancellableCoroutine<Bitmap?> { continuation ->
                 val glide = Glide.with(view.context)
                 val request = glide.asBitmap()
-                    .load(Z8.C5_2.g(url))
+                    .load(ImageBinding.buildGithubRequest(url))
                     .override(96, 96)
                 request.into(BitmapTarget(continuation))
             }

@@ -5,7 +5,7 @@ import android.util.Log
 import com.veltelix.pirates.team.app.android.data.model.battle.Node
 import com.veltelix.pirates.team.app.android.ui.widget.NodeDrawingView
 import kotlinx.coroutines.withContext
-import Xc.M_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * ✅ Preloader cho ảnh của một node
@@ -22,8 +22,8 @@ class NodeImagePreloader(
     suspend fun preload(): Bitmap? {
         // A node with no image URL is skipped and yields null.
         val url = node.imageUrl ?: return null
-        // The load runs on the dispatcher M_2.b rather than the caller's thread.
-        val bitmap = withContext(M_2.b) {
+        // The load runs on the IO dispatcher rather than the caller's thread.
+        val bitmap = withContext(Dispatchers.IO) {
             BitmapLoader(view, url).load()
         }
         if (bitmap != null) {

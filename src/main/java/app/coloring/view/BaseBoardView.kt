@@ -171,6 +171,16 @@ abstract class BaseBoardView @JvmOverloads constructor(
         cameraView = null
     }
 
+    /** The round is won: the board stops running. */
+    open fun onWin() {
+        _isRunning = false
+    }
+
+    /** The round is lost: the board stops running. */
+    open fun onLose() {
+        _isRunning = false
+    }
+
     var _dataConfigs = emptyList<BaseDataConfig>()
 
     val dataConfigs: List<BaseDataConfig>

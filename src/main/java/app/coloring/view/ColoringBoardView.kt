@@ -2,6 +2,7 @@ package app.coloring.view
 
 import android.content.Context
 import android.graphics.Color
+import android.widget.ImageView
 import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
 import com.veltelix.pirates.team.app.android.data.model.coloring.FillChallenge
 import com.veltelix.pirates.team.app.android.data.model.coloring.PaintBucket
@@ -11,19 +12,21 @@ import com.veltelix.pirates.team.app.android.ui.widget.BrushView
 import app.ui.binding.DrawingBinding
 import util.loadInto
 import util.prepare
+import ui.ads.BrushClickListener
 import java.util.concurrent.atomic.AtomicInteger
 
 class ColoringBoardView(context: Context) : BaseBoardView(context, null, 0) {
 
-    private val binding = DrawingBinding.inflate(layoutInflater, this, true)
+    val binding = DrawingBinding.inflate(layoutInflater, this, true)
 
-    private val pendingBrushes = arrayListOf<BrushView>()
-    private val completedCount = AtomicInteger(0)
+    val pendingBrushes = arrayListOf<ImageView>()
+    val completedCount = AtomicInteger(0)
     private val activeBrushes = arrayListOf<BrushView>()
-    private val paintedBuckets = arrayListOf<PaintBucket>()
+    // Indices of the tapped buckets, in tap order (BrushClickListener checks them against answers).
+    val paintedBuckets = arrayListOf<Int>()
 
 
-    private var playState: PlayState = PlayState.IDLE
+    var playState: PlayState = PlayState.IDLE
 
     init {
         clipChildren = false
@@ -46,7 +49,7 @@ class ColoringBoardView(context: Context) : BaseBoardView(context, null, 0) {
         }
     }
 
-    private var challenge: FillChallenge? = null
+    var challenge: FillChallenge? = null
 
     override fun start2() {
         started = true
@@ -101,11 +104,13 @@ class ColoringBoardView(context: Context) : BaseBoardView(context, null, 0) {
             brush.setOnClickListener {
                 // A bucket already in paintedBuckets is ignored, so repeated taps before the
                 // disable takes effect add it only once.
-                if (paintedBuckets.contains(bucket)) {
+                if (paintedBuckets.contains(bucket.index)) {
                     return@setOnClickListener
                 }
 
-                paintedBuckets.add(bucket)
+                // The tap rule: slides the brush, lays the bucket's colour and records its index,
+                // checking the order against answers once every bucket is picked.
+                BrushClickListener(this, brush, bucket, 2).onClick(it)
 
                 // Disabling the brush and clearing its color marks the bucket as used;
                 // paintedBuckets is not cleared on rebinding, so a bucket equal to one painted

@@ -1,11 +1,12 @@
 package app.coloring.view
 
 import android.content.Context
-import bindings.NativeAdLoader
+import app.ui.binding.ViewNodeGraphBinding
+import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
 import com.veltelix.pirates.team.app.android.data.model.battle.NodeWithEdge
 
 class NodeGraphView(context: Context) : BaseBoardView(context) {
-    private val binding = NativeAdLoader.inflate(layoutInflater, this, true)
+    private val binding = ViewNodeGraphBinding.inflate(layoutInflater, this, true)
     init {
         binding.apply {
             // Win and lose from the node view go straight to the base handlers.
@@ -32,8 +33,8 @@ class NodeGraphView(context: Context) : BaseBoardView(context) {
         setEnableTap(true)
     }
 
-    override suspend fun loadData(list: List<*>) {
-        super.loadData(list)
+    override suspend fun bindData(list: List<BaseDataConfig>) {
+        super.bindData(list)
         // Only the first element is used. If it is not a NodeWithEdge, the current graph stays as
         // it is.
         val b = list.firstOrNull() as? NodeWithEdge ?: return

@@ -30,7 +30,7 @@ import app.coloring.view.QuizRoundView
 import app.coloring.view.RankingView
 import challenge.RedLightView
 import challenge.SquidColoringView
-import challenge.SquidMathView
+import app.coloring.view.NodeGraphView
 import com.veltelix.pirates.team.app.android.R
 import com.veltelix.pirates.team.app.android.data.model.Filter
 import com.veltelix.pirates.team.app.android.data.model.FilterID
@@ -198,7 +198,7 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>(),
                     FilterID.BATTLE_SQUID_MATH.id,
                     FilterID.BATTLE_SQUID_MATH_2.id,
                     FilterID.BATTLE_SQUID_MATH_3.id -> {
-                        SquidMathView(requireContext())
+                        NodeGraphView(requireContext())
                     }
 
                     FilterID.BATTLE_PUZZLE.id -> {
