@@ -9,8 +9,10 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.coloring.view.BaseBoardView
 import app.coloring.view.BattleView
+import app.coloring.view.ColoringBoardView
 import app.coloring.view.DalgonaView
 import app.coloring.view.HairMatchView
+import app.coloring.view.NodeGraphView
 import app.coloring.view.PuzzleView2
 import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
 import com.veltelix.pirates.team.app.android.data.model.BattleOperator
@@ -18,12 +20,18 @@ import com.veltelix.pirates.team.app.android.data.model.CalculateBattleChallenge
 import com.veltelix.pirates.team.app.android.data.model.Calculation
 import com.veltelix.pirates.team.app.android.data.model.CalculationPair
 import com.veltelix.pirates.team.app.android.data.model.Video
+import com.veltelix.pirates.team.app.android.data.model.battle.Edge
+import com.veltelix.pirates.team.app.android.data.model.battle.Node
+import com.veltelix.pirates.team.app.android.data.model.battle.NodeWithEdge
 import com.veltelix.pirates.team.app.android.data.model.battle.PuzzleConfig
+import com.veltelix.pirates.team.app.android.data.model.coloring.FillChallenge
+import com.veltelix.pirates.team.app.android.data.model.coloring.PaintBucket
 import com.veltelix.pirates.team.app.android.data.model.coloring.HairMatch
 import com.veltelix.pirates.team.app.android.data.model.coloring.HairMatchConfig
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
 import com.veltelix.pirates.team.app.android.ui.fragments.camera.CameraFragment
 import com.veltelix.pirates.team.app.android.ui.fragments.home.HomeFragment
+import com.veltelix.pirates.team.app.android.ui.widget.NodeDrawingView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -173,5 +181,48 @@ class ChallengeBoardsTest {
         wrong.start()
         wrong.binding.run { drag(hairOne, items); drag(hairTwo, fragment); drag(hairThree, item) }
         assertEquals("Wrong hair!", wrong.binding.container.text.toString())
+    }
+
+    @Test
+    fun coloring_bucketsTappedInTheAnswerOrder_areCorrect_anotherOrderIsWrong() {
+        val challenge = FillChallenge(buckets = listOf(PaintBucket(0, "#FF0000", "red.png", "bottom_center"),
+            PaintBucket(1, "#FFFFFF", "white.png", "left_top")), answers = listOf("0,1"))
+        fun play(vararg brushes: (ColoringBoardView) -> View): String {
+            val board = board(::ColoringBoardView, challenge)
+            board.start()
+            brushes.forEach { it(board).performClick(); idle(600) }
+            return board.binding.styledText.text.toString()
+        }
+        assertEquals("Correct!", play({ it.binding.brushOne }, { it.binding.brushEight }))
+        assertEquals("Wrong!", play({ it.binding.brushEight }, { it.binding.brushOne }))
+    }
+
+    @Test
+    fun squidMath_thePathToTheBestValue_wins_anotherPathLoses() {
+        fun node(id: Int, x: Float, y: Float, unit: Double, op: BattleOperator) = Node(id, x, y, Calculation(unit, op))
+        val graph = NodeWithEdge(
+            listOf(node(0, 0.5f, 0.9f, 1.0, BattleOperator.PLUS), node(1, 0.25f, 0.5f, 2.0, BattleOperator.MULTIPLY),
+                node(2, 0.75f, 0.5f, 3.0, BattleOperator.MINUS), node(3, 0.5f, 0.1f, 5.0, BattleOperator.PLUS)),
+            listOf(Edge(0, 1), Edge(0, 2), Edge(1, 3), Edge(2, 3))
+        )
+        fun play(vararg path: Node): NodeDrawingView {
+            val board = board(::NodeGraphView, graph)
+            board.start()
+            val view = board.findViewById<NodeDrawingView>(R.id.node_view)
+            for (n in path) {
+                val x = n.x * view.width
+                val y = n.y * view.height
+                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
+                idle(600)
+            }
+            return view
+        }
+        val won = play(graph.nodes[1], graph.nodes[3]) // (0 + 1) x 2 + 5 = 7, the best any path reaches
+        assertEquals(7.0, won.value, 0.0)
+        assertEquals(true, won.result)
+        val lost = play(graph.nodes[2], graph.nodes[3]) // (0 + 1) - 3 + 5 = 3
+        assertEquals(3.0, lost.value, 0.0)
+        assertEquals(false, lost.result)
     }
 }
