@@ -40,7 +40,7 @@ import detector.ObjectDetector
  * The start command, not a test (its name doesn't match Surefire's *Test): Robolectric creates MainApplication,
  * then MainActivity, and the typed steps drive it.
  *   mvn -q test -Prun -Dsteps='dump; click videos; dump; shot target/shot.png'
- * steps: challenge <filterId> <soundId> | click <id-name> | clicktext <text> | type <id-name> <text> | back | wait <ms> | dump | shot <file.png>
+ * steps: challenge <filterId> <soundId> | touch <id-name> <fx> <fy> | click <id-name> | clicktext <text> | type <id-name> <text> | back | wait <ms> | dump | shot <file.png>
  *        | network off|on (the registered network callbacks hear the default network lost / available)
  *        | saved <n> (n saved recordings in place, for My videos)
  *        | swipe <id-name>
@@ -96,6 +96,7 @@ class Launcher {
                 "adfill" -> StandInAds.fill = arg != "off" // stand-in ad loads from now on report a loaded ad
                 "adclose" -> println(if (StandInAds.dismissShown()) "full-screen ad closed" else "no full-screen ad on screen")
                 "face" -> faceInFront(activity, arg!!)
+                "touch" -> arg!!.split(Regex("\\s+")).let { (id, fx, fy) -> touchAt(byIdName(activity, id), fx.toFloat(), fy.toFloat()) }
                 "tap" -> arg!!.split(Regex("\\s+")).let { (id, n) -> tapItem(byIdName(activity, id) as ViewGroup, n.toInt()) }
                 else -> error("unknown step '$cmd'")
             }
@@ -150,6 +151,11 @@ class Launcher {
     private fun tapItem(list: ViewGroup, n: Int) {
         fun clickable(v: View): View? = if (v.isClickable) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
         (clickable(list.getChildAt(n - 1) ?: error("no item $n")) ?: error("item $n has nothing to tap")).performClick()
+    }
+
+    /** touch <id-name> <fx> <fy>: a finger down and up at that fraction of the view's width and height. */
+    private fun touchAt(v: View, fx: Float, fy: Float) = listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+        android.view.MotionEvent.obtain(0, 0, it, v.width * fx, v.height * fy, 0).also { e -> v.dispatchTouchEvent(e); e.recycle() }
     }
 
     private fun network(a: Activity, on: Boolean) {

@@ -167,10 +167,11 @@ class NodeDrawingView @JvmOverloads constructor(
             canvas.drawBitmap(it, null, RectF(currentX - radius / 2, currentY - radius / 2, currentX + radius / 2, currentY + radius / 2), null)
         } ?: canvas.drawCircle(currentX, currentY, radius / 2, playerPaint)
         canvas.drawText(calculationText, currentX, currentY - radius, textPaint)
-        val top = textPaint.textSize * 2
-        canvas.drawText(format(value), width / 2f, top, textPaint)
+        // The path's value, then the verdict, in the middle of the board.
+        val middle = height / 2f
+        canvas.drawText(format(value), width / 2f, middle, textPaint)
         result?.let {
-            canvas.drawText(context.getString(if (it) R.string.you_won else R.string.you_lost), width / 2f, top * 2, textPaint)
+            canvas.drawText(context.getString(if (it) R.string.you_won else R.string.you_lost), width / 2f, middle + textPaint.textSize * 1.5f, textPaint)
         }
     }
 
