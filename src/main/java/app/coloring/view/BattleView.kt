@@ -232,7 +232,7 @@ class BattleView @JvmOverloads constructor(
         }
     }
 
-    private suspend fun animateScore(playerScore: Int, enemyScore: Int, targetPlayer : Int, targetEnemy: Int) {
+    suspend fun animateScore(playerScore: Int, enemyScore: Int, targetPlayer : Int, targetEnemy: Int) {
         // Each side moves in at most about 40 ticks of 100 ms. Example: 130 down to 30 gives a
         // step of ceil(100 / 40) = 3, and the last tick is clamped to 30.
         val playerStep =

@@ -1,20 +1,21 @@
 package app.coloring.view;
 
 import com.veltelix.pirates.team.app.android.data.model.coloring.FillChallenge;
-import yb.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended-call frame for ColoringBoardView.bindChallenge; L$1 keeps the FillChallenge across
  * suspension.
  */
-public final class BindChallengeContinuation extends c_2 {
+public final class BindChallengeContinuation extends ContinuationImpl {
    public ColoringBoardView L$0;
    public FillChallenge L$1;
    public int label;
    public Object result;
    public final ColoringBoardView board;
 
-   public BindChallengeContinuation(ColoringBoardView $receiver, c_2 completion) {
+   public BindChallengeContinuation(ColoringBoardView $receiver, Continuation completion) {
       super(completion);
       this.board = $receiver;
    }

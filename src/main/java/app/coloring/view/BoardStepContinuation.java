@@ -1,18 +1,19 @@
 package app.coloring.view;
 
-import yb.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended-call frame for PuzzleView2.bindData; L$1 is untyped.
  */
-public final class BoardStepContinuation extends c_2 {
+public final class BoardStepContinuation extends ContinuationImpl {
    public PuzzleView2 L$0;
    public Object L$1;
    public int label;
    public Object result;
    public final PuzzleView2 board;
 
-   public BoardStepContinuation(PuzzleView2 $receiver, c_2 completion) {
+   public BoardStepContinuation(PuzzleView2 $receiver, Continuation completion) {
       super(completion);
       this.board = $receiver;
    }

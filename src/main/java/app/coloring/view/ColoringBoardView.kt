@@ -53,7 +53,7 @@ class ColoringBoardView(context: Context) : BaseBoardView(context, null, 0) {
         playState = PlayState.PLAYING
     }
 
-    private suspend fun bindChallenge() {
+    suspend fun bindChallenge() {
         val currentChallenge = challenge ?: return
         // Bucket backgrounds, then thumbnail and foreground, are preloaded before binding
         val imagesToPreload = currentChallenge.buckets

@@ -1,19 +1,20 @@
 package app.coloring.view;
 
 import java.util.List;
-import yb.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended-call frame for BattleView.bindData; L$0 and L$1 keep the view and a list.
  */
-public final class ColumnContinuation extends c_2 {
+public final class ColumnContinuation extends ContinuationImpl {
    public BattleView L$0;
    public List L$1;
    public int label;
    public Object result;
    public final BattleView column;
 
-   public ColumnContinuation(BattleView $receiver, c_2 completion) {
+   public ColumnContinuation(BattleView $receiver, Continuation completion) {
       super(completion);
       this.column = $receiver;
    }

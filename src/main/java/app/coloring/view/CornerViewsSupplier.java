@@ -1,14 +1,14 @@
 package app.coloring.view;
 
-import Fb.a_2;
-import androidx.appcompat.widget.AppCompatImageView;
-import app.collections.l;
+import android.widget.ImageView;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import app.ui.binding.PuzzleBinding;
 
 /**
  * Supplies image views from the PuzzleView2 binding.
  */
-public final class CornerViewsSupplier implements a_2 {
+public final class CornerViewsSupplier implements Function0 {
    public final PuzzleView2 board;
    public final int id;
 
@@ -20,13 +20,13 @@ public final class CornerViewsSupplier implements a_2 {
    @Override
    public final Object invoke() {
       int mode = this.id;
-      PuzzleBinding binding = this.board.binding;
-      // The nonzero list has five views, and its second entry is primaryImage4. Id 0 gives primary
-      // images 1 to 9 in order.
+      PuzzleBinding binding = this.board.getBinding();
+      // The nonzero list has the five trigger views (rows 1 to 3, then columns 1 and 2). Id 0 gives
+      // the nine grid cells in row-major order.
       if (mode != 0) {
-         return l.h(new AppCompatImageView[]{binding.secondaryImage1, binding.primaryImage4, binding.secondaryImage2, binding.secondaryImage3, binding.secondaryImage4});
+         return CollectionsKt.listOf(new ImageView[]{binding.iv1, binding.iv5, binding.iv9, binding.iv15, binding.iv16});
       } else {
-         return l.h(new AppCompatImageView[]{binding.primaryImage1, binding.primaryImage2, binding.primaryImage3, binding.primaryImage4, binding.primaryImage5, binding.primaryImage6, binding.primaryImage7, binding.primaryImage8, binding.primaryImage9});
+         return CollectionsKt.listOf(new ImageView[]{binding.iv2, binding.iv3, binding.iv4, binding.iv6, binding.iv7, binding.iv8, binding.iv10, binding.iv11, binding.iv12});
       }
    }
 }

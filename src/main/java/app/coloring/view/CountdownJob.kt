@@ -2,10 +2,10 @@ package app.coloring.view
 
 import kotlinx.coroutines.delay
 
-suspend fun FlipCardBoardView.CountdownJob() {
+suspend fun DalgonaView.CountdownJob() {
     // Shows 9 down to 0, one per second; about 10 s in all.
     for (i in 9 downTo 0) {
-        binding.tvCountdown.text = i.toString()
+        binding.tvTimer.text = i.toString()
         delay(1000)
     }
 }

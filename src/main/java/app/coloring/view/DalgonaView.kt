@@ -13,7 +13,7 @@ import com.veltelix.pirates.team.app.android.databinding.ViewDalgonaBinding
 import kotlinx.coroutines.delay
 
 class DalgonaView(context: Context) : BaseBoardView(context), OnScratchListener {
-    private val binding = ViewDalgonaBinding.inflate(layoutInflater, this, true)
+    internal val binding = ViewDalgonaBinding.inflate(layoutInflater, this, true)
 
     private var scratchedRatio = 0f
     private var revealed: Boolean = false

@@ -69,7 +69,7 @@ class FaceGuessView(context: Context) : BaseBoardView(context) {
         }
     }
 
-    private suspend fun blinkThenCycle() {
+    internal suspend fun blinkThenCycle() {
         ObjectAnimator.ofFloat(binding.header, "alpha", 1f, 0f).apply {
             duration = 1000
             start()

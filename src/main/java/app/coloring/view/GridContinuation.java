@@ -1,11 +1,12 @@
 package app.coloring.view;
 
-import yb.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspended-call frame for BattleView.animateValues; I$0 to I$5 hold ints kept across suspension.
+ * Suspended-call frame for BattleView.animateScore; I$0 to I$5 hold ints kept across suspension.
  */
-public final class GridContinuation extends c_2 {
+public final class GridContinuation extends ContinuationImpl {
    public int I$0;
    public int I$1;
    public int I$2;
@@ -17,7 +18,7 @@ public final class GridContinuation extends c_2 {
    public Object result;
    public final BattleView grid;
 
-   public GridContinuation(BattleView $receiver, c_2 completion) {
+   public GridContinuation(BattleView $receiver, Continuation completion) {
       super(completion);
       this.grid = $receiver;
    }
@@ -27,6 +28,6 @@ public final class GridContinuation extends c_2 {
       this.result = result;
       // The sign bit flags a resume; the four int arguments are passed as zero here.
       this.label |= Integer.MIN_VALUE;
-      return BattleView.animateValues(this.grid, 0, 0, 0, 0, this);
+      return this.grid.animateScore(0, 0, 0, 0, this);
    }
 }

@@ -19,7 +19,7 @@ class GuessCardView(
         private const val DEFAULT_POSITION = 0
     }
 
-    internal val binding = ViewGuessCardBinding.inflate(layoutInflater, this, true)
+    val binding = ViewGuessCardBinding.inflate(layoutInflater, this, true)
 
     var questionState: QuestionState = QuestionState.UNSELECT
     internal val imageUrls = ArrayList<String>()

@@ -2,6 +2,7 @@ package app.coloring.view
 
 import android.view.View
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import encoding.ImageBinding
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.suspendCoroutine
@@ -14,8 +15,8 @@ suspend fun imageLoadCoroutine(view: View, url: String): Any? {
         val resumed = AtomicBoolean(false)
         Glide.with(view.context)
             .asDrawable()
-            .load(ImageBinding.toImageModel(url))
-            .diskCacheStrategy(U3.j_2.c)
+            .load(ImageBinding.buildGithubRequest(url))
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .listener(ImageLoadListener(resumed, continuation))
             .preload()
     }

@@ -1,5 +1,10 @@
 package app.coloring.view
 
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 
@@ -10,9 +15,9 @@ import kotlin.coroutines.Continuation
 class ImageLoadListener(
     val resumed: AtomicBoolean,
     val continuation: Continuation<Boolean>
-) : k4.f_2 {
+) : RequestListener<Drawable> {
 
-    override fun a(exception: U3.t_2?, target: l4.e_2): Boolean {
+    override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         if (!resumed.get()) {
             resumed.set(true)
             continuation.resumeWith(Result.success(false))
@@ -20,7 +25,7 @@ class ImageLoadListener(
         return true
     }
 
-    override fun b(dataSource: Int, resource: Any?, model: Any): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         if (!resumed.get()) {
             resumed.set(true)
             continuation.resumeWith(Result.success(true))

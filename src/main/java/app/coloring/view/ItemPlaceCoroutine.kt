@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Float sizes are truncated to whole pixels. For example, a box 120.9 wide gives a 120 px width,
  * and the box's left and top become the translation.
  */
-fun itemPlaceCoroutine(view: RankingView, bounds: RectF, rotation: Float): suspend CoroutineScope.() -> Unit {
+fun itemPlaceCoroutine(view: QuizRankingView, bounds: RectF, rotation: Float): suspend CoroutineScope.() -> Unit {
     return {
         val imageView: View = view.binding.ivItemRandom as AppCompatImageView
         val layoutParams = imageView.layoutParams

@@ -3,7 +3,7 @@ package app.coloring.view
 import android.graphics.RectF
 import android.view.View
 
-internal fun FaceGuessView.layoutImages(
+internal fun GuessCardView.layoutImages(
     landmarkRect: RectF,
     angle: Float,
 ) {

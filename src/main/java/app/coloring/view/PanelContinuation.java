@@ -1,17 +1,18 @@
 package app.coloring.view;
 
-import yb.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspended-call frame for BattleView.startRound; it holds only the view in L$0.
+ * Suspended-call frame for BattleView.bindChallenge; it holds only the view in L$0.
  */
-public final class PanelContinuation extends c_2 {
+public final class PanelContinuation extends ContinuationImpl {
    public BattleView L$0;
    public int label;
    public Object result;
    public final BattleView panel;
 
-   public PanelContinuation(BattleView $receiver, c_2 completion) {
+   public PanelContinuation(BattleView $receiver, Continuation completion) {
       super(completion);
       this.panel = $receiver;
    }
@@ -19,8 +20,8 @@ public final class PanelContinuation extends c_2 {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit flags a resume; startRound receives null plus this frame.
+      // The sign bit flags a resume; bindChallenge receives null plus this frame.
       this.label |= Integer.MIN_VALUE;
-      return this.panel.startRound(null, this);
+      return this.panel.bindChallenge(null, this);
    }
 }

@@ -1,20 +1,21 @@
 package app.coloring.view;
 
 import java.util.List;
-import yb.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended-call frame for QuizRoundView.bindData; L$0 and L$1 keep the view and a list between
  * resumes.
  */
-public final class RevealContinuation extends c_2 {
+public final class RevealContinuation extends ContinuationImpl {
    public QuizRoundView L$0;
    public List L$1;
    public int label;
    public Object result;
    public final QuizRoundView reveal;
 
-   public RevealContinuation(QuizRoundView $receiver, c_2 completion) {
+   public RevealContinuation(QuizRoundView $receiver, Continuation completion) {
       super(completion);
       this.reveal = $receiver;
    }

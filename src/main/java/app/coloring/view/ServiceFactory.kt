@@ -2,7 +2,7 @@ package app.coloring.view
 
 import android.content.Context
 import android.view.LayoutInflater
-import app.ads.config.AdConfigHolder
+import adconfig.AdConfigHolder
 import app.ads.interstitial.AdmobRewardedInterstitialLoader
 import app.ads.interstitial.AdmobRewardedLoader
 import app.ads.interstitial.AppComponents
@@ -35,12 +35,12 @@ class ServiceFactory(val context: Context, val kind: Int) : () -> Any {
                 AdmobRewardedLoader(ctx)
             }
             5 -> {
-                AppComponents()
+                AppComponents.Provider().getInstance(ctx)
             }
             6 -> {
                 // Returns the AppComponents. The block only makes sure the shared AdConfigHolder
                 // exists, creating it from ctx the first time.
-                AppComponents().also {
+                AppComponents.Provider().getInstance(ctx).also {
                     if (AdConfigHolder.instance == null) {
                         AdConfigHolder.instance = AdConfigHolder(ctx)
                     }

@@ -1,12 +1,12 @@
 package app.coloring.view;
 
-import Fb.a_2;
-import sb.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Moves the panel to a side; id 0 means LEFT and every other id means RIGHT.
  */
-public final class SideSwipeAction implements a_2 {
+public final class SideSwipeAction implements Function0 {
    public final BattleView panel;
    public final int id;
 
@@ -19,17 +19,17 @@ public final class SideSwipeAction implements a_2 {
    public final Object invoke() {
       switch(this.id) {
          case 0:
-            // Ignored while input is disabled; x_2.a is returned either way.
-            if (this.panel.inputEnabled) {
-               this.panel.setSide(BattleSide.LEFT);
+            // Ignored while input is disabled; Unit is returned either way.
+            if (this.panel.isEnabled()) {
+               this.panel.selectSide(BattleSide.LEFT);
             }
             break;
          default:
-            if (this.panel.inputEnabled) {
-               this.panel.setSide(BattleSide.RIGHT);
+            if (this.panel.isEnabled()) {
+               this.panel.selectSide(BattleSide.RIGHT);
             }
       }
 
-      return x_2.a;
+      return Unit.INSTANCE;
    }
 }
