@@ -1,19 +1,20 @@
 package app.coloring.view;
 
-import yb.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended-call frame for PuzzleView.bindData; L$1 is untyped, unlike the List slots in the other
  * frames.
  */
-public final class BoardContinuation extends c_2 {
+public final class BoardContinuation extends ContinuationImpl {
    public PuzzleView L$0;
    public Object L$1;
    public int label;
    public Object result;
    public final PuzzleView board;
 
-   public BoardContinuation(PuzzleView $receiver, c_2 completion) {
+   public BoardContinuation(PuzzleView $receiver, Continuation completion) {
       super(completion);
       this.board = $receiver;
    }

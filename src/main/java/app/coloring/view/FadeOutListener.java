@@ -41,11 +41,11 @@ public final class FadeOutListener implements Animator.AnimatorListener {
             // The value 4 is INVISIBLE, which keeps the view's layout space, unlike GONE. Both
             // branches do the same thing.
             this.view.setVisibility(4);
-            PuzzleView.checkResult(this.board);
+            PuzzleView.Companion.checkResult(this.board);
             break;
          default:
             this.view.setVisibility(4);
-            PuzzleView.checkResult(this.board);
+            PuzzleView.Companion.checkResult(this.board);
       }
 
    }

@@ -1,19 +1,20 @@
 package app.coloring.view;
 
 import java.util.List;
-import yb.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended-call frame for NodeGraphView.bindData; L$0 and L$1 keep the view and a list.
  */
-public final class FillContinuation extends c_2 {
+public final class FillContinuation extends ContinuationImpl {
    public NodeGraphView L$0;
    public List L$1;
    public int label;
    public Object result;
    public final NodeGraphView fill;
 
-   public FillContinuation(NodeGraphView $receiver, c_2 completion) {
+   public FillContinuation(NodeGraphView $receiver, Continuation completion) {
       super(completion);
       this.fill = $receiver;
    }

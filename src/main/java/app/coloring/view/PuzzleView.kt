@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.view.View
 import com.veltelix.pirates.team.app.android.R
+import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
 import com.veltelix.pirates.team.app.android.data.model.coloring.PuzzleNormal
 import com.veltelix.pirates.team.app.android.databinding.ViewPuzzleBinding
 import encoding.loadGithubImagePlain
@@ -34,7 +35,7 @@ class PuzzleView(context: Context) : BaseBoardView(context, null, 0), View.OnCli
     }
   }
 
-  private val views = ViewPuzzleBinding.inflate(layoutInflater, this, true)
+  val views = ViewPuzzleBinding.inflate(layoutInflater, this, true)
 
   /**
    * Set only by bindData; reading it before a PuzzleNormal is bound throws.
@@ -159,18 +160,18 @@ class PuzzleView(context: Context) : BaseBoardView(context, null, 0), View.OnCli
     animatorSet.start()
   }
 
-  override suspend fun bindData(list: List<ScreenObject>) {
+  override suspend fun bindData(list: List<BaseDataConfig>) {
     super.bindData(list)
     // If the first item is not a PuzzleNormal, this view's images and puzzleNormal stay as they
     // were.
     val puzzle = list.firstOrNull() as? PuzzleNormal ?: return
     this.puzzleNormal = puzzle
-    listOf(
+    preloadImages(listOf(
       puzzle.row1.url,
       puzzle.column1.url,
       puzzle.column2.url,
       puzzle.target
-    ).preloadImages()
+    ))
 
     views.column1.apply {
       // These ids become the tags copied onto the images during a slide and compared in

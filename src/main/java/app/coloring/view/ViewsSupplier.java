@@ -1,14 +1,14 @@
 package app.coloring.view;
 
-import Fb.a_2;
-import androidx.appcompat.widget.AppCompatImageView;
-import app.collections.l;
-import app.ui.binding.PuzzleViews;
+import android.widget.ImageView;
+import com.veltelix.pirates.team.app.android.databinding.ViewPuzzleBinding;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies image views from the PuzzleView binding.
  */
-public final class ViewsSupplier implements a_2 {
+public final class ViewsSupplier implements Function0 {
    public final PuzzleView board;
    public final int id;
 
@@ -20,13 +20,13 @@ public final class ViewsSupplier implements a_2 {
    @Override
    public final Object invoke() {
       int mode = this.id;
-      PuzzleViews binding = this.board.binding;
-      // Only id 0 selects the six primary images, in slot order 1 to 6; any other id gives the
-      // three secondary ones.
+      ViewPuzzleBinding binding = this.board.getViews();
+      // Only id 0 selects the six cells, image2 to image7 in order; any other id gives the three
+      // strips.
       if (mode != 0) {
-         return l.h(new AppCompatImageView[]{(AppCompatImageView)binding.secondaryImage1, (AppCompatImageView)binding.secondaryImage2, (AppCompatImageView)binding.secondaryImage3});
+         return CollectionsKt.listOf(new ImageView[]{binding.column1, binding.column2, binding.row1});
       } else {
-         return l.h(new AppCompatImageView[]{(AppCompatImageView)binding.primaryImage1, (AppCompatImageView)binding.primaryImage2, (AppCompatImageView)binding.primaryImage3, (AppCompatImageView)binding.primaryImage4, (AppCompatImageView)binding.primaryImage5, (AppCompatImageView)binding.primaryImage6});
+         return CollectionsKt.listOf(new ImageView[]{binding.image2, binding.image3, binding.image4, binding.image5, binding.image6, binding.image7});
       }
    }
 }

@@ -33,6 +33,9 @@ public final class BattleViewHolder implements ViewBinding {
     public final TextView resultText;
     public final View leftButton;
     public final View rightButton;
+    public final TextView tvWin;
+    public final TextView tvLose;
+    public final View disabled;
 
     private BattleViewHolder(FrameLayout root) {
         this.rootView = root;
@@ -56,6 +59,9 @@ public final class BattleViewHolder implements ViewBinding {
         this.resultText = root.findViewById(R.id.result_text);
         this.leftButton = root.findViewById(R.id.left_button);
         this.rightButton = root.findViewById(R.id.right_button);
+        this.tvWin = root.findViewById(R.id.tv_win);
+        this.tvLose = root.findViewById(R.id.tv_lose);
+        this.disabled = root.findViewById(R.id.disabled);
     }
 
     @Override
