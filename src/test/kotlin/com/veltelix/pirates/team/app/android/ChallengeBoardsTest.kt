@@ -11,6 +11,7 @@ import app.coloring.view.BaseBoardView
 import app.coloring.view.BattleView
 import app.coloring.view.DalgonaView
 import app.coloring.view.HairMatchView
+import app.coloring.view.PuzzleView
 import app.coloring.view.PuzzleView2
 import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
 import com.veltelix.pirates.team.app.android.data.model.BattleOperator
@@ -21,6 +22,8 @@ import com.veltelix.pirates.team.app.android.data.model.Video
 import com.veltelix.pirates.team.app.android.data.model.battle.PuzzleConfig
 import com.veltelix.pirates.team.app.android.data.model.coloring.HairMatch
 import com.veltelix.pirates.team.app.android.data.model.coloring.HairMatchConfig
+import com.veltelix.pirates.team.app.android.data.model.coloring.PuzzleChild
+import com.veltelix.pirates.team.app.android.data.model.coloring.PuzzleNormal
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
 import com.veltelix.pirates.team.app.android.ui.fragments.camera.CameraFragment
 import com.veltelix.pirates.team.app.android.ui.fragments.home.HomeFragment
@@ -102,6 +105,20 @@ class ChallengeBoardsTest {
             idle(1000)
         }
         assertEquals("Wrong!", puzzle.binding.tvResult.text.toString())
+    }
+
+    @Test
+    fun normalPuzzle_columnsThenRow_wins_rowFirst_loses() {
+        fun play(vararg strips: (PuzzleView) -> View): String {
+            val puzzle = board(::PuzzleView, PuzzleNormal("t", PuzzleChild("c1", "c1.png"), PuzzleChild("c2", "c2.png"),
+                PuzzleChild("r1", "r1.png"), listOf("c2", "r1", "r1", "r1", "c1", "c1")))
+            Thread.sleep(1500); idle(1000)
+            puzzle.start()
+            strips.forEach { it(puzzle).performClick(); idle(1000) }
+            return puzzle.views.tvResult.text.toString()
+        }
+        assertEquals("You win!", play({ it.views.column1 }, { it.views.column2 }, { it.views.row1 }))
+        assertEquals("You lose!", play({ it.views.row1 }, { it.views.column1 }, { it.views.column2 }))
     }
 
     private val battle = CalculateBattleChallenge(

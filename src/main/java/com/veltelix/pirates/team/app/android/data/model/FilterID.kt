@@ -26,6 +26,7 @@ enum class FilterID(val id: String) {
     BATTLE_MATCH(id = "Battle_match"),
     COLORING_SQUID_HAIR(id = "Coloring_squid_hair"),
     BATTLE_PUZZLE(id = "Battle_puzzle"),
+    BATTLE_PUZZLE_2(id = "Battle_puzzle_2"),
 
     COLORING_SQUID_GAME(id = "Coloring_squid_game"),
 

@@ -24,6 +24,7 @@ import app.coloring.view.DualGuessView
 import app.coloring.view.FaceGuessView
 import app.coloring.view.GuessCardView
 import app.coloring.view.HairMatchView
+import app.coloring.view.PuzzleView
 import app.coloring.view.PuzzleView2
 import app.coloring.view.QuizRankingView
 import app.coloring.view.QuizRoundView
@@ -204,6 +205,8 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>(),
                     FilterID.BATTLE_PUZZLE.id -> {
                         PuzzleView2(requireContext())
                     }
+
+                    FilterID.BATTLE_PUZZLE_2.id -> PuzzleView(requireContext())
 
                     FilterID.BATTLE_MATCH.id -> {
                         BattleImageView(requireContext())
