@@ -82,6 +82,10 @@ class Launcher {
                     val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host)!!
                     val home = host.childFragmentManager.fragments.first { it is HomeFragment }
                     TaggedRunnable(1, home, Video(filterId = filterId, soundId = soundId)).run()
+                    // Unpaused, Robolectric's choreographer moves the clock a frame at each vsync, so a running animator
+                    // (a board's scan line, fades) carries the whole board sequence through one step; paused, frames
+                    // follow the clock that wait moves.
+                    org.robolectric.shadows.ShadowChoreographer.setPaused(true)
                 }
                 "swipe" -> swipe(byIdName(activity, arg!!) as ViewPager2)
                 "drag" -> arg!!.split(Regex("\\s+")).let { ids -> drag(byIdName(activity, ids[0]), ids.getOrNull(1)?.let { byIdName(activity, it) }) }
