@@ -12,6 +12,7 @@ import app.coloring.view.BattleView
 import app.coloring.view.DalgonaView
 import app.coloring.view.HairMatchView
 import app.coloring.view.PuzzleView2
+import challenge.SquidColoringView
 import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
 import com.veltelix.pirates.team.app.android.data.model.BattleOperator
 import com.veltelix.pirates.team.app.android.data.model.CalculateBattleChallenge
@@ -19,6 +20,8 @@ import com.veltelix.pirates.team.app.android.data.model.Calculation
 import com.veltelix.pirates.team.app.android.data.model.CalculationPair
 import com.veltelix.pirates.team.app.android.data.model.Video
 import com.veltelix.pirates.team.app.android.data.model.battle.PuzzleConfig
+import com.veltelix.pirates.team.app.android.data.model.coloring.FillChallenge
+import com.veltelix.pirates.team.app.android.data.model.coloring.PaintBucket
 import com.veltelix.pirates.team.app.android.data.model.coloring.HairMatch
 import com.veltelix.pirates.team.app.android.data.model.coloring.HairMatchConfig
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
@@ -173,5 +176,20 @@ class ChallengeBoardsTest {
         wrong.start()
         wrong.binding.run { drag(hairOne, items); drag(hairTwo, fragment); drag(hairThree, item) }
         assertEquals("Wrong hair!", wrong.binding.container.text.toString())
+    }
+
+    @Test
+    fun squidColouring_bucketsInTheAnswersOrder_yes_otherOrder_no() {
+        val card = FillChallenge(foreground = "f.png", answers = listOf("0,1"),
+            buckets = listOf(PaintBucket(0, "#FF0000", "r.png", "top_left"), PaintBucket(1, "#00AA00", "g.png", "top_right")))
+        fun play(vararg order: Int): String {
+            val squid = board(::SquidColoringView, card)
+            squid.start()
+            val buckets = squid.findViewById<ViewGroup>(R.id.squid_buckets)
+            order.forEach { buckets.getChildAt(it).performClick() }
+            return (0 until squid.childCount).map { squid.getChildAt(it) }.filterIsInstance<TextView>().single().text.toString()
+        }
+        assertEquals("Yes", play(0, 1))
+        assertEquals("No", play(1, 0))
     }
 }
