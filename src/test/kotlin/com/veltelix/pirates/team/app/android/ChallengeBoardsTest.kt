@@ -15,6 +15,7 @@ import app.coloring.view.HairMatchView
 import app.coloring.view.NodeGraphView
 import app.coloring.view.PuzzleView
 import app.coloring.view.PuzzleView2
+import challenge.SquidColoringView
 import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
 import com.veltelix.pirates.team.app.android.data.model.BattleOperator
 import com.veltelix.pirates.team.app.android.data.model.CalculateBattleChallenge
@@ -241,5 +242,20 @@ class ChallengeBoardsTest {
         val lost = play(graph.nodes[2], graph.nodes[3]) // (0 + 1) - 3 + 5 = 3
         assertEquals(3.0, lost.value, 0.0)
         assertEquals(false, lost.result)
+    }
+
+    @Test
+    fun squidColouring_bucketsInTheAnswersOrder_yes_otherOrder_no() {
+        val card = FillChallenge(foreground = "f.png", answers = listOf("0,1"),
+            buckets = listOf(PaintBucket(0, "#FF0000", "r.png", "top_left"), PaintBucket(1, "#00AA00", "g.png", "top_right")))
+        fun play(vararg order: Int): String {
+            val squid = board(::SquidColoringView, card)
+            squid.start()
+            val buckets = squid.findViewById<ViewGroup>(R.id.squid_buckets)
+            order.forEach { buckets.getChildAt(it).performClick() }
+            return (0 until squid.childCount).map { squid.getChildAt(it) }.filterIsInstance<TextView>().single().text.toString()
+        }
+        assertEquals("Yes", play(0, 1))
+        assertEquals("No", play(1, 0))
     }
 }
