@@ -91,7 +91,7 @@ class Launcher {
                 "drag" -> arg!!.split(Regex("\\s+")).let { ids -> drag(byIdName(activity, ids[0]), ids.getOrNull(1)?.let { byIdName(activity, it) }) }
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "saved" -> saveRecordings(arg?.toInt() ?: 1)
-                "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg?.toLong() ?: 500))
+                "wait" -> repeat(((arg?.toLong() ?: 500) + 15).toInt() / 16) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) } // a frame at a time
                 "dump" -> { dump(activity.window.decorView, ""); dialogView()?.let { println("dialog:"); dump(it, "  ") } }
                 "shot" -> shot(activity.window.decorView, File(arg ?: "target/shot.png"))
                 "network" -> network(activity, arg == "on")
