@@ -117,6 +117,7 @@ class BrowseReelsTest {
             .findViewById<RecyclerView>(R.id.recycler_view).getChildAt(4).performClick() // "Who is it?"
         idle(2000)
         val reels = inner.childFragmentManager.primaryNavigationFragment as ReelsFragment
+        idleUntil { reels.pageLabelList.size == 5 } // the list is built off the main thread
         assertEquals(
             listOf("Squid cookie", "Red light", "Math battle", "Color the flag", "Who is it?"),
             reels.pageLabelList.map { it.video!!.caption }
@@ -149,6 +150,7 @@ class BrowseReelsTest {
             .findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick() // "Red light"
         idle(2000)
         val reels = inner.childFragmentManager.primaryNavigationFragment as ReelsFragment
+        idleUntil { reels.pageLabelList.size == 7 } // the list is built off the main thread
         // Current video index 1: a slot right after it, then one before index 4 (4 - 1 + 1 = 4).
         assertEquals(
             listOf("Squid cookie", "Red light", null, "Math battle", "Color the flag", null, "Who is it?"),
