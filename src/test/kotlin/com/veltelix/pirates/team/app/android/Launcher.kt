@@ -82,16 +82,12 @@ class Launcher {
                     val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host)!!
                     val home = host.childFragmentManager.fragments.first { it is HomeFragment }
                     TaggedRunnable(1, home, Video(filterId = filterId, soundId = soundId)).run()
-                    // Unpaused, Robolectric's choreographer moves the clock a frame at each vsync, so a running animator
-                    // (a board's scan line, fades) carries the whole board sequence through one step; paused, frames
-                    // follow the clock that wait moves.
-                    org.robolectric.shadows.ShadowChoreographer.setPaused(true)
                 }
                 "swipe" -> swipe(byIdName(activity, arg!!) as ViewPager2)
                 "drag" -> arg!!.split(Regex("\\s+")).let { ids -> drag(byIdName(activity, ids[0]), ids.getOrNull(1)?.let { byIdName(activity, it) }) }
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "saved" -> saveRecordings(arg?.toInt() ?: 1)
-                "wait" -> repeat(((arg?.toLong() ?: 500) + 15).toInt() / 16) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) } // a frame at a time
+                "wait" -> repeat(((arg?.toLong() ?: 500) + 15).toInt() / 16) { Thread.sleep(4); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) } // a frame at a time; background threads get a quarter of it in real time
                 "dump" -> { dump(activity.window.decorView, ""); dialogView()?.let { println("dialog:"); dump(it, "  ") } }
                 "shot" -> shot(activity.window.decorView, File(arg ?: "target/shot.png"))
                 "network" -> network(activity, arg == "on")
