@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -30,12 +28,8 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         final AdListener listener = adListener;
-        final boolean fill = StandInAds.fill;
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (fill) listener.onAdLoaded();
-                else listener.onAdFailedToLoad(LoadAdError.noFill());
-            });
+            StandInAds.answerLoad(listener::onAdLoaded, () -> listener.onAdFailedToLoad(LoadAdError.noFill()));
         }
     }
 

@@ -4,11 +4,20 @@
 // dismissShown() closes it, as a user would.
 package com.google.android.gms.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+
 public final class StandInAds {
     private StandInAds() {}
 
     /** Whether stand-in loads report a loaded ad (false: "no fill"). */
     public static volatile boolean fill = false;
+
+    /** Answers a load on the next main-thread turn: loaded when fill is set at the time of the call, else failed. */
+    public static void answerLoad(Runnable loaded, Runnable failed) {
+        final boolean filled = fill;
+        new Handler(Looper.getMainLooper()).post(filled ? loaded : failed);
+    }
 
     /** The callback of the full-screen ad now on screen; null when none is. */
     private static FullScreenContentCallback showing;

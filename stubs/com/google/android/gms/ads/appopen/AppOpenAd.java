@@ -3,8 +3,6 @@ package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
@@ -24,11 +22,8 @@ public abstract class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
                             final AppOpenAdLoadCallback loadCallback) {
-        final boolean fill = StandInAds.fill;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fill) loadCallback.onAdLoaded(new Loaded(adUnitId));
-            else loadCallback.onAdFailedToLoad(LoadAdError.noFill());
-        });
+        StandInAds.answerLoad(() -> loadCallback.onAdLoaded(new Loaded(adUnitId)),
+                () -> loadCallback.onAdFailedToLoad(LoadAdError.noFill()));
     }
 
     /** The stand-in ad a filled load reports. */

@@ -22,11 +22,8 @@ import com.google.android.gms.ads.StandInAds;
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request,
                             final InterstitialAdLoadCallback loadCallback) {
-        final boolean fill = StandInAds.fill;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fill) loadCallback.onAdLoaded(new Loaded(adUnitId));
-            else loadCallback.onAdFailedToLoad(LoadAdError.noFill());
-        });
+        StandInAds.answerLoad(() -> loadCallback.onAdLoaded(new Loaded(adUnitId)),
+                () -> loadCallback.onAdFailedToLoad(LoadAdError.noFill()));
     }
 
     /** The stand-in ad a filled load reports. */
