@@ -10,4 +10,12 @@ public class CrashHandler {
     public static Object handle(CrashHandler handler, CrashEvent event) {
         return Tasks.forResult(null);
     }
+
+    /** The background worker's executor (Crashlytics runs its background work on one thread); its thread
+     * starts only with the first task. */
+    public final java.util.concurrent.Executor backgroundExecutor = java.util.concurrent.Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "crashlytics-background");
+        thread.setDaemon(true);
+        return thread;
+    });
 }

@@ -7,41 +7,41 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import activity.TagHolder
 import app.ads.parser.ConsentErrorHandler
-import app.ads.adapter2.TaggedDispatcher
-import app.ads.datasource.MediaSourceConfig
+import androidx.media3.datasource.DefaultHttpDataSource
 import app.holder.VariantHolder
-import drm.DrmDefaults
-import extractor.ExtractorsConfig
-import imaging.JpegEncoder
-import media.MediaUtil
-import source.MediaSourceBase
+import androidx.media3.exoplayer.drm.DrmSessionManager
+import androidx.media3.extractor.DefaultExtractorsFactory
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.hls.DefaultHlsDataSourceFactory
 import source.ProgressiveSource
 
-fun createMediaSource(context: Context, uri: Uri): MediaSourceBase {
-    val container = MediaSourceConfig()
+fun createMediaSource(context: Context, uri: Uri): MediaSource {
+    val container = DefaultHttpDataSource.Factory()
     // The user agent is shared by both source types through dataSourceFactory.
-    container.userAgent = MediaUtil.getUserAgent(context, "myTarget")
+    container.setUserAgent(Util.getUserAgent(context, "myTarget"))
 
     val dataSourceFactory = VariantHolder(context, container)
 
-    val inferredContentType = MediaUtil.inferContentType(uri)
+    val inferredContentType = Util.inferContentType(uri)
     // Type 2 is handled by an HLS source. Every other type goes through the progressive path
     // below.
     if (inferredContentType == 2) {
         return HlsMediaSource.Factory(
-            TaggedDispatcher(dataSourceFactory, 7)
+            DefaultHlsDataSourceFactory(dataSourceFactory)
         ).createMediaSource(MediaItem.fromUri(uri))
     }
 
-    val extractorsConfig = ExtractorsConfig()
+    val extractorsConfig = DefaultExtractorsFactory()
     val extractorFactory = ConsentErrorHandler(extractorsConfig, 7)
-    val loadErrorPolicy = JpegEncoder(16)
+    val loadErrorPolicy = DefaultLoadErrorHandlingPolicy()
     val mediaItem = MediaItem.fromUri(uri)
     mediaItem.localConfiguration!!
     mediaItem.localConfiguration!!
     mediaItem.localConfiguration!!
     // Progressive sources are built with the unsupported DRM manager.
-    val drmSessionManager = DrmDefaults.unsupported
+    val drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED
     return ProgressiveSource(
         mediaItem,
         dataSourceFactory,

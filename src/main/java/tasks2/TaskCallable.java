@@ -1,12 +1,10 @@
 package tasks2;
 
-import app.ads.lambda.CrashContext;
-
-import app.camera.capture.ControllerTask;
+import app.crash.data.CrashEvent;
 
 import app.tasks.TaskRunner;
 
-import background.BackgroundController;
+import app.crash.CrashHandler;
 import background.TaskAwaiter;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -20,10 +18,10 @@ import java.util.concurrent.ExecutorService;
  */
 public final class TaskCallable implements Callable {
    public final boolean useFlag;
-   public final BackgroundController executor;
-   public final CrashContext callback;
+   public final CrashHandler executor;
+   public final CrashEvent callback;
 
-   public TaskCallable(boolean useFlag, BackgroundController controller, CrashContext crashContext) {
+   public TaskCallable(boolean useFlag, CrashHandler controller, CrashEvent crashContext) {
       super();
       this.useFlag = useFlag;
       this.executor = controller;
@@ -37,9 +35,9 @@ public final class TaskCallable implements Callable {
    @Override
    public final Object call() {
       if (this.useFlag) {
-         BackgroundController controller = this.executor;
-         CrashContext crashContext = this.callback;
-         ControllerTask controllerTask = new ControllerTask(4, controller, crashContext);
+         CrashHandler controller = this.executor;
+         CrashEvent crashContext = this.callback;
+         app.camera.capture.TaskCallable controllerTask = new app.camera.capture.TaskCallable(4, controller, crashContext);
          ExecutorService sharedExecutor = TaskAwaiter.EXECUTOR;
          TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
          Executor backgroundExecutor = controller.backgroundExecutor;
