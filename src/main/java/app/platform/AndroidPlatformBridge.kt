@@ -1,10 +1,10 @@
 package app.platform
 
-import C0.AdSessionContext
+import com.google.firebase.components.ComponentContainer
 
-import Dd.Buffer
-import Dd.FileSystem
-import Dd.Path2
+import okio.Buffer
+import okio.FileSystem
+import okio.Path
 
 import Ed.FileSystems
 
@@ -103,8 +103,8 @@ class AndroidPlatformBridge(@JvmField val kind: Int) :
 
     companion object {
         @JvmStatic
-        fun createStringSource(content: String, leadingSlash: Boolean): Path2 {
-            val fs: FileSystem = FileSystems.SYSTEM
+        fun createStringSource(content: String, leadingSlash: Boolean): Path {
+            val fs: FileSystem = FileSystem.SYSTEM
 
             val b = Buffer()
             b.writeUtf8(content)
@@ -115,8 +115,8 @@ class AndroidPlatformBridge(@JvmField val kind: Int) :
         }
 
         @JvmStatic
-        fun createFileSource(file: File): Path2 {
-            val sep = Path2.SEPARATOR
+        fun createFileSource(file: File): Path {
+            val sep = Path.DIRECTORY_SEPARATOR
 
             // Uses the file's string form with no leading slash.
             return createStringSource(file.toString(), false)
@@ -225,7 +225,7 @@ class AndroidPlatformBridge(@JvmField val kind: Int) :
         throwable.printStackTrace(System.out)
     }
 
-    override fun createFromContainer(context: AdSessionContext): Any {
+    override fun createFromContainer(context: ComponentContainer): Any {
         return ServiceProvider(context.getProvider(ServiceKey::class.java))
     }
 

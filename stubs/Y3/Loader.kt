@@ -1,0 +1,4 @@
+// Stand-in for an obfuscated loader type (obfuscated SDK internal whose R8-trimmed shape no served class has): only the members AndroidPlatformBridge uses.
+package Y3
+
+interface Loader
