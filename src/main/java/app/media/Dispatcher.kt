@@ -7,31 +7,33 @@ import android.view.View
 import app.bundle.BundleCreator
 import app.bundle.Bundleable
 import app.captions.Cue
-import app.carousel.CarouselHolder
-import app.codec.BitmapDecoder
-import app.collect.ListCopies
-import app.collect.ListTransforms
-import app.common.InvalidImageException
-import app.common.ValueRecord
-import app.container.ComponentContainer
-import app.decoder.MediaDecodeException
+import androidx.media3.common.C
+import androidx.media3.common.ParserException
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.datasource.BitmapUtil
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.image.ImageDecoderException
+import androidx.media3.exoplayer.source.MediaPeriod
+import androidx.media3.exoplayer.source.TrackGroupArray
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.Lists
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentContainer
 import app.extractor.DefaultExtractor
-import app.function.MappingFunction
-import app.insets.Insets
-import app.player.Extractor
-import app.player.ExtractorsFactory
+import com.google.common.base.Function
+import androidx.core.graphics.Insets
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.ExtractorsFactory
 import app.playback.PlaybackInfo
 import app.provider.ProviderListener
 import app.provider.ProviderResult
-import app.registry.ComponentFactory
-import app.registry.RegistrarProcessor
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.ComponentRegistrarProcessor
 import app.result.ResultHolder
-import app.tasks.FailureListener
+import com.google.android.gms.tasks.OnFailureListener
 import app.tracks.LoadContinuation
-import app.tracks.TrackGroupArray
-import app.tracks.TrackGroupHolder
-import app.util.Consumer
-import app.util.ListenerEvent
+import androidx.media3.common.util.Consumer
 import com.google.firebase.abt.component.AbtRegistrar
 import com.google.firebase.components.ComponentRegistrar
 import java.io.IOException
@@ -43,15 +45,15 @@ import view.children.WindowInsetsCompat
  * has meaning for the methods that switch on it.
  */
 class Dispatcher(val kind: Int) :
-	ListenerEvent,
+	ListenerSet.Event<Any>,
 	ExtractorsFactory,
 	BundleCreator,
-	FailureListener,
+	OnFailureListener,
 	InsetsListener,
-	RegistrarProcessor,
-	MappingFunction,
-	Consumer,
-	ComponentFactory,
+	ComponentRegistrarProcessor,
+	Function<Any?, Any?>,
+	Consumer<Any>,
+	ComponentFactory<Any?>,
 	ProviderListener {
 
 	companion object {
@@ -59,21 +61,20 @@ class Dispatcher(val kind: Int) :
 		 * Decodes [input] into a [Bitmap].
 		 */
 		@JvmStatic
-		@Throws(MediaDecodeException::class)
+		@Throws(ImageDecoderException::class)
 		fun decodeBitmap(length: Int, input: ByteArray): Bitmap {
-			// Both decode failures are rethrown as MediaDecodeException. The invalid-image message
+			// Both decode failures are rethrown as ImageDecoderException. The invalid-image message
 			// records the array size and the requested length, which can differ.
 			try {
-				return BitmapDecoder.decode(length, input)
-			} catch (exception: InvalidImageException) {
-				throw MediaDecodeException(
+				return BitmapUtil.decode(input, length, null, C.LENGTH_UNSET)
+			} catch (exception: ParserException) {
+				throw ImageDecoderException(
 					"Could not decode image data with BitmapFactory. (data.length = " +
 						"${input.size}, input length = $length)",
 					exception,
-					0,
 				)
 			} catch (ioException: IOException) {
-				throw MediaDecodeException(ioException, 0)
+				throw ImageDecoderException(ioException)
 			}
 		}
 	}
@@ -81,7 +82,7 @@ class Dispatcher(val kind: Int) :
 	override fun onFailure(e: Exception) {
 	}
 
-	override fun accept(t: Any?) {
+	override fun accept(t: Any) {
 		(t as LoadContinuation).payload.javaClass
 	}
 
@@ -91,36 +92,36 @@ class Dispatcher(val kind: Int) :
 	 */
 	override fun apply(t: Any?): Any? {
 		return when (kind) {
-			10 -> ListCopies.of((t as ResultHolder).value)
+			10 -> ImmutableList.of((t as ResultHolder).value)
 			12 -> {
-				val holder = t as CarouselHolder
-				holder.refresh()
+				val holder = t as MediaPeriod
+				holder.maybeThrowPrepareError()
 				val trackGroups: TrackGroupArray = holder.trackGroups
-				// Each track group is mapped through kind 25, which reads ValueRecord.value.
-				ListCopies.copyOf(
-					ListTransforms.transform(
-						trackGroups.groups,
+				// Each track group is mapped through kind 25, which reads TrackGroup.type.
+				ImmutableList.copyOf(
+					Lists.transform(
+						List(trackGroups.length) { trackGroups.get(it) },
 						Dispatcher(25)
 					)
 				)
 			}
 			22 -> { (t as Extractor).javaClass.simpleName }
 			23 -> {
-				val trackGroups: TrackGroupArray = (t as TrackGroupHolder).getTrackGroups()
-				ListCopies.copyOf(
-					ListTransforms.transform(
-						trackGroups.groups,
+				val trackGroups: TrackGroupArray = (t as MediaPeriod).getTrackGroups()
+				ImmutableList.copyOf(
+					Lists.transform(
+						List(trackGroups.length) { trackGroups.get(it) },
 						Dispatcher(25)
 					)
 				)
 			}
-			25 -> (t as ValueRecord).value
+			25 -> (t as TrackGroup).type
 			28 -> (t as PlaybackInfo).position
 			else -> (t as PlaybackInfo).duration
 		}
 	}
 
-	override fun processRegistrar(registrar: ComponentRegistrar): List<*> {
+	override fun processRegistrar(registrar: ComponentRegistrar): List<Component<*>> {
 		return registrar.components
 	}
 
@@ -227,7 +228,7 @@ class Dispatcher(val kind: Int) :
 	override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
 		when (kind) {
 			11 -> {
-				val systemWindowInsets: Insets = insets.impl.getInsets(7)
+				val systemWindowInsets: Insets = insets.getInsets(7)
 				v.setPadding(
 					systemWindowInsets.left,
 					systemWindowInsets.top,
@@ -236,7 +237,7 @@ class Dispatcher(val kind: Int) :
 				)
 			}
 			else -> {
-				val systemWindowInsets: Insets = insets.impl.getInsets(7)
+				val systemWindowInsets: Insets = insets.getInsets(7)
 				v.setPadding(
 					systemWindowInsets.left,
 					systemWindowInsets.top,
@@ -250,10 +251,10 @@ class Dispatcher(val kind: Int) :
 
 	/**
 	 * Every kind does the same thing. The only effect is the cast, which throws ClassCastException
-	 * for anything that is not a MediaItem.
+	 * for anything that is not an AnalyticsListener.
 	 */
-	override fun invoke(p1: Any?) {
-		val listener = p1 as MediaItem
+	override fun invoke(p1: Any) {
+		val listener = p1 as AnalyticsListener
 		when (kind) {
 			0 -> { listener.javaClass }
 			1 -> { listener.javaClass }
