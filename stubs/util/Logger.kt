@@ -6,4 +6,10 @@ object Logger {
     /** One step of a data class hashCode: (hash + field.hashCode()) * multiplier. */
     @JvmStatic
     fun hashStep(hash: Int, multiplier: Int, field: String?): Int = (hash + (field?.hashCode() ?: 0)) * multiplier
+
+    /** Logs an error with its throwable (the SDK's logger). */
+    @JvmStatic
+    fun logError(message: String, tag: String, throwable: Throwable?) {
+        android.util.Log.e(tag, message + (throwable?.toString() ?: ""), throwable)
+    }
 }

@@ -62,4 +62,16 @@ open class AdSessionContext @JvmOverloads constructor(
             return if (iterator.hasNext()) iterator.next() as T? else null
         }
     }
+
+    /**
+     * An Open Measurement session context (the OM SDK's AdSessionContext, as the Chartboost code builds it): an HTML
+     * context on the ad's web view, or a native one with the OM script and its verification resources.
+     */
+    constructor(
+        partner: ads.chartboost.adapter.OmPartner?,
+        webView: ads.chartboost.adapter.AdFormat?,
+        script: String?,
+        verificationResources: List<*>?,
+        contextType: ads.chartboost.adapter.ContextType
+    ) : this()
 }

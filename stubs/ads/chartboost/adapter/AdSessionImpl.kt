@@ -15,9 +15,17 @@ open class AdSessionImpl {
     /** The session's OM tracker (the stand-in keeps only its last timestamp). */
     @JvmField
     val tracker: SessionTracker = SessionTracker()
+
+    /** The session's configuration (creative type and event owner). */
+    @JvmField
+    var config: AdSessionConfig? = null
+
+    /** Publishes the session's events. */
+    @JvmField
+    val statePublisher: StatePublisher = StatePublisher()
 }
 
-class SessionTracker {
+class SessionTracker : ImpressionTracker() {
     @JvmField
     var webViewId: String? = null
 

@@ -4,4 +4,26 @@ package ads.chartboost.adapter
 
 open class ViewabilityTracker
 
-open class OmSessionWrapper
+open class OmSessionWrapper(@JvmField val bundle: SessionBundle, @JvmField val omEnabled: Boolean) {
+    var firstQuartileSent: Boolean = false
+
+    var midpointSent: Boolean = false
+
+    var thirdQuartileSent: Boolean = false
+
+    var completeSent: Boolean = false
+
+    /** The media events to signal [message] on; null (logged) when OM is disabled by the config. */
+    open fun mediaEventsFor(message: String): AdEvents? {
+        if (!omEnabled) {
+            OmValidator.logWarning(OmLogTag.TAG, "$message OM is disabled by the cb config!")
+            return null
+        }
+        OmValidator.logDebug(OmLogTag.TAG, message)
+        return bundle.mediaEvents
+    }
+
+    open fun finish() {
+        bundle.adSession?.finish()
+    }
+}

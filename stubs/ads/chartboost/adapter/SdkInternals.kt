@@ -16,7 +16,17 @@ class Bids
 enum class ClickPreference { CLICK_PREFERENCE_EMBEDDED, CLICK_PREFERENCE_NATIVE }
 
 /** The OM SDK's AdEvents for a session. */
-open class AdEvents(@JvmField val adSession: AdSessionImpl?)
+open class AdEvents(@JvmField val adSession: AdSessionImpl) {
+    open fun start(duration: Float, volume: Float) {
+        OmValidator.checkEventsAllowed(adSession)
+        adSession.statePublisher.publishEvent("start", org.json.JSONObject().put("duration", duration.toDouble()).put("mediaPlayerVolume", volume.toDouble()))
+    }
+
+    open fun volumeChange(volume: Float) {
+        OmValidator.checkEventsAllowed(adSession)
+        adSession.statePublisher.publishEvent("volumeChange", org.json.JSONObject().put("mediaPlayerVolume", volume.toDouble()))
+    }
+}
 
 /** The SDK's video player (the stand-in has no player: no duration, no tracker). */
 open class VideoPlayer {
@@ -44,13 +54,47 @@ open class VideoProgress {
     open fun currentPositionMs(): Int = 0
 }
 
-open class AppSetProvider
+open class AppSetProvider(@JvmField val context: Context, @JvmField val settings: Any) {
+    /** Holds the app set id once known. */
+    @JvmField
+    val holder: Lazy<java.util.concurrent.atomic.AtomicReference<Any?>> = lazy { java.util.concurrent.atomic.AtomicReference<Any?>(null) }
+
+    /** The running fetch, if any. */
+    @JvmField
+    var job: kotlinx.coroutines.Job? = null
+
+    /** The id stored when Play services gives none (the stand-in has none: null). */
+    open fun createAppSetId(context: Context): Any? = null
+}
 
 /** The SDK's Base64 wrapper. */
 open class AdWebHost
 
-/** The open-measurement manager. */
-open class OmManager
+/** The open-measurement manager (the stand-in has no OM script and no config: OM stays disabled). */
+open class OmManager {
+    /** The SDK config with its OM session data, once fetched (the stand-in has none). */
+    val sdkConfig: java.util.concurrent.atomic.AtomicReference<OmSdkConfig?> = java.util.concurrent.atomic.AtomicReference(null)
+
+    /** Activates the OM SDK for this app's context. */
+    open fun prepare() {
+    }
+
+    /** The OM SDK's JavaScript (the stand-in has no script). */
+    open fun omSdkJs(): String = ""
+
+    open fun isOmEnabled(): Boolean = false
+
+    companion object {
+        @JvmStatic
+        fun partner(): OmPartner = OmPartner("Chartboost", "1.4.9-Chartboost")
+    }
+}
+
+/** The OM part of the SDK config. */
+class OmSdkConfig(val sessionData: OmSessionData?)
+
+/** The OM session settings: test mode and extra verification scripts. */
+class OmSessionData(val easTestMode: Boolean, val scripts: List<String>?)
 
 open class NetworkService
 

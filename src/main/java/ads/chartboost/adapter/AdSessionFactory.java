@@ -46,10 +46,10 @@ public final class AdSessionFactory {
         ArrayList arrayList = new ArrayList();
         if (z) {
             try {
-                ArrayList arrayList2 = new ArrayList(tb.m.m(list2, 10));
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (Object obj : list2) {
                     VerificationModel verificationModel = (VerificationModel) obj;
-                    String str = verificationModel.url;
+                    String str = verificationModel.getUrl();
                     URL url = null;
                     // A malformed URL leaves url null, so the ResourceURL check below rejects the
                     // entry.
@@ -59,8 +59,8 @@ public final class AdSessionFactory {
                         Logs.logWarning(OmSessionLogTag.tag, "buildVerificationResources invalid url: " + e);
                     }
                     URL url2 = url;
-                    String str2 = verificationModel.vendor;
-                    String str3 = verificationModel.params;
+                    String str2 = verificationModel.getVendor();
+                    String str3 = verificationModel.getParams();
                     Logs.requireNotEmpty(str2, "VendorKey is null or empty");
                     Logs.requireNonNull(url2, "ResourceURL is null");
                     Logs.requireNotEmpty(str3, "VerificationParameters is null or empty");
@@ -69,7 +69,7 @@ public final class AdSessionFactory {
                 list3 = arrayList2;
             } catch (Exception e2) {
                 Logger.logError("buildVerificationResources error: ", OmSessionLogTag.tag, e2);
-                list3 = tb.t_2.b;
+                list3 = kotlin.collections.EmptyList.INSTANCE;
             }
             arrayList.addAll(list3);
         }
@@ -142,7 +142,7 @@ public final class AdSessionFactory {
         EventOwner owner = (EventOwner) adSessionImpl.config.owner;
         if (EventOwner.NATIVE != owner) {
             throw new IllegalStateException("Cannot create MediaEvents for JavaScript AdSession");
-        } else if (!adSessionImpl.started) {
+        } else if (!adSessionImpl.isStarted) {
             Logs.requireNotFinished(adSessionImpl);
             ImpressionTracker impressionTracker = adSessionImpl.tracker;
             if (impressionTracker.mediaEvents == null) {

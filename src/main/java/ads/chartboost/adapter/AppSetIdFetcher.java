@@ -11,27 +11,27 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Asks Play services for the App Set ID, then always stores a created id in the provider's holder.
  */
-public final class AppSetIdFetcher extends yb.i_2 implements Fb.c_2 {
+public final class AppSetIdFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AppSetProvider provider;
-    public AppSetIdFetcher(AppSetProvider appSetProvider, wb.f_2 continuation) {
+    public AppSetIdFetcher(AppSetProvider appSetProvider, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         provider = appSetProvider;
     }
 
     @Override
-    public wb.f_2 create(Object obj, wb.f_2 continuation) {
+    public kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new AppSetIdFetcher(provider, continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((AppSetIdFetcher) create((Xc.C_2) obj, (wb.f_2) obj2)).invokeSuspend(sb.x_2.a);
+        return ((AppSetIdFetcher) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
-        xb.a_2 coroutineSingletons = xb.a_2.COROUTINE_SUSPENDED;
-        Z8.B6_2.c(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         AppSetProvider provider = this.provider;
         final Context applicationContext = provider.context;
         try {
@@ -59,6 +59,6 @@ public final class AppSetIdFetcher extends yb.i_2 implements Fb.c_2 {
         ((AtomicReference) provider.holder.getValue()).set(provider.createAppSetId(applicationContext));
         // job is cleared only after the holder has been set, on every path that reaches here.
         this.provider.job = null;
-        return sb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package ads.chartboost.adapter
 
 import logging.Logger
 import org.json.JSONObject
-import util.FormatCode
+import pool.FormatCode
 
 /**
  * Drives one measurement session per ad: starts and loads it, forwards video playback events to
