@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 
 /** The SDK's tracking event names this code reports. */
-enum class TrackingEvent { FINISH_FAILURE }
+enum class TrackingEvent { FINISH_FAILURE, TIMEOUT_EVENT }
 
 /** The interstitial ad type. */
 object InterstitialType

@@ -6,7 +6,42 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicReference
 
 /** Loads ad units (the SDK's AdUnitLoader). */
-open class AdLoader
+open class AdLoader {
+    /** Built by the SDK's container from its services and settings; the stand-in keeps none of them. */
+    constructor(
+        format: Any?, requestService: Any?, cacheService: Any?, networkService: Any?, loadPolicy: Any?,
+        loadTracker: Any?, loadSettings: Any?, options: Any?, lifecycleCallback: Any?
+    ) : this()
+
+    constructor()
+
+    /** The placement this loader loads for. */
+    @JvmField
+    var config: LoaderConfig = LoaderConfig("")
+
+    /** Fetches the assets of a loaded ad. */
+    @JvmField
+    val assetPreloader: AssetPreloader = AssetPreloader()
+
+    /** Prerenders HTML ads. */
+    @JvmField
+    val prerenderer: Prerenderer = Prerenderer()
+
+    /** The ads stored by id, and each ad's load state. */
+    @JvmField
+    val storedAds: HashMap<String, AdData?> = HashMap()
+
+    @JvmField
+    val loadStates: HashMap<String, LoadState> = HashMap()
+
+    fun storeAd(adId: String, data: AdData?) {
+        storedAds[adId] = data
+    }
+
+    fun updateLoadState(holder: AdHolder, state: LoadState) {
+        loadStates[holder.adId] = state
+    }
+}
 
 /** Renders ad units (the SDK's AdUnitRenderer). */
 open class AdUnitRenderer

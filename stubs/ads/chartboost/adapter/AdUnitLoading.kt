@@ -7,12 +7,20 @@ import android.view.SurfaceView
 import app.ads.AdError
 
 /** Why a load was tracked as failed. */
-enum class LoadState { ASSET_DOWNLOAD_ERROR }
+enum class LoadState { ASSET_DOWNLOAD_ERROR, FINISH_SUCCESS, FINISH_FAILURE }
 
 /** The SDK's ad unit loader (tracking is not sent). */
 open class AdUnitLoader {
     open fun trackError(state: LoadState, location: String, bidResponse: String, message: String) {
     }
+    constructor()
+
+    /** Built by the SDK's container from its services and settings; the stand-in keeps none of them. */
+    constructor(
+        sdkState: Any?, sessionStore: Any?, templateProvider: Any?, sdkConfig: Any?, adTraits: Any?,
+        networkService: Any?, requestBodyBuilder: Any?, mediationInfo: Any?, assetCache: Any?, adUnitCache: Any?,
+        assetLoader: Any?, json: Any?, eventTracker: Any?
+    ) : this()
 }
 
 /** The outcome of one load: the request, its ad unit, or the error. */

@@ -13,4 +13,10 @@ class AdViewController(val clickListener: ClickHandler) : AdUnitRenderer() {
     fun interface ClickHandler {
         fun handleClick(kind: Int, view: android.view.View)
     }
+    /** Built by the SDK's container from its services and providers; the stand-in handles no click. */
+    constructor(
+        format: Any?, cacheService: Any?, requestService: Any?, networkService: Any?, rendererProvider: Any?,
+        layoutProvider: Any?, eventRecorder: Any?, clickTracker: Any?, visibilityTracker: Any?, webViewProvider: Any?,
+        assetDownloader: Any?, options: Any?, lifecycleCallback: Any?
+    ) : this(ClickHandler { _, _ -> })
 }

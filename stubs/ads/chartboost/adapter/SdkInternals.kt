@@ -7,7 +7,21 @@ import android.content.Context
 import java.util.Date
 
 /** A loaded ad unit (the SDK's AdUnit). */
-open class AdData
+open class AdData {
+    /** The asset files the ad shows, by name. */
+    @JvmField
+    var assets: Map<String, String> = emptyMap()
+
+    /** Whether the ad is prerendered, and from which URL or HTML. */
+    @JvmField
+    var prerenderEnabled: Boolean = false
+
+    @JvmField
+    var prerenderUrl: String? = null
+
+    @JvmField
+    var prerenderHtml: String? = null
+}
 
 /** One bid of a seat bid. */
 class Bids
@@ -36,6 +50,28 @@ open class VideoPlayer {
     var webViewContainer: WebViewContainer? = null
 
     open fun updateProgress(duration: Float, seconds: Float) {
+    }
+    /** The player's volume, heard by the native bridge's mute and pause commands. */
+    @JvmField
+    val volumeControl: VolumeControl = VolumeControl()
+
+    /** Playback of the loaded video (none: the stand-in has no video). */
+    @JvmField
+    var playbackControl: PlaybackControl? = null
+
+    @JvmField
+    var playing: Boolean = false
+
+    @JvmField
+    var closed: Boolean = false
+
+    open fun play() {
+        playing = true
+    }
+
+    open fun close() {
+        playing = false
+        closed = true
     }
 }
 
@@ -169,6 +205,10 @@ abstract class GeneraterBaseAd(
 open class AdProgressTracker {
     open fun track(event: String, params: String, webView: android.webkit.WebView?, location: String, tag: String) {
     }
+    constructor()
+
+    /** Built by the SDK's container with its event tracker (which the stand-in does not use). */
+    constructor(eventTracker: Any?) : this()
 }
 
 open class WebViewContainer(@JvmField val webView: android.webkit.WebView?)

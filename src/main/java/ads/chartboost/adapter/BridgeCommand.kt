@@ -47,7 +47,7 @@ class BridgeCommand(val bridge: NativeBridgeHost, val commandId: Int) : () -> Un
                 }
             }
 
-        } ?: Logs.log("NativeBridgeCommand", "Impression interface is missing in template play video")
+        } ?: Logs.logMessage("NativeBridgeCommand", "Impression interface is missing in template play video")
     }
 
     private fun NativeBridgeHost.pauseVideoCommand() {
@@ -56,7 +56,7 @@ class BridgeCommand(val bridge: NativeBridgeHost, val commandId: Int) : () -> Un
                 try {
                     @Suppress("CAST_NEVER_SUCCEEDS")
                     val videoPlayer = container.player as VideoPlayer
-                    Logs.log("VideoProtocol", "pauseVideo()")
+                    Logs.logMessage("VideoProtocol", "pauseVideo()")
                     // The volume control hears about the pause before playback stops; the pause
                     // itself is skipped when playbackControl is null.
                     videoPlayer.volumeControl.onPause()
@@ -65,7 +65,7 @@ class BridgeCommand(val bridge: NativeBridgeHost, val commandId: Int) : () -> Un
                     Logger.error("Invalid pause video command: ", BridgeLogTag.tag, e)
                 }
             }
-        } ?: Logs.log("NativeBridgeCommand", "Impression interface is missing in template pause video")
+        } ?: Logs.logMessage("NativeBridgeCommand", "Impression interface is missing in template pause video")
     }
 
     private fun NativeBridgeHost.impressionCommand() {
@@ -78,7 +78,7 @@ class BridgeCommand(val bridge: NativeBridgeHost, val commandId: Int) : () -> Un
                     notifyShown()
                 }
             }
-        }?: Logs.log("NativeBridgeCommand", "Impression interface is missing in template show")
+        }?: Logs.logMessage("NativeBridgeCommand", "Impression interface is missing in template show")
     }
 
     private fun NativeBridgeHost.trackVideoStartedCommand() {
@@ -97,7 +97,7 @@ class BridgeCommand(val bridge: NativeBridgeHost, val commandId: Int) : () -> Un
                     }
                 }
             }
-        } ?: Logs.log("NativeBridgeCommand", "Impression interface is missing in template rewarded video completed")
+        } ?: Logs.logMessage("NativeBridgeCommand", "Impression interface is missing in template rewarded video completed")
     }
 
     private fun NativeBridgeHost.customViewCompletedCommand() {
@@ -117,13 +117,13 @@ class BridgeCommand(val bridge: NativeBridgeHost, val commandId: Int) : () -> Un
                     }
                 }
             }
-        } ?: Logs.log("NativeBridgeCommand", "Impression interface is missing in videoCompleted")
+        } ?: Logs.logMessage("NativeBridgeCommand", "Impression interface is missing in videoCompleted")
     }
 
     private fun NativeBridgeHost.closeCommand() {
         controller?.apply {
             closeHandler.dismiss()
-        } ?: Logs.log("NativeBridgeCommand", "Impression interface is missing in template close")
+        } ?: Logs.logMessage("NativeBridgeCommand", "Impression interface is missing in template close")
     }
 
     private fun NativeBridgeHost.resumedCustomViewCommand() {
@@ -131,14 +131,14 @@ class BridgeCommand(val bridge: NativeBridgeHost, val commandId: Int) : () -> Un
             // Mode is set before state here, while the video resume path sets state first.
             updateMode(4)
             updateState(3)
-        } ?: Logs.log("NativeBridgeCommand", "Impression interface is missing in runVideoResumedCommand")
+        } ?: Logs.logMessage("NativeBridgeCommand", "Impression interface is missing in runVideoResumedCommand")
     }
 
     private fun NativeBridgeHost.runVideoResumedCommand() {
         controller?.run {
             updateState(2)
             updateMode(3)
-        } ?: Logs.log("NativeBridgeCommand", "Impression interface is missing in runVideoResumedCommand")
+        } ?: Logs.logMessage("NativeBridgeCommand", "Impression interface is missing in runVideoResumedCommand")
     }
 
     private fun NativeBridgeHost.runVideoStarted() {
@@ -149,7 +149,7 @@ class BridgeCommand(val bridge: NativeBridgeHost, val commandId: Int) : () -> Un
         try {
             controller?.run {
                 updateState(9)
-            } ?: Logs.log("NativeBridgeCommand", "Impression interface is missing in runVideoFinished")
+            } ?: Logs.logMessage("NativeBridgeCommand", "Impression interface is missing in runVideoFinished")
         } catch (e: Exception) {
             Logger.error("Invalid buffer end command: ", "NativeBridgeCommand", e)
         }
@@ -160,7 +160,7 @@ class BridgeCommand(val bridge: NativeBridgeHost, val commandId: Int) : () -> Un
         try {
             controller?.run {
                 updateState(4)
-            } ?: Logs.log("NativeBridgeCommand", "Impression interface is missing in runBufferStart")
+            } ?: Logs.logMessage("NativeBridgeCommand", "Impression interface is missing in runBufferStart")
         } catch (e: Exception) {
             Logger.error("Invalid bufer start command: ", "NativeBridgeCommand", e)
         }
@@ -169,7 +169,7 @@ class BridgeCommand(val bridge: NativeBridgeHost, val commandId: Int) : () -> Un
         try {
             controller?.run {
                 updateState(5)
-            } ?: Logs.log("NativeBridgeCommand", "Impression interface is missing in runBufferEnd")
+            } ?: Logs.logMessage("NativeBridgeCommand", "Impression interface is missing in runBufferEnd")
         } catch (e: Exception) {
             Logger.error("Invalid buffer end command: ", "NativeBridgeCommand", e)
         }
@@ -194,10 +194,10 @@ class BridgeCommand(val bridge: NativeBridgeHost, val commandId: Int) : () -> Un
                 } catch (e: java.lang.Exception) {
                     // Failures are only warned about, unlike play and pause, which log an error
                     // with the exception.
-                    Logs.warn(BridgeLogTag.tag, "Invalid unmute video command")
+                    Logs.logWarning(BridgeLogTag.tag, "Invalid unmute video command")
                 }
             }
-        } ?: Logs.log("NativeBridgeCommand", "Impression interface is missing in template unmute video")
+        } ?: Logs.logMessage("NativeBridgeCommand", "Impression interface is missing in template unmute video")
     }
 
     private fun NativeBridgeHost.muteVideoCommand() {
@@ -218,10 +218,10 @@ class BridgeCommand(val bridge: NativeBridgeHost, val commandId: Int) : () -> Un
                         }
                     }
                 } catch (e: java.lang.Exception) {
-                    Logs.warn(BridgeLogTag.tag, "Invalid mute video command")
+                    Logs.logWarning(BridgeLogTag.tag, "Invalid mute video command")
                 }
             }
-        } ?: Logs.log("NativeBridgeCommand", "Impression interface is missing in template mute video")
+        } ?: Logs.logMessage("NativeBridgeCommand", "Impression interface is missing in template mute video")
     }
 
     private fun NativeBridgeHost.closeVideoCommand() {
@@ -237,7 +237,7 @@ class BridgeCommand(val bridge: NativeBridgeHost, val commandId: Int) : () -> Un
                     Logger.error("Invalid close video command: ", BridgeLogTag.tag, e)
                 }
             }
-        } ?: Logs.log("NativeBridgeCommand", "Impression interface is missing in template close video")
+        } ?: Logs.logMessage("NativeBridgeCommand", "Impression interface is missing in template close video")
     }
 
 }

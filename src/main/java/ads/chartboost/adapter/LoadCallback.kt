@@ -17,7 +17,7 @@ class AdLoadCallback(val loader: AdLoader, val holder: AdHolder, val callbackId:
             // The ad is stored and kept on the holder before assets are fetched; download only
             // starts when the result carries ad data.
             0 -> {
-                val data = result.adData
+                val data = result.adUnit
                 loader.storeAd(holder.adId, data)
                 holder.adData = data
                 val placementId = loader.config.placementId
@@ -43,7 +43,7 @@ class AdLoadCallback(val loader: AdLoader, val holder: AdHolder, val callbackId:
                 }
             }
             2 -> {
-                val data = result.adData
+                val data = result.adUnit
                 holder.adData = data
                 val adData = holder.adData
                 // Prerendering runs only when enabled; a missing URL or HTML is passed as an empty

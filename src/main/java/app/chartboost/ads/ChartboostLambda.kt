@@ -21,19 +21,19 @@ import core.TrackingEvent
 import core.VideoCache
 import core.ViewProtocol
 import errors.ImpressionError
-import extractor.ExtractorsFactory
+import androidx.media3.extractor.DefaultExtractorsFactory as ExtractorsFactory
 import java.lang.reflect.Modifier
 import java.util.TreeSet
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.u_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl as u_2
 import kotlin.properties.ReadWriteProperty
-import media.MediaSourceFactory
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory as MediaSourceFactory
 import render.OptionChanges
 import render.OptionProperty
 import render.Renderer
 import render.RendererOptions
 import support.StubProvider
-import types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 
 /** Shared function object whose body is chosen by [switchIndex]. */
 class ChartboostLambda(
