@@ -56,4 +56,53 @@ open class AdContainer(
         @JvmField
         var tracker: Any? = null
     }
+
+    /** The parts the SDK's impression, close and renderer factories are built from (none in the stand-in). */
+    @JvmField
+    var mainExecutor: Any? = null
+
+    @JvmField
+    var backgroundExecutor: Any? = null
+
+    @JvmField
+    var uiScheduler: Any? = null
+
+    @JvmField
+    var viewFactory: Any? = null
+
+    @JvmField
+    var closeControl: Any? = null
+
+    @JvmField
+    var closeDeps: Any? = null
+
+    @JvmField
+    var closeController: Any? = null
+
+    @JvmField
+    var adUnit: Any? = null
+
+    @JvmField
+    var adUnitId: Any? = null
+
+    @JvmField
+    var contextDeps: Any? = null
+
+    @JvmField
+    var mode: Any? = null
+
+    @JvmField
+    var presenter: Any? = null
+
+    @JvmField
+    var actionHandler: Any? = null
+
+    @JvmField
+    var webViewHolder: Any? = null
+
+    @JvmField
+    var webViewFactory: Any? = null
+
+    @JvmField
+    var errorReporter: Any? = null
 }

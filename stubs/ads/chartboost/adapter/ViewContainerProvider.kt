@@ -5,4 +5,23 @@ package ads.chartboost.adapter
 open class ViewContainerProvider {
     @JvmField
     var a: Any? = null
+
+    /** The video cache policy's limits (the stand-in's defaults until the config sets them). */
+    @JvmField
+    var maxBytes: Long = 0L
+
+    @JvmField
+    var maxUnits: Int = 0
+
+    @JvmField
+    var timeWindow: Long = 0L
+
+    @JvmField
+    var timeWindowCellular: Long = 0L
+
+    @JvmField
+    var currentTimeWindow: Long = 0L
+
+    @JvmField
+    var ttl: Long = 0L
 }
