@@ -4,4 +4,12 @@ package errors
 
 open class AdError(@JvmField val code: Int, @JvmField val kind: Int)
 
-open class AdError2(@JvmField val code: Int, @JvmField val kind: Int)
+open class AdError2(@JvmField val code: Int, @JvmField val kind: Int) {
+    /** The SDK's start error: a code, the exception behind it and the kind. */
+    @JvmField
+    var exception: Exception? = null
+
+    constructor(code: Int, exception: Exception?, kind: Int) : this(code, kind) {
+        this.exception = exception
+    }
+}

@@ -11,4 +11,9 @@ class FileWalker(val sequence: FileTreeSequence) : AbstractIterator<File>() {
         val next = step.computeNext()
         if (next == null) done() else setNext(next)
     }
+
+    companion object {
+        /** Every file (not folder) under [dir], deepest first. */
+        fun collectFiles(dir: File): List<File> = dir.walkBottomUp().filter { it.isFile }.toList()
+    }
 }

@@ -15,10 +15,35 @@ open class AdUnitRenderer
 open class SdkConfig {
     @JvmField
     val videoConfig: VideoConfig? = null
+
+    /** The SDK options (the stand-in's defaults). */
+    @JvmField
+    val options: SdkOptions = SdkOptions()
 }
 
 /** The SDK session. */
-open class BaseParser
+open class BaseParser {
+    /** The current session: its id (null before one starts), start time and counters, kept in [prefs]. */
+    @JvmField
+    var sessionId: String? = null
+
+    @JvmField
+    var startTime: Long = 0L
+
+    @JvmField
+    var eventCount: Int = 0
+
+    @JvmField
+    var retryCount: Int = 0
+
+    @JvmField
+    var failCount: Int = 0
+
+    @JvmField
+    var sessionCount: Int = 0
+
+    lateinit var prefs: android.content.SharedPreferences
+}
 
 /** The SDK's event tracker (tracking events are not sent by the stand-ins). */
 interface CoroutineContinuation {

@@ -43,6 +43,14 @@ open class AdViewModel {
 
     @JvmField
     val viewFactory: Lazy<Any?> = lazy { null }
+
+    private val sdkConfig = java.util.concurrent.atomic.AtomicReference(SdkConfig())
+
+    /** The SDK configuration (the stand-in holds a default one). */
+    fun config(): java.util.concurrent.atomic.AtomicReference<SdkConfig> = sdkConfig
+
+    /** The service this model provides (none in the stand-in). */
+    fun provideService(): Any? = null
 }
 
 /** The SDK's video ad renderer on a surface (the stand-in plays nothing). */

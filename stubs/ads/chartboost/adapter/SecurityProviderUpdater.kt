@@ -16,4 +16,8 @@ class SecurityProviderUpdater(val context: Context) : ProviderInstaller.Provider
 
     override fun onProviderInstallFailed(errorCode: Int, recoveryIntent: Intent?) {
     }
+
+    /** The main-thread handler the install task is posted on. */
+    @JvmField
+    val handler = android.os.Handler(android.os.Looper.getMainLooper())
 }

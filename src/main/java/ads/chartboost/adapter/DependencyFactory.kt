@@ -34,7 +34,7 @@ class DependencyFactory private constructor(
                 try {
                     // get config from shared preferences
                     val configRaw =
-                        locator.getSharedPreferences()
+                        locator.sharedPreferences
                             .getString("config", "{}") ?: "{}"
                     // parse the config to json
                     json = JSONObject(configRaw)

@@ -9,12 +9,12 @@ import java.util.concurrent.atomic.AtomicReference
  * Exposes BannerController construction as a nine-argument function value; invoke narrows the
  * declared Any? result to BannerController and passes every argument through in the same order.
  */
-internal object RendererFactory : (AdLoader, AdViewController, Handler, AtomicReference<*>, ScheduledExecutorService, AdApiCallbackSender, BaseParser, AdWebHost, CoroutineContinuation) -> Any? {
+internal object RendererFactory : (AdLoader, AdViewController, Handler, AtomicReference<SdkConfig>, ScheduledExecutorService, AdApiCallbackSender, BaseParser, AdWebHost, CoroutineContinuation) -> Any? {
     override fun invoke(
         adLoader: AdLoader,
         adViewController: AdViewController,
         handler: Handler,
-        reference: AtomicReference<*>,
+        reference: AtomicReference<SdkConfig>,
         service: ScheduledExecutorService,
         adApiCallbackSender: AdApiCallbackSender,
         baseParser: BaseParser,

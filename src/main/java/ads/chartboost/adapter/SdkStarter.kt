@@ -11,7 +11,6 @@ import app.dispatch4.RunnableDispatcher
 import app.dispatch4.TaskDispatcher
 import errors.AdError2
 import files.FileWalker
-import provider.LazyValue
 import java.io.File
 import java.security.NoSuchAlgorithmException
 import java.util.Arrays
@@ -30,11 +29,11 @@ class SdkStarter(
     val downloader: ImpressionDependencyType,
     val session: BaseParser,
     val videoCachePolicy: ViewContainerProvider,
-    val lazyInitializer: LazyValue<AdCache>,
+    val lazyInitializer: Lazy<AdCache>,
     val initInstallRequest: InitInstallRequest,
     val initConfigRequest: AdViewHolder,
     val reachability: Reachability,
-    val providerInstallerHelper: ProviderInstallerHelper,
+    val providerInstallerHelper: SecurityProviderUpdater,
     identity: AppSetProvider,
     val openMeasurementManager: OmManager
 ) {
@@ -101,11 +100,11 @@ class SdkStarter(
             GoogleApiAvailability.getInstance()
                 .isGooglePlayServicesAvailable(providerInstallerHelper.context) == 0
         } catch (exception: Exception) {
-            Logs.logDebug(SdkConstants.TAG, "GoogleApiAvailability error $exception")
+            Logs.logMessage(SdkConstants.TAG, "GoogleApiAvailability error $exception")
             false
         }
         if (playServicesAvailable) {
-            providerInstallerHelper.handler.post(TaskDispatcher(providerInstallerHelper, 21))
+            providerInstallerHelper.handler.post(RunnableDispatcher(providerInstallerHelper, 21))
         }
 
         // Trim the disk cache: drop empty, temporary, expired and purged files, and videos over the size limit
@@ -180,7 +179,7 @@ class SdkStarter(
                     }
                     downloader.fileCache.syncStorage()
                 } catch (exception: Exception) {
-                    Logs.logError("Downloader", "reduceCacheSize", exception)
+                    Logs.logException("Downloader", "reduceCacheSize", exception)
                 }
             }
         }
@@ -208,7 +207,7 @@ class SdkStarter(
             val listener = pendingCallbacks.poll()?.get() ?: break
             // Each listener is called on the UI handler. The success paths in this class pass a
             // null error.
-            uiHandler.post(RunnableDispatcher(19, listener, adError2))
+            uiHandler.post(TaskDispatcher(19, listener, adError2))
         }
         callbacksPending = false
     }
@@ -238,7 +237,7 @@ class SdkStarter(
 
         val publisherWarning = sdkConfig.get()?.publisherWarning
         if (publisherWarning != null) {
-            Logs.logDebug(SdkConstants.TAG, publisherWarning)
+            Logs.logMessage(SdkConstants.TAG, publisherWarning)
         }
 
         sdkConfig.get()?.let {
@@ -384,7 +383,7 @@ class SdkStarter(
             // The session count keeps growing across sessions and is saved under "session_key".
             ++session.sessionCount
             session.prefs.edit()?.putInt("session_key", session.sessionCount)?.apply()
-            Logs.logDebug(SdkConstants.TAG, "Current session count: " + session.sessionCount)
+            Logs.logMessage(SdkConstants.TAG, "Current session count: " + session.sessionCount)
         }
     }
 }

@@ -2,7 +2,10 @@ package ads.chartboost.adapter
 
 import android.os.Build
 import android.os.Looper
-import encoding.AsyncHandlers
+import androidx.core.os.HandlerCompat
+import androidx.media3.common.C
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.upstream.DefaultAllocator
 import sorting.VariantComparator
 import java.util.TreeSet
 import java.util.concurrent.ConcurrentHashMap
@@ -27,7 +30,7 @@ class ServiceFactory(arity: Int, val variant: Int) : Lambda<Any?>(arity), Functi
     operator override fun invoke(): Any? = when (variant) {
             0 -> SharedDefaults.INSTANCE
             1 -> AdWebHost() // base64 wrapper
-            2 -> AsyncHandlers.createAsync(Looper.getMainLooper()) // async handler on the main looper
+            2 -> HandlerCompat.createAsync(Looper.getMainLooper()) // async handler on the main looper
             3 -> AtomicReference<Any?>(null)
             4 -> AtomicReference<Any?>(null)
             5 -> AtomicInteger()
@@ -40,13 +43,13 @@ class ServiceFactory(arity: Int, val variant: Int) : Lambda<Any?>(arity), Functi
             8 -> EventPublisher()
             9 -> EventListeners()
             10 -> ObservableDataSource()
-            11 -> ViewProviderFactory.INSTANCE
+            11 -> ViewProviderFactory
             12 -> Scheduler()
             13 -> AdComponent()
             14 -> PromiseFactory()
             15 -> CacheManager()
             16 -> RetryPolicy()
-            17 -> BannerPresenterFactory.INSTANCE
+            17 -> BannerPresenterFactory.BANNER_PRESENTER_FACTORY
             18 -> ConcurrentHashMap<Any, Any>()
             19 -> ConcurrentHashMap<Any, Any>()
             20 -> {
@@ -58,7 +61,7 @@ class ServiceFactory(arity: Int, val variant: Int) : Lambda<Any?>(arity), Functi
             23 -> {
                 // Both core threads start at once. The work queue is unbounded, so the pool never
                 // grows past 2.
-                val executor: ThreadPoolExecutor = ScheduledThreadPoolExecutor(2, WorkerThreadFactory())
+                val executor: ThreadPoolExecutor = ScheduledThreadPoolExecutor(2, ChartboostThreadFactory())
                 executor.prestartAllCoreThreads()
                 executor
             }
@@ -75,24 +78,23 @@ class ServiceFactory(arity: Int, val variant: Int) : Lambda<Any?>(arity), Functi
             25 -> Build.VERSION.SDK_INT
             26 -> TimeProvider.INSTANCE
             27 -> BannerControllerFactory.BANNER_CONTROLLER_FACTORY
-            28 -> RendererFactory.INSTANCE
+            28 -> RendererFactory
             else -> {
                 // Any variant outside 0..28 ends up here, including MEDIA_LOAD_CONFIG's 29.
-                Z5.f_2.a(500, 0, "bufferForPlaybackMs", "0")
-                Z5.f_2.a(500, 0, "bufferForPlaybackAfterRebufferMs", "0")
-                Z5.f_2.a(500, 500, "minBufferMs", "bufferForPlaybackMs")
-                Z5.f_2.a(500, 500, "minBufferMs", "bufferForPlaybackAfterRebufferMs")
-                Z5.f_2.a(50000, 500, "maxBufferMs", "minBufferMs")
-                val allocator = R6.p_2(0)
-                // These are the same 500 / 50000 / 500 / 500 values the calls above pair with
+                // setBufferDurationsMs runs the five checks (bufferForPlaybackMs >= 0,
+                // bufferForPlaybackAfterRebufferMs >= 0, minBufferMs >= each playback buffer,
+                // maxBufferMs >= minBufferMs) before build() makes the DefaultLoadControl.
+                val allocator = DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE, 0)
+                // These are the same 500 / 50000 / 500 / 500 values the checks pair with
                 // minBufferMs, maxBufferMs and the two playback buffers.
-                Z5.f_2(allocator, 500, 50000, 500, 500)
+                DefaultLoadControl.Builder().setAllocator(allocator)
+                    .setBufferDurationsMs(500, 50000, 500, 500).build()
             }
         }
 
     /**
      * Arity is 0 because invoke takes no arguments. Only the variant decides the result: for
-     * example, variant 17 yields BannerPresenterFactory.INSTANCE.
+     * example, variant 17 yields BannerPresenterFactory.BANNER_PRESENTER_FACTORY.
      */
     companion object {
         val SHARED_DEFAULTS = ServiceFactory(0, 0)
