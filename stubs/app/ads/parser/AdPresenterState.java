@@ -40,4 +40,7 @@ public class AdPresenterState {
         public void performClick(Context context) {
         }
     }
+
+    // the ad-choices menu the ad's menu button opens, when the ad has one
+    public AdChoicesMenu adChoicesMenu;
 }

@@ -9,4 +9,8 @@ public class AdViewHolder {
     public AdViewHolder(View view) {
         this.view = view;
     }
+
+    public View getView() {
+        return view;
+    }
 }

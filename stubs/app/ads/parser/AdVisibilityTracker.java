@@ -25,4 +25,11 @@ public class AdVisibilityTracker {
     public void stop() {
         viewRef = null;
     }
+
+    // whether enough of the banner's image is on screen to count as seen
+    public boolean imageVisible;
+
+    public void setImageVisible(boolean visible) {
+        imageVisible = visible;
+    }
 }

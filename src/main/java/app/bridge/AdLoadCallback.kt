@@ -7,4 +7,11 @@ import android.widget.ImageView
  */
 class AdLoadCallback(val target: ImageView) {
     val root: ImageView get() = target
+
+    /** The myTarget banner parser reports its load error through this name too; the last one is kept. */
+    var lastError: app.ads.parser.AdErrorCode? = null
+
+    fun setCallback(error: app.ads.parser.AdErrorCode) {
+        lastError = error
+    }
 }

@@ -669,4 +669,11 @@ class TaggedDispatcher(@JvmField var target: Any?, @JvmField val type: Int) :
     }
 
     override fun segmentIndexAt(timeUs: Long, periodDurationUs: Long): Long = 0L
+
+    /** The ad's menu button: opens the ad-choices menu of the native ad presenter, if it has one. */
+    fun onMenuButtonClick() {
+        val presenter = target as AdPresenterState
+        val context = (presenter.adView as AdViewHolder).view.context
+        presenter.adChoicesMenu?.show(context)
+    }
 }
