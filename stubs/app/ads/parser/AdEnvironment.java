@@ -6,4 +6,8 @@ public class AdEnvironment {
     // key of this format's section in the response
     public String bannerKey = "nativeads";
     public boolean mediationEnabled;
+
+    public String adFormat = "nativeads";
+    // wanted video height in pixels
+    public int videoQuality = 720;
 }

@@ -24,4 +24,11 @@ public class ErrorReport {
     // No statistics are sent.
     public void report(Context context) {
     }
+
+    public String adFormat;
+    public String slotId;
+
+    // No statistics are sent.
+    public void send(Context context) {
+    }
 }

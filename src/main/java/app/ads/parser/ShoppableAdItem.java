@@ -6,4 +6,17 @@ package app.ads.parser;
  */
 public final class ShoppableAdItem
 {
+
+    // the kind it was built with; 0 when none is given
+    public final int kind;
+
+    public ShoppableAdItem()
+    {
+        this(0);
+    }
+
+    public ShoppableAdItem(int kind)
+    {
+        this.kind = kind;
+    }
 }
