@@ -46,14 +46,6 @@ open class CloseHandler {
     }
 }
 
-/** Whether the impression was tracked. */
-open class ImpressionTracker {
-    @JvmField
-    var tracked: Boolean = false
-
-    fun isTracked(): Boolean = tracked
-}
-
 /** The impression's player: a video player or a plain one whose volume the page reads. */
 open class BridgePlayer {
     @JvmField

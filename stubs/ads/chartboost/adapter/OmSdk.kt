@@ -32,10 +32,15 @@ class AdSessionConfig(@JvmField val creativeType: CreativeType, @JvmField val ow
 /** A verification script resource of a native session. */
 class VerificationResource(@JvmField val vendorKey: String, @JvmField val url: URL, @JvmField val params: String)
 
-/** The per-session tracker that holds its media events, once created. */
+/** The per-session tracker that holds its media events, once created, and whether the impression was tracked. */
 open class ImpressionTracker {
     @JvmField
     var mediaEvents: AdEvents? = null
+
+    @JvmField
+    var tracked: Boolean = false
+
+    fun isTracked(): Boolean = tracked
 }
 
 object OmSessionLogTag {
