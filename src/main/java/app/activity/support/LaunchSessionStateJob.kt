@@ -1,12 +1,13 @@
 package app.activity.support
 
-import androidx.lifecycle.X_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
 
 /**
  * Launches the session-state collection for [activity]'s lifecycle.
  */
 internal suspend fun launchSessionState(activity: MainActivity) {
-    // Collection runs only within the block passed to X_2.j.
-    X_2.j(activity) { collectSessionState(activity) }
+    // Collection runs only while the activity is at least STARTED.
+    activity.repeatOnLifecycle(Lifecycle.State.STARTED) { collectSessionState(activity) }
 }

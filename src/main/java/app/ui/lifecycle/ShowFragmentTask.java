@@ -1,10 +1,10 @@
 package app.ui.lifecycle;
 
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 import app.navigation.NavOptionsBuilder;
 import app.navigation.NavOptionsSettings;
 
-import scope.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import encoding.NavControllerProvider;
 import encoding.ResultUtils;
@@ -14,23 +14,23 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import runtime.Unit;
-import functions.Function2;
-import continuation.Continuation2;
-import coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One-shot coroutine body that navigates the fragment's activity to containerId with args. It is
  * built through create() for each run, so the captured fields are copied and never shared between
  * runs.
  */
-public final class ShowFragmentTask extends SuspendLambda implements Function2 {
+public final class ShowFragmentTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int containerId;
     public final Bundle args;
     public final Fragment fragment;
 
-    public ShowFragmentTask(final int containerId, final Bundle args, final Fragment fragment, final Continuation2 completion) {
+    public ShowFragmentTask(final int containerId, final Bundle args, final Fragment fragment, final Continuation completion) {
         // The arity 2 matches invoke(scope, completion).
         super(2, completion);
         this.fragment = fragment;
@@ -39,7 +39,7 @@ public final class ShowFragmentTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(final Object value, final Continuation2 completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         return new ShowFragmentTask(this.containerId, this.args, this.fragment, completion);
     }
 
@@ -47,7 +47,7 @@ public final class ShowFragmentTask extends SuspendLambda implements Function2 {
     public final Object invoke(final Object scope, final Object completion) {
         // Each invoke builds a fresh instance and runs it at once with a Unit result, so no state
         // from an earlier run carries over.
-        return ((ShowFragmentTask)this.create((CoroutineScopeHolder)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowFragmentTask)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui.lifecycle;
 
-import scope.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import encoding.NavControllerProvider;
 import encoding.NavOptionsFactory;
@@ -11,22 +11,22 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import runtime.Unit;
-import functions.Function2;
-import continuation.Continuation2;
-import coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that navigates to one fixed destination with args. It pops back to the
  * destination whose id is passed in as transitionMode.
  */
-public final class ShowFragmentWithOptions extends SuspendLambda implements Function2 {
+public final class ShowFragmentWithOptions extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Fragment fragment;
     public final Bundle args;
     public final int transitionMode;
 
-    public ShowFragmentWithOptions(final int transitionMode, final Bundle args, final Fragment fragment, final Continuation2 completion) {
+    public ShowFragmentWithOptions(final int transitionMode, final Bundle args, final Fragment fragment, final Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.args = args;
@@ -34,14 +34,14 @@ public final class ShowFragmentWithOptions extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation2 create(final Object value, final Continuation2 completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         return new ShowFragmentWithOptions(this.transitionMode, this.args, this.fragment, completion);
     }
 
     @Override
     public final Object invoke(final Object scope, final Object completion) {
         // Each call makes a fresh copy and runs it right away with a Unit result.
-        return ((ShowFragmentWithOptions)this.create((CoroutineScopeHolder)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowFragmentWithOptions)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,15 +4,15 @@ import app.navigation.AnimationBuilder;
 import app.navigation.NavOptionsBuilder;
 import app.navigation.NavOptionsSettings;
 
-import functions.Function1Adapter;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Fills a NavOptionsBuilder: fixed enter, exit and pop animations, then a pop back to the
  * destination id given as transitionMode.
  */
-public final class TransitionOptionsInit implements Function1Adapter
+public final class TransitionOptionsInit implements Function1
 {
     public final int transitionMode;
 

@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import app.activity.support.ConnectivityLazyProvider
 import app.activity.support.NetworkStateCallback
 import app.activity.support.launchSessionEvents
+import app.activity.support.launchSessionState
 import android.net.ConnectivityManager
 import com.veltelix.notification.NotificationScheduler
 import screens.WifiSettingsFragment
@@ -158,6 +159,7 @@ class MainActivity : AppCompatActivity(), NavigationOwner {
         // wifi screen is shown over the app.
         (sharedLazy.value as ConnectivityManager).registerDefaultNetworkCallback(secondaryLazy.value as NetworkStateCallback)
         lifecycleScope.launch { launchSessionEvents(this@MainActivity, WifiSettingsFragment()) }
+        lifecycleScope.launch { launchSessionState(this@MainActivity) }
         NotificationScheduler.start(this)
 
 
