@@ -160,4 +160,9 @@ class CachedVideoPlayer(private val context: Context) {
             )
         }
     }
+
+    /** Plays [video] from its start, preparing it first when nothing is prepared yet. */
+    fun play(video: com.veltelix.pirates.team.app.android.data.model.Video) {
+        restartPlayback(video.videoUrl)
+    }
 }

@@ -39,7 +39,7 @@ abstract class ViewModelModule {
             }
             // Screens' view models, resolved by `by viewModel()` / `activityViewModel()`.
             viewModel { MainViewModel() }
-            viewModel { HomeViewModel() }
+            viewModel { HomeViewModel(get(), unnamed.CachedVideoPlayer(androidContext())) }
             viewModel { SplashViewModel(get()) }
             viewModel { AdViewModel() }
             viewModel { LibraryViewModel(get()) }

@@ -26,7 +26,7 @@ class HomeFragment : LifecycleOwnerHolder<MainBinding>() {
      * Activity scope shares one HomeViewModel with every fragment of the activity, so its state
      * outlives this fragment's view.
      */
-    private val viewModel: HomeViewModel by activityViewModel()
+    val viewModel: HomeViewModel by activityViewModel()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MainBinding {
         return MainBinding.inflate(inflater, container, false)
