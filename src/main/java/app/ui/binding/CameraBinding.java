@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.otaliastudios.cameraview.CameraView;
 
 import B1.NativeAdLoader;
-import g2.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import overlay.CameraOverlay;
 import app.holder.PromoBannerData;
 
@@ -20,7 +20,7 @@ import app.holder.PromoBannerData;
  * Holds the camera screen's views, including two ad slots, a promo banner holder and native ad
  * views above and below.
  */
-public final class CameraBinding implements LayoutBinding {
+public final class CameraBinding implements ViewBinding {
     public final CameraView camera;
     public final LinearLayout controls;
     public final FrameLayout bottomContainer;
@@ -39,7 +39,7 @@ public final class CameraBinding implements LayoutBinding {
      * Returns the outer ConstraintLayout. The camera, controls and ad containers all sit inside
      * it.
      */
-    @Override // g2.LayoutBinding
+    @Override // ViewBinding
     public final View getRoot() {
         return this.rootView;
     }
