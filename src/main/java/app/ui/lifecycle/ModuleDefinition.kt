@@ -1,10 +1,10 @@
 package app.ui.lifecycle
 
-import app.ads.AdsManager
-import app.data.local.PreferenceStorage
-import app.data.remote.RemoteDataSource
+import app.ads.interstitial.AdsHelper as AdsManager
+import prefs.PreferencesHolder as PreferenceStorage
+import remoteconfig.RemoteConfig as RemoteDataSource
 import app.config.ConfigRepository
-import app.data.repository.ConfigRepositoryImpl
+import app.config.ConfigRepository as ConfigRepositoryImpl
 import app.data.repository.SoundRepository
 import app.data.repository.SoundRepositoryImpl
 import app.domain.DownloadUseCase
@@ -12,18 +12,18 @@ import app.domain.ResourceManager
 import app.domain.ShareUseCase
 import app.navigation.AnimationBuilder
 import app.preview.PreviewService
-import app.ui.category.CategoryViewModel
+import trending.ItemCategoryViewModel as CategoryViewModel
 import app.ui.collection.CollectionViewModel
-import app.ui.detail.DetailViewModel
+import library.LibraryViewModel as DetailViewModel
 import app.ui.favorite.FavoriteViewModel
-import app.ui.home.HomeViewModel
+import home.HomeViewModel
 import app.ui.language.LanguageViewModel
-import app.ui.onboarding.OnboardingViewModel
-import app.ui.preview.PreviewViewModel
+import viewmodel.OnboardingViewModel
+import preview.PreviewViewModel
 import app.ui.search.SearchViewModel
 import app.ui.setting.SettingViewModel
-import app.ui.sound.SoundViewModel
-import app.ui.splash.SplashViewModel
+import sound.SoundViewModel
+import app.splash.SplashViewModel
 import com.veltelix.pirates.team.app.android.data.local.db.AppDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.bind
