@@ -19,6 +19,8 @@ import encoding.showNativeAdOrFallback
 import home.HomeViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.android.ext.android.inject
+import prefs.PreferencesHolder
 
 class HomeFragment : LifecycleOwnerHolder<MainBinding>() {
 
@@ -27,6 +29,9 @@ class HomeFragment : LifecycleOwnerHolder<MainBinding>() {
      * outlives this fragment's view.
      */
     val viewModel: HomeViewModel by activityViewModel()
+
+    /** The app's preferences (their context opens the preferences store). */
+    val appPreferences: PreferencesHolder by inject()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MainBinding {
         return MainBinding.inflate(inflater, container, false)
