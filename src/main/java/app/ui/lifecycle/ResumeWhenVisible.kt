@@ -7,8 +7,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun resumeWhenVisible(stateIndex: Int, bundle: Bundle?, fragment: Fragment) {
-    // The block restarts each time the view lifecycle reaches RESUMED, so show() can run many
-    // times. ShowFragmentWithOptions is that block, a suspend lambda.
+    // The block restarts each time the view lifecycle reaches RESUMED, so the navigation can run
+    // many times. ShowFragmentWithOptions is that block, a suspend lambda.
     @Suppress("UNCHECKED_CAST")
     fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(
         Lifecycle.State.RESUMED,
