@@ -66,10 +66,17 @@ import detector.ObjectDetector
 class Launcher {
     @Test
     fun run() {
-        val steps = System.getProperty("steps")?.takeIf { it.isNotBlank() } ?: "dump"
+        val steps = (System.getProperty("steps")?.takeIf { it.isNotBlank() } ?: "dump").split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() }
+        // Leading remote and adfill steps hold from the app's start on (the splash fetches config and preloads ads).
+        val early = steps.takeWhile { it.substringBefore(' ') in setOf("remote", "adfill") }
+        for (step in early) {
+            println("> $step")
+            val arg = step.split(Regex("\\s+"), 2).getOrNull(1)
+            if (step.startsWith("adfill")) StandInAds.fill = arg != "off" else remote(arg!!)
+        }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
-        for (step in steps.split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() }) {
+        for (step in steps.drop(early.size)) {
             val (cmd, arg) = step.split(Regex("\\s+"), 2).let { it[0] to it.getOrNull(1) }
             println("> $step")
             val activity = controller.get() // a new instance after the activity is recreated (e.g. a language change)
@@ -92,7 +99,7 @@ class Launcher {
                 "shot" -> shot(activity.window.decorView, File(arg ?: "target/shot.png"))
                 "network" -> network(activity, arg == "on")
                 "grant", "deny" -> permissions(activity, cmd == "grant")
-                "remote" -> arg!!.split(Regex("\\s+"), 2).let { (key, value) -> FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(key to value)) }
+                "remote" -> remote(arg!!)
                 "adfill" -> StandInAds.fill = arg != "off" // stand-in ad loads from now on report a loaded ad
                 "adclose" -> println(if (StandInAds.dismissShown()) "full-screen ad closed" else "no full-screen ad on screen")
                 "face" -> faceInFront(activity, arg!!)
@@ -105,6 +112,10 @@ class Launcher {
         }
         if (controller.get().isFinishing) println("(activity finishing)")
     }
+
+    /** A remote-config default: "key value". */
+    private fun remote(arg: String) =
+        arg.split(Regex("\\s+"), 2).let { (key, value) -> FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(key to value)) }
 
     // Background work (Room queries) posts back to the main thread: let it, a few times.
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
