@@ -1,10 +1,13 @@
 package Z8;
 
+import com.google.firebase.encoders.config.Configurator;
+import com.google.firebase.encoders.config.EncoderConfig;
+
 /**
  * One class serves two roles picked by kind: a registry configurator and a byte-array passthrough
  * function. kind is fixed at construction and only changes which switch branch apply takes.
  */
-public final class EncoderConfigurator implements k8.a_2, L5.e_2 {
+public final class EncoderConfigurator implements Configurator, L5.e_2 {
     /**
      * Shared instance with kind 1; apply treats it like any other kind because every branch
      * returns the input unchanged.
@@ -50,8 +53,8 @@ public final class EncoderConfigurator implements k8.a_2, L5.e_2 {
         }
     }
 
-    @Override // k8.a_2
-    public void configure(k8.b_2 registry) {
+    @Override // Configurator
+    public void configure(EncoderConfig<?> registry) {
         // The encoder for n5_2 is needed, because MessageEncoder.encode looks up this class first
         // and throws if it is absent.
         registry.registerEncoder(n5_2.class, l2_2.a);

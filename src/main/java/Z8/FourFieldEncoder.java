@@ -1,6 +1,6 @@
 package Z8;
 
-public final class FourFieldEncoder implements j8.d_2 {
+public final class FourFieldEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final FourFieldEncoder instance = new FourFieldEncoder();
 
     static {
@@ -12,7 +12,7 @@ public final class FourFieldEncoder implements j8.d_2 {
         // Never encodes: a null value fails on the output, any other value on the type check.
         if (value == null) {
             // The cast is unused; a wrong output type fails here first.
-            j8.e_2 context = (j8.e_2) output;
+            com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) output;
             throw null;
         }
         throw new ClassCastException();

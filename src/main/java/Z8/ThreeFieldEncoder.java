@@ -1,6 +1,6 @@
 package Z8;
 
-public final class ThreeFieldEncoder implements j8.d_2 {
+public final class ThreeFieldEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final ThreeFieldEncoder instance = new ThreeFieldEncoder();
 
     static {
@@ -11,9 +11,9 @@ public final class ThreeFieldEncoder implements j8.d_2 {
     public final void encode(Object value, Object output) {
         // Never encodes: a null value fails on the output, any other value on the type check.
         if (value == null) {
-            // The cast result is unused; a non-e_2 output throws ClassCastException before the
+            // The cast result is unused; a non-ObjectEncoderContext output throws ClassCastException before the
             // null throw.
-            j8.e_2 context = (j8.e_2) output;
+            com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) output;
             // throw null raises NullPointerException.
             throw null;
         }

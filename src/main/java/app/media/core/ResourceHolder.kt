@@ -50,6 +50,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.coloring.view.BaseBoardView
 import com.bumptech.glide.util.pool.FactoryPools
+import com.google.firebase.encoders.EncodingException
+import com.google.firebase.encoders.ObjectEncoder
 import com.veltelix.pirates.team.app.android.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.motion.MaterialBackHandler
@@ -500,12 +502,12 @@ class ResourceHolder : MediaCodecAdapter, SectionPayloadReader, ExtractorOutput,
     fun encodeTo(report: R5.a_2, stream: ByteArrayOutputStream) {
         val valueEncoders = this.store as HashMap<Any?, Any?>
         val objectEncoders = this.handle as HashMap<Any?, Any?>
-        val fallbackEncoder = this.extra as l8.a_2
+        val fallbackEncoder = this.extra as ObjectEncoder<Any?>
         val context = d_2(stream, objectEncoders, valueEncoders, fallbackEncoder)
         // Lookup is by exact class, so an encoder registered for a subclass or superclass is not
         // found.
-        val encoder = objectEncoders[R5.a_2::class.java] as j8.d_2<R5.a_2>?
-            ?: throw j8.b_2(
+        val encoder = objectEncoders[R5.a_2::class.java] as ObjectEncoder<R5.a_2>?
+            ?: throw EncodingException(
                 "No encoder for " + R5.a_2::class.java
             )
         encoder.encode(report, context)

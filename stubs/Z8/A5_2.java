@@ -1,0 +1,4 @@
+// Stand-in for an ML Kit telemetry message class (internal, not served): no fields.
+package Z8;
+
+public final class A5_2 {}

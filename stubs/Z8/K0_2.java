@@ -1,0 +1,12 @@
+// Stand-in for an ML Kit telemetry message encoder (internal, not served): writes nothing, since the stand-in message has no fields.
+package Z8;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+public final class K0_2 implements ObjectEncoder<Object> {
+    public static final K0_2 a = new K0_2();
+
+    @Override
+    public void encode(Object value, ObjectEncoderContext context) {}
+}

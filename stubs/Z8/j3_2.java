@@ -1,0 +1,12 @@
+// Stand-in for an ML Kit telemetry message encoder (internal, not served): writes nothing, since the stand-in message has no fields.
+package Z8;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+public final class j3_2 implements ObjectEncoder<Object> {
+    public static final j3_2 a = new j3_2();
+
+    @Override
+    public void encode(Object value, ObjectEncoderContext context) {}
+}

@@ -1,0 +1,4 @@
+// Stand-in for an ML Kit telemetry message class (internal, not served): no fields.
+package pa;
+
+public final class a_2 {}
