@@ -1,8 +1,8 @@
 package home
 
+import androidx.datastore.preferences.core.edit
 import com.veltelix.pirates.team.app.android.ui.fragments.home.HomeFragment
 import preferences.AppPreferences
-import preferences.PreferencesStore
 import preferences.PreferencesUpdate
 
 /**
@@ -11,6 +11,6 @@ import preferences.PreferencesUpdate
  */
 suspend fun HomeFragment.suspendUpdatePreferences() {
     val preferences = appPreferences
-    val dataStore = PreferencesStore.get(AppPreferences.instance, preferences.context)
-    dataStore.a(h0.g_2(PreferencesUpdate(2, null), null))
+    val dataStore = AppPreferences.instance.get(preferences.context)
+    dataStore.edit(PreferencesUpdate(2, null))
 }

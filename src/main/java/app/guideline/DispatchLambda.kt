@@ -8,7 +8,7 @@ import annotationtext.EntryText
 import app.ads.lambda.ProtoStore
 import app.ads.parser.TaggedHolder
 import app.adstate.AdViewModel
-import app.encoding.DataStoreFiles
+import androidx.datastore.dataStoreFile
 import app.encoding.InjectionScopes
 import app.encoding.ViewModelResolver
 import app.lorvitro.DetailLibraryOwnerLambda
@@ -408,7 +408,7 @@ class DispatchLambda(
                 val name = (second as PreferencesSpec).name
                 // The file name is the spec name plus a fixed suffix, e.g. "settings" becomes
                 // "settings.preferences_pb".
-                DataStoreFiles.fileFor(applicationContext, name + ".preferences_pb")
+                applicationContext.dataStoreFile(name + ".preferences_pb")
             }
             28 -> {
                 val additionalAnnotations = (second as Annotated).annotations

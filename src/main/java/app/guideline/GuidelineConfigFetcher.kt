@@ -1,5 +1,6 @@
 package app.guideline
 
+import androidx.datastore.preferences.core.edit
 import app.prefs.DataStoreAccess
 import app.prefs.PreferenceEditAction
 import app.prefs.PreferenceStore

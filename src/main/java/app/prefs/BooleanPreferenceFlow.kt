@@ -1,5 +1,6 @@
 package app.prefs
 
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -10,11 +11,11 @@ import kotlinx.coroutines.flow.map
  * 0 is "show the guideline", which defaults to true until the guideline has been completed.
  */
 class BooleanPreferenceFlow(
-    private val data: Flow<Map<String, *>>,
+    private val data: Flow<Preferences>,
     private val kind: Int,
 ) : Flow<Boolean> {
 
-    private val key: String
+    private val key: Preferences.Key<Boolean>
         get() = when (kind) {
             else -> PreferenceStore.KEY_SHOW_GUIDELINE
         }
@@ -25,7 +26,7 @@ class BooleanPreferenceFlow(
         }
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        data.map { values -> values[key] as? Boolean ?: defaultValue }
+        data.map { values -> values[key] ?: defaultValue }
             .distinctUntilChanged()
             .collect(collector)
     }

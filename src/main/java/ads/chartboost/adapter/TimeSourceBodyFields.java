@@ -51,6 +51,6 @@ public final class TimeSourceBodyFields {
         sb.append(", nanoTime=");
         sb.append(this.nanoTime);
         sb.append(", uptimeMillis=");
-        return androidx.datastore.preferences.protobuf.e_2.p(sb, this.uptimeMillis, ')');
+        return sb.append(this.uptimeMillis).append(')').toString();
     }
 }
