@@ -68,16 +68,15 @@ class Launcher {
     fun run() {
         val steps = (System.getProperty("steps")?.takeIf { it.isNotBlank() } ?: "dump").split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() }
         // Leading remote and adfill steps hold from the app's start on (the splash fetches config and preloads ads).
-        val early = steps.takeWhile { it.substringBefore(' ') in setOf("remote", "adfill") }
+        val early = steps.takeWhile { parse(it).first in setOf("remote", "adfill") }
         for (step in early) {
             println("> $step")
-            val arg = step.split(Regex("\\s+"), 2).getOrNull(1)
-            if (step.startsWith("adfill")) StandInAds.fill = arg != "off" else remote(arg!!)
+            parse(step).let { (cmd, arg) -> configure(cmd, arg) }
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         for (step in steps.drop(early.size)) {
-            val (cmd, arg) = step.split(Regex("\\s+"), 2).let { it[0] to it.getOrNull(1) }
+            val (cmd, arg) = parse(step)
             println("> $step")
             val activity = controller.get() // a new instance after the activity is recreated (e.g. a language change)
             when (cmd) {
@@ -99,8 +98,7 @@ class Launcher {
                 "shot" -> shot(activity.window.decorView, File(arg ?: "target/shot.png"))
                 "network" -> network(activity, arg == "on")
                 "grant", "deny" -> permissions(activity, cmd == "grant")
-                "remote" -> remote(arg!!)
-                "adfill" -> StandInAds.fill = arg != "off" // stand-in ad loads from now on report a loaded ad
+                "remote", "adfill" -> configure(cmd, arg)
                 "adclose" -> println(if (StandInAds.dismissShown()) "full-screen ad closed" else "no full-screen ad on screen")
                 "face" -> faceInFront(activity, arg!!)
                 "touch" -> arg!!.split(Regex("\\s+")).let { (id, fx, fy) -> touchAt(byIdName(activity, id), fx.toFloat(), fy.toFloat()) }
@@ -113,9 +111,14 @@ class Launcher {
         if (controller.get().isFinishing) println("(activity finishing)")
     }
 
-    /** A remote-config default: "key value". */
-    private fun remote(arg: String) =
-        arg.split(Regex("\\s+"), 2).let { (key, value) -> FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(key to value)) }
+    /** A step's command and its argument (the rest of the step, if any). */
+    private fun parse(step: String) = step.split(Regex("\\s+"), 2).let { it[0] to it.getOrNull(1) }
+
+    /** The steps that need no screen: a remote-config default ("key value"), or whether stand-in ad loads fill. */
+    private fun configure(cmd: String, arg: String?) {
+        if (cmd == "adfill") StandInAds.fill = arg != "off" // stand-in ad loads from now on report a loaded ad
+        else arg!!.split(Regex("\\s+"), 2).let { (key, value) -> FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(key to value)) }
+    }
 
     // Background work (Room queries) posts back to the main thread: let it, a few times.
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
