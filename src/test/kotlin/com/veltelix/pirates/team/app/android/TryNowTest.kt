@@ -47,7 +47,7 @@ class TryNowTest {
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun idleUntil(check: () -> Boolean) {
-        repeat(100) { if (check()) return; Thread.sleep(20); idle(100) }
+        repeat(200) { if (check()) return; Thread.sleep(25); idle(100) }
     }
 
     /** Home, then the first video of the first tab ("Red light"): the inner nav host and the reel page shown. */
@@ -75,7 +75,8 @@ class TryNowTest {
         val (inner, page) = openReel(activity)
         val video = page.currentVideo()
         page.requireView().findViewById<View>(R.id.btn_try_now).performClick()
-        idle(500)
+        // The flag is read from the DataStore file on its own thread.
+        idleUntil { inner.navController.currentDestination?.id == R.id.guidelineFragment }
         assertEquals(R.id.guidelineFragment, inner.navController.currentDestination?.id)
 
         val next = activity.findViewById<MaterialButton>(R.id.indicator_container)
@@ -102,8 +103,10 @@ class TryNowTest {
         val reels = inner.childFragmentManager.primaryNavigationFragment as ReelsFragment
         lateinit var again: ReelItemFragment
         idleUntil { reels.childFragmentManager.fragments.filterIsInstance<ReelItemFragment>().firstOrNull { it.isResumed && it.view != null }?.also { again = it } != null }
+        // The guideline's "shown" write lands before the next try now reads the flag.
+        idleUntil { page.viewModelLazy.value.completer.replayCache.isNotEmpty() }
         again.requireView().findViewById<View>(R.id.btn_try_now).performClick()
-        idle(500)
+        idleUntil { inner.navController.currentDestination?.id != R.id.reelsFragment }
         assertEquals(R.id.filterFragment, inner.navController.currentDestination?.id)
         assertEquals(again.currentVideo().filterId, inner.navController.currentBackStackEntry!!.arguments!!.getString("filterId"))
     }
