@@ -81,7 +81,7 @@ class Launcher {
             val activity = controller.get() // a new instance after the activity is recreated (e.g. a language change)
             when (cmd) {
                 "click" -> byIdName(activity, arg!!).performClick()
-                "clicktext" -> (dialogView()?.let { byText(it, arg!!) } ?: byText(activity.window.decorView, arg!!))?.performClick() ?: error("no view with text '$arg'")
+                "clicktext" -> await { dialogView()?.let { byText(it, arg!!) } ?: byText(activity.window.decorView, arg!!) }?.performClick() ?: error("no view with text '$arg'")
                 "type" -> arg!!.split(Regex("\\s+"), 2).let { (id, text) -> (byIdName(activity, id) as EditText).setText(text) }
                 // Opens a challenge's camera the way a video's "try now" does (TaggedRunnable kind 1 on home).
                 "challenge" -> arg!!.split(Regex("\\s+"), 2).let { (filterId, soundId) ->
@@ -120,8 +120,17 @@ class Launcher {
         else arg!!.split(Regex("\\s+"), 2).let { (key, value) -> FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(key to value)) }
     }
 
-    // Background work (Room queries) posts back to the main thread: let it, a few times.
-    private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    // Background work (Room queries, the DataStore file) posts back to the main thread: let it, a few times.
+    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(30) }
+
+    /**
+     * A view that the app may still be putting up (lists load off the main thread, then lay out): looked for up to
+     * 3 s, a frame of the app's clock at a time, as a user waits for it.
+     */
+    private fun <T> await(find: () -> T?): T? {
+        repeat(100) { find()?.let { return it }; Thread.sleep(30); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        return find()
+    }
 
     /** The dialog on top of the activity, if one shows (dump and clicktext look there first). */
     private fun dialogView(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
@@ -216,7 +225,7 @@ class Launcher {
     private fun byIdName(a: Activity, name: String): View {
         val id = a.resources.getIdentifier(name, "id", a.packageName)
         require(id != 0) { "no id/$name" }
-        return a.findViewById(id) ?: error("id/$name not in the view tree")
+        return await { a.findViewById<View>(id) } ?: error("id/$name not in the view tree")
     }
 
     private fun byText(v: View, text: String): View? {
