@@ -41,13 +41,6 @@ class BrowseReelsTest {
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /**
-     * Lets time pass, 100 ms at a time (up to 10 s), until the check holds: the list load waits 500 ms
-     * and ListAdapter diffs a new list on a background thread before it shows it.
-     */
-    private fun idleUntil(check: () -> Boolean) {
-        repeat(100) { if (check()) return; Thread.sleep(20); idle(100) }
-    }
 
     private fun captions(page: Fragment): List<String> {
         val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)

@@ -6,7 +6,9 @@ import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertTrue
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** Starts the app as a returning user (a language already chosen; English unless the test saved one) and taps past the splash. */
 fun startAtHome(): ActivityController<MainActivity> {
@@ -21,4 +23,24 @@ fun startAtHome(): ActivityController<MainActivity> {
     start.performClick()
     shadowOf(Looper.getMainLooper()).idle()
     return controller
+}
+
+/**
+ * Lets time pass, 100 ms of the app's clock at a time (up to [tries] rounds), until [check] holds: lists load and
+ * ListAdapter diffs off the main thread, the DataStore file is read on its own thread.
+ */
+fun idleUntil(tries: Int = 100, check: () -> Boolean) {
+    repeat(tries) { if (check()) return; Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+}
+
+/** Lets the main looper ([stepMs] of the app's clock at a time) and the IO threads (copy, Room) run until [done], up to [maxMs] of real time. */
+fun settle(maxMs: Long = 3000, stepMs: Long = 0, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + maxMs
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+        if (done()) return
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue("condition not reached in $maxMs ms", done())
 }

@@ -132,15 +132,4 @@ class MyVideosTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
-    /** Lets the main looper and Room's background threads run until [done] (or [maxMs] of real time). */
-    private fun settle(maxMs: Long = 3000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + maxMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("condition not reached in $maxMs ms", done())
-    }
 }

@@ -72,7 +72,7 @@ class PreviewShareTest {
         val recording = File(activity.navController.currentBackStackEntry!!.arguments!!.getString("videoPath")!!)
 
         click(R.id.preview_save)
-        settle { activity.navController.currentDestination?.id == R.id.shareFragment }
+        settle(4000, 50) { activity.navController.currentDestination?.id == R.id.shareFragment }
         val row = rows().single()
         val saved = File(row.path)
         assertEquals(savedDir, saved.parentFile)
@@ -98,7 +98,7 @@ class PreviewShareTest {
     fun aRecordingThatCannotBeRead_isNotSaved_andThePreviewStays() {
         openPreview(File(RuntimeEnvironment.getApplication().cacheDir, "gone.mp4").absolutePath)
         click(R.id.preview_save)
-        settle { snackbarText() != null }
+        settle(4000, 50) { snackbarText() != null }
         assertEquals("The video could not be saved", snackbarText())
         assertEquals(R.id.preview, activity.navController.currentDestination?.id)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.loading_state).visibility)
@@ -113,7 +113,7 @@ class PreviewShareTest {
         assertEquals(R.id.preview, activity.navController.currentDestination?.id)
         click(R.id.preview_back)
         dialogButton(android.app.AlertDialog.BUTTON_POSITIVE)
-        settle { activity.navController.currentDestination?.id == R.id.filterFragment } // the camera again
+        settle(4000, 50) { activity.navController.currentDestination?.id == R.id.filterFragment } // the camera again
         assertEquals(emptyList<Any>(), rows())
         assertFalse(savedDir.exists())
     }
@@ -122,7 +122,7 @@ class PreviewShareTest {
     fun recommendations_areOtherFiltersShuffled_andOneOpensItsCamera() {
         openPreview(recordingFile().absolutePath, filterId = "squid_1")
         val list = activity.findViewById<RecyclerView>(R.id.preview_recommend)
-        settle { list.childCount > 0 }
+        settle(4000, 50) { list.childCount > 0 }
         val videos = GlobalContext.get().get<ConfigRepository>().getVideos()
         val others = videos.filter { it.filterId != "squid_1" }
         assertEquals(4, others.size)
@@ -139,7 +139,7 @@ class PreviewShareTest {
         val first = list.getChildAt(0)
         val chosen = first.findViewById<TextView>(R.id.recommend_caption).text.toString()
         first.performClick()
-        settle { activity.navController.currentDestination?.id == R.id.filterFragment }
+        settle(4000, 50) { activity.navController.currentDestination?.id == R.id.filterFragment }
         val video = videos.first { it.caption == chosen }
         assertEquals(video.filterId, activity.navController.currentBackStackEntry!!.arguments!!.getString("filterId"))
         // In place of the camera the recording was made with.
@@ -166,22 +166,11 @@ class PreviewShareTest {
     private fun click(id: Int) = activity.findViewById<View>(id).performClick().also { idle() }
 
     private fun dialogButton(which: Int) {
-        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        settle(4000, 50) { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(which).performClick()
         idle()
     }
 
     private fun snackbarText(): String? =
         activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-
-    /** Lets the main looper and the IO threads (copy, Room) run until [done] (or [maxMs] of real time). */
-    private fun settle(maxMs: Long = 4000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + maxMs
-        while (System.currentTimeMillis() < end) {
-            idle(50)
-            if (done()) return
-            Thread.sleep(20)
-        }
-        assertTrue("condition not reached in $maxMs ms", done())
-    }
 }

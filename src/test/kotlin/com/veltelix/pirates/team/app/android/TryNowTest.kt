@@ -46,10 +46,6 @@ class TryNowTest {
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun idleUntil(check: () -> Boolean) {
-        repeat(200) { if (check()) return; Thread.sleep(25); idle(100) }
-    }
-
     /** Home, then the first video of the first tab ("Red light"): the inner nav host and the reel page shown. */
     private fun openReel(activity: MainActivity): Pair<NavHostFragment, ReelItemFragment> {
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host) as NavHostFragment
@@ -57,12 +53,12 @@ class TryNowTest {
         val inner = home.childFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
         val main = inner.childFragmentManager.primaryNavigationFragment as MainFragment
         fun list() = main.childFragmentManager.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(R.id.recycler_view)
-        idleUntil { (list()?.childCount ?: 0) > 0 }
+        idleUntil(200) { (list()?.childCount ?: 0) > 0 }
         list()!!.getChildAt(0).performClick()
         idle(2000)
         val reels = inner.childFragmentManager.primaryNavigationFragment as ReelsFragment
         lateinit var page: ReelItemFragment
-        idleUntil { reels.childFragmentManager.fragments.filterIsInstance<ReelItemFragment>().firstOrNull { it.isResumed }?.also { page = it } != null }
+        idleUntil(200) { reels.childFragmentManager.fragments.filterIsInstance<ReelItemFragment>().firstOrNull { it.isResumed }?.also { page = it } != null }
         return inner to page
     }
 
@@ -76,7 +72,7 @@ class TryNowTest {
         val video = page.currentVideo()
         page.requireView().findViewById<View>(R.id.btn_try_now).performClick()
         // The flag is read from the DataStore file on its own thread.
-        idleUntil { inner.navController.currentDestination?.id == R.id.guidelineFragment }
+        idleUntil(200) { inner.navController.currentDestination?.id == R.id.guidelineFragment }
         assertEquals(R.id.guidelineFragment, inner.navController.currentDestination?.id)
 
         val next = activity.findViewById<MaterialButton>(R.id.indicator_container)
@@ -102,11 +98,11 @@ class TryNowTest {
         assertEquals(R.id.reelsFragment, inner.navController.currentDestination?.id)
         val reels = inner.childFragmentManager.primaryNavigationFragment as ReelsFragment
         lateinit var again: ReelItemFragment
-        idleUntil { reels.childFragmentManager.fragments.filterIsInstance<ReelItemFragment>().firstOrNull { it.isResumed && it.view != null }?.also { again = it } != null }
+        idleUntil(200) { reels.childFragmentManager.fragments.filterIsInstance<ReelItemFragment>().firstOrNull { it.isResumed && it.view != null }?.also { again = it } != null }
         // The guideline's "shown" write lands before the next try now reads the flag.
-        idleUntil { page.viewModelLazy.value.completer.replayCache.isNotEmpty() }
+        idleUntil(200) { page.viewModelLazy.value.completer.replayCache.isNotEmpty() }
         again.requireView().findViewById<View>(R.id.btn_try_now).performClick()
-        idleUntil { inner.navController.currentDestination?.id != R.id.reelsFragment }
+        idleUntil(200) { inner.navController.currentDestination?.id != R.id.reelsFragment }
         assertEquals(R.id.filterFragment, inner.navController.currentDestination?.id)
         assertEquals(again.currentVideo().filterId, inner.navController.currentBackStackEntry!!.arguments!!.getString("filterId"))
     }
