@@ -71,8 +71,9 @@ class TryNowTest {
         val (inner, page) = openReel(activity)
         val video = page.currentVideo()
         page.requireView().findViewById<View>(R.id.btn_try_now).performClick()
-        // The flag is read from the DataStore file on its own thread.
-        idleUntil(200) { inner.navController.currentDestination?.id == R.id.guidelineFragment }
+        // The flag is read from the DataStore file on its own thread; then the guideline's page is put up.
+        idleUntil(200) { activity.findViewById<View>(R.id.indicator_container) != null }
+        idle(500)
         assertEquals(R.id.guidelineFragment, inner.navController.currentDestination?.id)
 
         val next = activity.findViewById<MaterialButton>(R.id.indicator_container)
