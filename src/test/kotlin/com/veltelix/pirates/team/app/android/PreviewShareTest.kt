@@ -120,11 +120,11 @@ class PreviewShareTest {
 
     @Test
     fun recommendations_areOtherFiltersShuffled_andOneOpensItsCamera() {
-        openPreview(recordingFile().absolutePath, filterId = "squid_1")
+        openPreview(recordingFile().absolutePath, filterId = "Squid_dalgonaman")
         val list = activity.findViewById<RecyclerView>(R.id.preview_recommend)
         settle(4000, 50) { list.childCount > 0 }
         val videos = GlobalContext.get().get<ConfigRepository>().getVideos()
-        val others = videos.filter { it.filterId != "squid_1" }
+        val others = videos.filter { it.filterId != "Squid_dalgonaman" }
         assertEquals(4, others.size)
         // Each run publishes every other filter's video once, in a shuffled order.
         val vm = (activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host) as NavHostFragment)

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.guideline.ColorRevealer
@@ -12,6 +13,7 @@ import app.guideline.GuidelineFlagLoader
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
+import com.veltelix.pirates.team.app.android.ui.fragments.camera.CameraFragment
 import com.veltelix.pirates.team.app.android.ui.fragments.home.HomeFragment
 import com.veltelix.pirates.team.app.android.ui.fragments.home.main_trending.MainFragment
 import com.veltelix.pirates.team.app.android.ui.fragments.reels.ReelItemFragment
@@ -23,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,6 +94,12 @@ class TryNowTest {
         val args = inner.navController.currentBackStackEntry!!.arguments!!
         assertEquals(video.filterId, args.getString("filterId"))
         assertEquals(video.soundId, args.getString("soundId"))
+        // The shipped video names a shipped filter: the camera marks it in its list and puts up its board.
+        val camera = inner.childFragmentManager.primaryNavigationFragment as CameraFragment
+        idleUntil(200) { camera.cameraView != null }
+        val (selected, filters) = camera.viewModel.filters.value
+        assertEquals(video.filterId, filters.getOrNull(selected)?.id)
+        assertSame(camera.cameraView ?: error("no board for ${video.filterId}"), activity.findViewById<ViewGroup>(R.id.camera_board_container).getChildAt(0))
 
         // Back from the camera is the reel (the guideline left the back stack); the guideline was shown once,
         // so the next try now goes straight to the camera.
