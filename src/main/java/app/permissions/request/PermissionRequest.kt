@@ -49,7 +49,8 @@ class DialogPresenter {
         val denied = (normalPermissions + specialPermissions).filterNot { it in grantedPermissions }
         deniedPermissions.addAll(denied)
         if (denied.isNotEmpty()) {
-            explainReasonCallback?.onExplain(denied)
+            // The rationale's positive button asks for the normal permissions once more.
+            explainReasonCallback?.onExplain(denied) { PermissionTask(this, 4).start() }
         }
         requestCallback?.onResult(denied.isEmpty(), grantedPermissions.toList(), denied)
     }

@@ -1,5 +1,9 @@
 package com.veltelix.pirates.team.app.android
 
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.PermissionGroupInfo
 import android.os.Looper
 import android.view.View
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
@@ -43,4 +47,28 @@ fun settle(maxMs: Long = 3000, stepMs: Long = 0, done: () -> Boolean) {
     }
     shadowOf(Looper.getMainLooper()).idle()
     assertTrue("condition not reached in $maxMs ms", done())
+}
+
+private var answered: Any? = null
+
+/**
+ * Answers the activity's pending permission request (camera and microphone granted or denied) as the system does: the
+ * result comes back through the activity's own dispatch, which also ends the request, so a later one is asked anew.
+ * Returns the permissions it answered, or null when no request was pending.
+ */
+fun answerPermissionRequest(activity: Activity, grant: Boolean): List<String>? {
+    if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+    val request = shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered } ?: return null
+    // The device's own permission groups (Robolectric's package manager knows only calendar and contacts).
+    for (group in listOf("camera", "microphone")) shadowOf(activity.packageManager).addPermissionGroupInfo(PermissionGroupInfo().apply {
+        name = "android.permission-group.${group.uppercase()}"
+        labelRes = activity.resources.getIdentifier("permgrouplab_$group", "string", "android")
+        icon = activity.resources.getIdentifier("perm_group_$group", "drawable", "android")
+    })
+    answered = request
+    val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+    val data = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { result })
+    shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, data)
+    return request.requestedPermissions.toList()
 }

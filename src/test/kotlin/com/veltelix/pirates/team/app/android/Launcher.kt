@@ -150,15 +150,11 @@ class Launcher {
 
     /**
      * grant: the camera and microphone permissions are granted (and a pending request is answered granted);
-     * deny: a pending request is answered denied.
+     * deny: a pending request is answered denied. Each is answered through the activity's own result path.
      */
     private fun permissions(a: Activity, grant: Boolean) {
-        val perms = arrayOf(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
-        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*perms)
-        val request = shadowOf(a).lastRequestedPermission ?: return
-        val result = if (grant) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
-        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
-        println("permission request ${request.requestedPermissions.toList()} answered ${if (grant) "granted" else "denied"}")
+        val asked = answerPermissionRequest(a, grant) ?: return
+        println("permission request $asked answered ${if (grant) "granted" else "denied"}")
     }
 
     /** face <roll> [x y]: a head in front of the camera, rolled that many degrees, centred at x y of the 240x240 frame. */

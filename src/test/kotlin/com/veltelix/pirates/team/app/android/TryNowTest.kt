@@ -1,10 +1,12 @@
 package com.veltelix.pirates.team.app.android
 
 import android.Manifest
-import android.content.pm.PackageManager
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.guideline.ColorRevealer
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import prefs.PreferencesHolder
 import java.time.Duration
 
@@ -118,19 +121,39 @@ class TryNowTest {
     }
 
     @Test
-    fun tryNow_withThePermissionsDenied_staysOnTheReel() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("enable_guide_line" to "true"))
+    fun tryNow_denied_showsTheRationale_whoseNoStaysOnTheReel_andWhoseOkAsksAgain_thenAGrantOpensTheCamera() {
         val activity = startAtHome().get()
         idle(1000)
         val (inner, page) = openReel(activity)
-        page.requireView().findViewById<View>(R.id.btn_try_now).performClick()
+        val both = listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        /** Try now, the request answered denied: the rationale dialog, a row for the camera and one for the microphone. */
+        fun tryNowDenied(): Dialog {
+            page.requireView().findViewById<View>(R.id.btn_try_now).performClick()
+            idle(500)
+            assertEquals(both, answerPermissionRequest(activity, grant = false))
+            idle(500)
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            val rows = dialog.findViewById<LinearLayout>(R.id.permissionsLayout)
+            assertEquals(2, rows.childCount)
+            assertEquals(2, (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.permissionText).text.toString() }.filter { it.isNotEmpty() }.toSet().size)
+            return dialog
+        }
+
+        val no = tryNowDenied()
+        no.findViewById<View>(R.id.negativeButton).performClick()
         idle(500)
-        val request = shadowOf(activity).lastRequestedPermission
-        assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
-        idle(1000)
+        assertFalse(no.isShowing)
         assertEquals(R.id.reelsFragment, inner.navController.currentDestination?.id)
+
+        // A second try now is asked anew; its rationale's OK asks once more, and that grant goes on to the camera.
+        val ok = tryNowDenied()
+        ok.findViewById<View>(R.id.positiveButton).performClick()
+        idle(500)
+        assertFalse(ok.isShowing)
+        assertEquals(both, answerPermissionRequest(activity, grant = true))
+        idleUntil(200) { inner.navController.currentDestination?.id != R.id.reelsFragment }
+        assertEquals(R.id.filterFragment, inner.navController.currentDestination?.id)
     }
 
     /** What GuidelineFlagLoader publishes, given the remote flag and whether the guideline was already shown. */
