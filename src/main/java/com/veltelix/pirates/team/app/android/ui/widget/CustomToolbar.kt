@@ -24,7 +24,7 @@ class CustomToolbar @JvmOverloads constructor(
     private val padding = (12 * resources.displayMetrics.density).toInt()
 
     val backButton = ImageView(context).apply {
-        setImageResource(R.drawable.ic_no_image)
+        setImageResource(R.drawable.ic_btn_back)
         setPadding(padding, padding, padding, padding)
     }
 
@@ -36,7 +36,7 @@ class CustomToolbar @JvmOverloads constructor(
 
     val actionButton = ImageView(context).apply {
         id = R.id.toolbar_action
-        setImageResource(R.drawable.ic_no_image)
+        setImageResource(R.drawable.ic_btn_action)
         setPadding(padding, padding, padding, padding)
         visibility = GONE
     }
