@@ -247,40 +247,9 @@ class DailyWorker constructor(
 
         // The next run is scheduled two seconds after the notification is posted.
         delay(2_000)
-        // Schedule the next notification: the first one later today, otherwise the first one tomorrow
-        val currentTime = Calendar.getInstance()
-        var calendar: Calendar = Calendar.getInstance()
-
-        // The next item is the earliest one later today, otherwise the earliest of the day, which
-        // then goes to tomorrow. Say items are at 8:00 and 20:30 and it is 21:00: none is later
-        // today, so 8:00 is picked and moved a day ahead.
-        val sortedItems = remoteConfig.notifications.sortedBy { it.hourOfDay }
-        val nextItem = sortedItems.firstOrNull { item ->
-
-            // Lấy giờ và phút hiện tại
-            val currentHour = currentTime.get(Calendar.HOUR_OF_DAY)
-            val currentMinute = currentTime.get(Calendar.MINUTE)
-
-            val hourOfItem = item.hourOfDay
-            val minOfItem = item.minOfHour ?: 0
-            (hourOfItem == currentHour && minOfItem > currentMinute)
-                    ||
-                    hourOfItem > currentHour
-        } ?: sortedItems.firstOrNull()
-
-        if (nextItem != null) {
-            val item = nextItem
-            calendar.set(Calendar.HOUR_OF_DAY, item.hourOfDay)
-            calendar.set(Calendar.MINUTE, item.minOfHour ?: 0)
-            calendar.set(Calendar.SECOND, 0)
-            // An item earlier than now has already passed today, so it moves 24 hours ahead. An
-            // item at this exact minute is not counted as later, so it too falls to tomorrow.
-            if (calendar.before(currentTime)) {
-                calendar.add(Calendar.HOUR_OF_DAY, 24)
-            }
-            val delay = calendar.timeInMillis - currentTime.timeInMillis
-            Log.d("TAG::", "scheduleWork: ${delay / 1000 / 60} minute")
-
+        val next = nextRun(remoteConfig.notifications)
+        if (next != null) {
+            val (item, delay) = next
             // The icon id is handed on so every later run in the chain uses the same small icon.
             val data = mapOf<String, Any>(
                 "noti_id" to item.id,
@@ -303,5 +272,48 @@ class DailyWorker constructor(
         return Result.success()
     }
 
+    companion object {
+        /**
+         * The next notification of [notifications] and the delay from now to it: the earliest item
+         * later today, otherwise the earliest of the day moved to tomorrow; null when there is none.
+         */
+        fun nextRun(notifications: List<Notification>): Pair<Notification, Long>? {
+            // Schedule the next notification: the first one later today, otherwise the first one tomorrow
+            val currentTime = Calendar.getInstance()
+            var calendar: Calendar = Calendar.getInstance()
 
+            // The next item is the earliest one later today, otherwise the earliest of the day, which
+            // then goes to tomorrow. Say items are at 8:00 and 20:30 and it is 21:00: none is later
+            // today, so 8:00 is picked and moved a day ahead.
+            val sortedItems = notifications.sortedBy { it.hourOfDay }
+            val nextItem = sortedItems.firstOrNull { item ->
+
+                // Lấy giờ và phút hiện tại
+                val currentHour = currentTime.get(Calendar.HOUR_OF_DAY)
+                val currentMinute = currentTime.get(Calendar.MINUTE)
+
+                val hourOfItem = item.hourOfDay
+                val minOfItem = item.minOfHour ?: 0
+                (hourOfItem == currentHour && minOfItem > currentMinute)
+                        ||
+                        hourOfItem > currentHour
+            } ?: sortedItems.firstOrNull()
+
+            if (nextItem != null) {
+                val item = nextItem
+                calendar.set(Calendar.HOUR_OF_DAY, item.hourOfDay)
+                calendar.set(Calendar.MINUTE, item.minOfHour ?: 0)
+                calendar.set(Calendar.SECOND, 0)
+                // An item earlier than now has already passed today, so it moves 24 hours ahead. An
+                // item at this exact minute is not counted as later, so it too falls to tomorrow.
+                if (calendar.before(currentTime)) {
+                    calendar.add(Calendar.HOUR_OF_DAY, 24)
+                }
+                val delay = calendar.timeInMillis - currentTime.timeInMillis
+                Log.d("TAG::", "scheduleWork: ${delay / 1000 / 60} minute")
+                return item to delay
+            }
+            return null
+        }
+    }
 }

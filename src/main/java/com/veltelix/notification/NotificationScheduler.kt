@@ -9,7 +9,6 @@ import androidx.work.workDataOf
 import app.holder.VariantHolder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
-import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 /**
@@ -41,7 +40,7 @@ object NotificationScheduler {
         val preferences = (VariantHolder(context, 19).secondary as Lazy<*>).value as SharedPreferences
         preferences.edit().putString("KEY_NOTIFICATION_CONFIG", json).apply()
 
-        val (item, delay) = nextRun(config.notifications, Calendar.getInstance()) ?: return
+        val (item, delay) = DailyWorker.nextRun(config.notifications) ?: return
         val workRequest = OneTimeWorkRequestBuilder<DailyWorker>()
             .setInitialDelay(delay, TimeUnit.MILLISECONDS)
             .setInputData(workDataOf("noti_id" to item.id))
@@ -53,24 +52,5 @@ object NotificationScheduler {
             ExistingWorkPolicy.KEEP,
             workRequest,
         ).enqueue()
-    }
-
-    /**
-     * The worker's rule: the earliest item later than [now] today, otherwise the earliest of the
-     * day moved to tomorrow; with the delay from [now] to it.
-     */
-    fun nextRun(items: List<Notification>, now: Calendar): Pair<Notification, Long>? {
-        val sorted = items.sortedBy { it.hourOfDay }
-        val hour = now.get(Calendar.HOUR_OF_DAY)
-        val minute = now.get(Calendar.MINUTE)
-        val item = sorted.firstOrNull {
-            (it.hourOfDay == hour && (it.minOfHour ?: 0) > minute) || it.hourOfDay > hour
-        } ?: sorted.firstOrNull() ?: return null
-        val calendar = now.clone() as Calendar
-        calendar.set(Calendar.HOUR_OF_DAY, item.hourOfDay)
-        calendar.set(Calendar.MINUTE, item.minOfHour ?: 0)
-        calendar.set(Calendar.SECOND, 0)
-        if (calendar.before(now)) calendar.add(Calendar.HOUR_OF_DAY, 24)
-        return item to calendar.timeInMillis - now.timeInMillis
     }
 }
