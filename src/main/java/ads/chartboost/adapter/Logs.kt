@@ -302,8 +302,12 @@ object Logs {
         val arrayList: ArrayList<StoredRecord> = ArrayList()
         // A fresh cursor sits before the first row, so stepping by one from there visits every row
         // once.
-        while (cursor.moveToPosition(cursor.getPosition() + 1)) {
-            arrayList.add(Logs.wrapRow(cursor.download))
+        try {
+            while (cursor.moveToPosition(cursor.getPosition() + 1)) {
+                arrayList.add(Logs.wrapRow(cursor.download))
+            }
+        } finally {
+            cursor.close()
         }
         return arrayList
     }
@@ -411,8 +415,8 @@ object Logs {
                     layoutParams2.height = (width / f3).toInt()
                 }
                 layoutParams2.gravity = 17
+                surfaceView.setLayoutParams(layoutParams2)
             }
-            surfaceView.setLayoutParams(layoutParams2)
         }
     }
 
