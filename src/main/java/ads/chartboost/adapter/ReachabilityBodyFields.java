@@ -1,6 +1,7 @@
 package ads.chartboost.adapter;
 
 import com.mbridge.msdk.foundation.d.a.b_2;
+import java.util.Objects;
 import pool.FormatCode;
 import util.Logger;
 
@@ -31,12 +32,12 @@ public final class ReachabilityBodyFields {
         }
         ReachabilityBodyFields reachabilityBodyFields = (ReachabilityBodyFields) obj;
         Integer num = reachabilityBodyFields.cellularConnectionType;
-        // equals and hashCode call methods on the three object fields, so those fields must be
-        // non-null when either is used.
-        if (!this.cellularConnectionType.equals(num)) {
+        // equals and hashCode call methods on detailedConnectionType, so that field must be
+        // non-null when either is used; the two Integer fields may be null.
+        if (!Objects.equals(this.cellularConnectionType, num)) {
             return false;
         }
-        if (!this.connectionTypeFromActiveNetwork.equals(reachabilityBodyFields.connectionTypeFromActiveNetwork)) {
+        if (!Objects.equals(this.connectionTypeFromActiveNetwork, reachabilityBodyFields.connectionTypeFromActiveNetwork)) {
             return false;
         }
         if (!this.detailedConnectionType.equals(reachabilityBodyFields.detailedConnectionType)) {
@@ -50,7 +51,7 @@ public final class ReachabilityBodyFields {
         // Cellular and active-network hashes are chained with 31 and passed to Logger.hashStep
         // with detailedConnectionType; the openRTB ordinal is added last. For example, cellular 1
         // and active 2 pass (2 + 1*31)*31 = 1023.
-        return FormatCode.ordinal(this.openRTBConnectionType) + Logger.hashStep((this.connectionTypeFromActiveNetwork.hashCode() + (this.cellularConnectionType.hashCode() * 31)) * 31, 31, this.detailedConnectionType);
+        return FormatCode.ordinal(this.openRTBConnectionType) + Logger.hashStep((Objects.hashCode(this.connectionTypeFromActiveNetwork) + (Objects.hashCode(this.cellularConnectionType) * 31)) * 31, 31, this.detailedConnectionType);
     }
 
     @Override
