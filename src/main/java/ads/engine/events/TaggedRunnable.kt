@@ -261,6 +261,9 @@ class TaggedRunnable(
                 val message = payload as PlayerMessage
                 try {
                     synchronized(message) { }
+                    if (message.isCanceled) {
+                        return
+                    }
                     try {
                         message.target.handleMessage(message.type, message.payload)
                     } finally {
