@@ -8,6 +8,7 @@ import com.veltelix.pirates.team.app.android.ui.fragments.reels.ReelsFragment
 import adsconfig.AdConfigHolder
 import databinding.FragmentReelsBinding
 import dots.OffsetDotsIndicator
+import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as PageChangeCallback
 import java.util.ConcurrentModificationException
 
@@ -57,10 +58,10 @@ class ReelPageCallback(
 
     override fun onPageScrollStateChanged(state: Int) {
         when (type) {
-            // Any scroll state change or page selection stops auto-scrolling; it is never turned
-            // back on here.
+            // Leaving the idle state or a page selection stops auto-scrolling; it is turned
+            // back on once scrolling is idle again.
             ALARM -> {
-                (target as AutoScrollController).setActive(false)
+                (target as AutoScrollController).setActive(state == ViewPager2.SCROLL_STATE_IDLE)
             }
             ONE_PH -> {
                 try {
