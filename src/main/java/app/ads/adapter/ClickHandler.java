@@ -132,13 +132,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 AdVideoController adVideoController = (AdVideoController) this.target;
                 // With no presenter the click does nothing. Neither started nor playing closes the
-                // ad; started but not playing pauses the tracker and the video.
+                // ad; playing pauses the tracker and the video, otherwise they resume.
                 if (adVideoController.presenter != null) {
                     if (!adVideoController.isStarted() && !adVideoController.isPlaying()) {
                         ((AdPresenter) adVideoController.presenter).close();
                         return;
                     }
-                    if (!adVideoController.isPlaying()) {
+                    if (adVideoController.isPlaying()) {
                         AdPresenterState adPresenterState = ((AdPresenter) adVideoController.presenter).state;
                         adPresenterState.attach(((AdViewHolder) adPresenterState.videoView).getView().getContext());
                         adPresenterState.tracker.pause();
