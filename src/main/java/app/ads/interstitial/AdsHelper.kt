@@ -155,12 +155,12 @@ class AdsHelper(context: Context) {
     }
 
     /**
-     * True only for consent status 2 or 3; every other status returns false.
+     * True only for consent status 1 (not required) or 3 (obtained); every other status returns false.
      */
     fun isConsentObtained(activity: FragmentActivity): Boolean {
         consentHelper
         val consentStatus = UserMessagingPlatform.getConsentInformation(activity).consentStatus
-        return consentStatus == 2 || consentStatus == 3
+        return consentStatus == 1 || consentStatus == 3
     }
 
     /**

@@ -208,12 +208,12 @@ class AdsTest {
             idle()
         }
 
-        // Not required (the stand-in's default): consent information is requested, then the load runs.
+        // Not required (the stand-in's default) counts as consent obtained: the load runs at once.
         assertFalse(helper.nativeAdLoader.isAvailable("native_home_1"))
         consentThenLoad("native_home_1")
         assertTrue(helper.nativeAdLoader.isAvailable("native_home_1"))
 
-        // Status 2 or 3 counts as consent obtained: the load runs at once, without asking.
+        // Obtained: the load runs at once too, without asking.
         UserMessagingPlatform.consentStatus = ConsentStatus.OBTAINED
         assertFalse(helper.nativeAdLoader.isAvailable("native_list"))
         consentThenLoad("native_list")

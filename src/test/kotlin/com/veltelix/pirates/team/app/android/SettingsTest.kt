@@ -133,6 +133,7 @@ class SettingsTest {
 
     @Test
     fun consentRow_isHiddenWhenConsentWasNotObtained() {
+        UserMessagingPlatform.setConsentStatus(ConsentInformation.ConsentStatus.REQUIRED)
         val controller = openSettings()
         assertEquals(View.GONE, controller.get().findViewById<View>(R.id.viewGDPR).visibility)
     }
