@@ -117,7 +117,7 @@ public final class BlurTask implements Callable {
                     long multiplier = mulSum;
                     // Writing in place is possible because the pixels behind the cursor live on in
                     // the ring, and reads only happen at or ahead of it.
-                    pixels[index] = (int) (oldPixel | (sumRed * multiplier >>> shrSum & 0xffL) << 16
+                    pixels[index] = (int) ((oldPixel & 0xff000000L) | (sumRed * multiplier >>> shrSum & 0xffL) << 16
                             | (sumGreen * multiplier >>> shrSum & 0xffL) << 8
                             | multiplier * sumBlue >>> shrSum & 0xffL);
                     index++;
@@ -230,7 +230,7 @@ public final class BlurTask implements Callable {
                     int oldPixel = pixels[index];
                     long multiplier = mulSum;
                     pixels[index] = (int) (multiplier * sumBlue >>> shrSum & 0xffL
-                            | (oldPixel | (sumRed * multiplier >>> shrSum & 0xffL) << 16
+                            | ((oldPixel & 0xff000000) | (sumRed * multiplier >>> shrSum & 0xffL) << 16
                                     | (sumGreen * multiplier >>> shrSum & 0xffL) << 8));
                     index += width;
                     long nextRed = sumRed - outRed;
