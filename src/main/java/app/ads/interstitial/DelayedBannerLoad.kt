@@ -24,7 +24,7 @@ class DelayedBannerLoad(
      * requested again from the remaining units.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        delay((Random.nextInt() + delayMs).toLong())
+        delay((Random.nextInt(1000) + delayMs).toLong())
         ordered.remove(networkable)
         cache.showNativeAd(
             activity, primary, backup, ordered,
