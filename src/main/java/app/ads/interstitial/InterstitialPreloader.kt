@@ -81,10 +81,10 @@ class InterstitialPreloader(context: Context) {
             var isLoaded = false
             val configStore2 = AdConfigHolder.getInstance(activity)
             val config2 = configStore2.config()
-            // The native placement name is itself a key in the placement config
-            val item2 = config2?.placements?.get(name)
-            // This gate checks the entry keyed by the native name, not the interstitial placement,
-            // so both entries must exist for the native ad to show.
+            // The gate reads the interstitial placement entry, the same one isAdAvailable checks
+            val item2 = config2?.placements?.get(placement)
+            // This gate checks the interstitial placement entry, so no entry keyed by the native
+            // name is needed for the native ad to show.
             if (item2 == null || !item2.enabled) isLoaded = false
             else {
                 val handler2 = AdsHelper.getInstance(activity)
