@@ -193,10 +193,10 @@ class NativeAdFragment : Fragment(), View.OnClickListener {
         } else {
             binding?.nativeAdView?.findViewById<View>(R.id.btn_close)?.let {
                 val layoutParams = it.layoutParams
-                if (ctr >= threshold.toDouble()) {
+                if (ctr > threshold.toDouble()) {
                     Log.d("TAG::", "FSN percentageRangeSmallest : $percentageRangeSmallest")
                     sizeCalculator = VariantHolder(variantBaseList, percentageRangeSmallest)
-                } else if (ctr <= threshold.toDouble()) {
+                } else if (ctr < threshold.toDouble()) {
                     Log.d("TAG::", "FSN percentageRangeLargest : $percentageRangeLargest")
                     sizeCalculator = VariantHolder(variantBaseList, percentageRangeLargest)
                 } else {
