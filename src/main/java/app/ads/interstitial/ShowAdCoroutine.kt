@@ -68,9 +68,12 @@ class ShowAdCoroutine(
                                 val adsPool = adManager.adsPool
                 if (adsPool.containsKey(adId)) {
                     val loadedInfo = adManager.adsPool[adId]
-                    // A key mapped to null finishes right away and, unlike the missing-key path,
-                    // leaves the loading screen open.
+                    // A key mapped to null closes the loading screen and finishes right away.
                     if (loadedInfo == null) {
+                        if (AdFlags.loadingShown) {
+                            AdFlags.loadingShown = false
+                            activity.finishActivity(1001)
+                        }
                         onFinished.run()
                     } else {
                         val showCallback = AdShowCallback(adManager, activity, hasNative, onFinished, adId, fallbackEnabled)
