@@ -124,7 +124,7 @@ public final class AdBannerParser {
                     // Images that fail to parse are skipped silently, so success depends on at
                     // least one image surviving in either orientation.
                     success = !new ArrayList<>(landscapeImages).isEmpty() || !new ArrayList<>(portraitImages).isEmpty();
-                    if (success) {
+                    if (!success) {
                         callback.report(AdErrorCode.NO_IMAGES_IN_INTERSTITIAL);
                     }
                 }
@@ -257,6 +257,7 @@ public final class AdBannerParser {
                                 videoData.statistics.merge(data.statistics, videoData.duration);
                             }
                             data.videoBanner = videoData;
+                            data.closeOnClick = jsonObject.optBoolean("closeOnClick", false);
                             // Close behaviour comes from the video only for autoplay videos.
                             // Otherwise the promo keeps its own allowClose and delay.
                             if (videoData.autoplay) {
