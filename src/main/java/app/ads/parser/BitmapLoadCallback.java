@@ -54,6 +54,13 @@ public final class BitmapLoadCallback implements AdData {
             imageResource.bitmap = (Bitmap) bitmap;
         }
 
+        if (bitmap == null) {
+            if (this.counter.decrementAndGet() == 0) {
+                this.callback.onResult(true);
+            }
+            return;
+        }
+
         // Validate downloaded bitmap
         int bitmapWidth = ((Bitmap) bitmap).getWidth();
         int bitmapHeight = ((Bitmap) bitmap).getHeight();
