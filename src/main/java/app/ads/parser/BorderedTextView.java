@@ -30,7 +30,7 @@ public final class BorderedTextView extends TextView
     @Override
     public final void onDraw(Canvas canvas)
     {
-        borderDrawable.setBounds(getPaddingLeft() - borderInset, getPaddingTop(), getWidth(), getHeight());
+        borderDrawable.setBounds(0, 0, getWidth(), getHeight());
         borderDrawable.draw(canvas);
         super.onDraw(canvas);
     }
