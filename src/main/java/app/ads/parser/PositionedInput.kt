@@ -242,7 +242,7 @@ class PositionedInput(var bits: Long, var delegate: Any?, val type: Int) :
   override fun peekFully(target: ByteArray, offset: Int, length: Int, allowEndOfInput: Boolean): Boolean =
       when (type) {
         5 -> (delegate as DefaultExtractorInput).peekFully(target, offset, length, allowEndOfInput)
-        else -> (delegate as f6.g_2).peekFully(target, 0, length, allowEndOfInput)
+        else -> (delegate as f6.g_2).peekFully(target, offset, length, allowEndOfInput)
       }
 
   override fun q(): Long = 0L
@@ -257,8 +257,8 @@ class PositionedInput(var bits: Long, var delegate: Any?, val type: Int) :
 
   override fun readFully(target: ByteArray, offset: Int, length: Int, allowEndOfInput: Boolean): Boolean =
       when (type) {
-        5 -> (delegate as DefaultExtractorInput).readFully(target, 0, length, allowEndOfInput)
-        else -> (delegate as f6.g_2).readFully(target, 0, length, allowEndOfInput)
+        5 -> (delegate as DefaultExtractorInput).readFully(target, offset, length, allowEndOfInput)
+        else -> (delegate as f6.g_2).readFully(target, offset, length, allowEndOfInput)
       }
 
   override fun resetPeekPosition() {
