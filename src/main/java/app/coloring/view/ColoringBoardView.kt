@@ -74,6 +74,7 @@ class ColoringBoardView(context: Context) : BaseBoardView(context, null, 0) {
         // starts empty.
         completedCount.set(0)
         activeBrushes.clear()
+        paintedBuckets.clear()
         // Each bucket is mapped to a fixed brush view by position; two buckets with the same
         // position share one view, and the later bucket's color and click listener replace the
         // earlier ones.
@@ -113,8 +114,8 @@ class ColoringBoardView(context: Context) : BaseBoardView(context, null, 0) {
                 BrushClickListener(this, brush, bucket, 2).onClick(it)
 
                 // Disabling the brush and clearing its color marks the bucket as used;
-                // paintedBuckets is not cleared on rebinding, so a bucket equal to one painted
-                // earlier stays unclickable.
+                // paintedBuckets is cleared on rebinding, so a reloaded challenge starts with
+                // every bucket clickable.
                 brush.isEnabled = false
                 brush.setBrushColor(Color.TRANSPARENT)
             }
