@@ -88,8 +88,11 @@ internal class DualGuessView(context: Context) : BaseBoardView(context) {
             start()
         }
         // INFINITE repeat is cut off by this cancel after one 3000 ms pass.
-        delay(3000)
-        animator.cancel()
+        try {
+            delay(3000)
+        } finally {
+            animator.cancel()
+        }
         setGone(rootScan)
     }
 
