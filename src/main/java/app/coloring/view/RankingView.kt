@@ -39,6 +39,7 @@ class RankingView(context: Context) : BaseBoardView(context) {
 
         currentQuiz?.run {
             quizzes.remove(this)
+            currentQuiz = null
             val items = rankingAdapter.currentList.map {
                 if (it.id == quiz.id) it.copy(imageUrl = imageUrl, enabledRank = true) else it
             }
@@ -123,7 +124,10 @@ class RankingView(context: Context) : BaseBoardView(context) {
             delay(100)
         }
 
-        if (quizzes.isEmpty()) return
+        if (quizzes.isEmpty()) {
+            loading = false
+            return
+        }
         quizzes.randomOrNull().also {
             currentQuiz = it
             binding.store.loadGithubImagePlain(
