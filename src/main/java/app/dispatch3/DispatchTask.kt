@@ -88,12 +88,12 @@ class DispatchTask : Runnable {
                 if (key != null) {
                     val entry = registry.callbacksByKey[key]
                     // The existing comment covers the null-callback case. Storing the value after
-                    // removing any parsed result leaves only the raw value for a later
+                    // removing any raw result leaves only the parsed value for a later
                     // registration.
                     if (entry?.callback == null) {
                         // No callback registered yet: keep the result until one is
-                        registry.parsedResults.remove(key)
-                        registry.pendingResults[key] = value
+                        registry.pendingResults.remove(key)
+                        registry.parsedResults[key] = value
                     } else {
                         val callback = entry.callback as ResultCallback<Any?>
                         // Delivers only while the key is still marked launched. Removing it makes
