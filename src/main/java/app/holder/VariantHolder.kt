@@ -480,7 +480,7 @@ class VariantHolder(
     }
 
     override fun getEncodeStrategy(options: Options): EncodeStrategy {
-        return EncodeStrategy.NONE
+        return (secondary as BitmapEncoder).getEncodeStrategy(options)
     }
 
     /**
