@@ -319,7 +319,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             20 -> {
                 val datePicker = target as com.google.android.material.datepicker.l
                 datePicker.e()
-                throw NullPointerException()
             }
 
             21 -> {
