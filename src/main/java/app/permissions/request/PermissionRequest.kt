@@ -28,6 +28,7 @@ class DialogPresenter {
     @JvmField var explainReasonCallback: PermissionRationaleCallback? = null
     @JvmField var forwardToSettingsCallback: PermissionRationaleCallback? = null
     @JvmField var requestCallback: RequestCallback? = null
+    private var reasonExplained = false
 
     fun hostActivity(): FragmentActivity = activity ?: fragment!!.requireActivity()
 
@@ -48,9 +49,11 @@ class DialogPresenter {
         hostActivity().requestedOrientation = originalOrientation
         val denied = (normalPermissions + specialPermissions).filterNot { it in grantedPermissions }
         deniedPermissions.addAll(denied)
-        if (denied.isNotEmpty()) {
+        if (denied.isNotEmpty() && !reasonExplained && explainReasonCallback != null) {
+            reasonExplained = true
             // The rationale's positive button asks for the normal permissions once more.
             explainReasonCallback?.onExplain(denied) { PermissionTask(this, 4).start() }
+            return
         }
         requestCallback?.onResult(denied.isEmpty(), grantedPermissions.toList(), denied)
     }
