@@ -66,6 +66,8 @@ class QuizAdapter(val onClickListener: SelectionCallback) : ListAdapter<Quiz, Re
         // Unranked items load no image.
         if (quiz.enabledRank) {
             ImageBinding.loadGithubImagePlain(binding.image as ShapeableImageView, quiz.imageUrl)
+        } else {
+            (binding.image as ShapeableImageView).setImageDrawable(null)
         }
     }
 }
