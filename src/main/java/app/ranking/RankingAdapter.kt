@@ -94,6 +94,8 @@ class RankingAdapter(val onClickListener: SelectionCallback) : ListAdapter<Quiz,
             if (selected){
                 image.background = null
             }
+        } else {
+            image.setImageDrawable(null)
         }
     }
 }
