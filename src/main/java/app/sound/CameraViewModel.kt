@@ -39,22 +39,22 @@ class CameraViewModel(
 	var updateJob: Job? = null
 	/**
 	 * WhileSubscribed() without a timeout stops sharing when the last collector leaves, so the
-	 * next collector re-runs defaultTimeLimit and resets the choice to 2M.
+	 * next collector re-runs onStart; defaultTimeLimit runs only while no choice exists yet.
 	 */
 	private val _timeLimitSelectorsFlow =
 		MutableStateFlow<List<TimeLimitSelector>>(emptyList())
 	val timeLimitSelectors = _timeLimitSelectorsFlow
-		.onStart { defaultTimeLimit() }
+		.onStart { if (_timeLimitSelectorsFlow.value.isEmpty()) defaultTimeLimit() }
 		.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
 	// ------------------ Countdown Selection ------------------
 	private val _countdownSelectorsFlow =
 		MutableStateFlow<List<CountdownSelector>>(emptyList())
 	/**
-	 * The same restart rule applies, so countdownDelay runs again on each new start.
+	 * The same restart rule applies; countdownDelay runs only while no choice exists yet.
 	 */
 	val countdownSelectors = _countdownSelectorsFlow
-		.onStart { countdownDelay(this@CameraViewModel) }
+		.onStart { if (_countdownSelectorsFlow.value.isEmpty()) countdownDelay(this@CameraViewModel) }
 		.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
 	// ------------------ Record State -------------------------

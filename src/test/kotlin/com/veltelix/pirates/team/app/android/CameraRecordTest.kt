@@ -97,6 +97,22 @@ class CameraRecordTest {
     }
 
     @Test
+    fun chosenCountdownAndLimitStay_afterTheFilterList() {
+        val camera = openCamera()
+        click(R.id.timer_button)
+        clickText(R.id.camera_countdown_list, "Os")
+        clickText(R.id.camera_time_limit_list, "1m")
+        click(R.id.camera_filter_button)
+        assertEquals(R.id.filter, activity.navController.currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(500)
+
+        click(R.id.play_button)
+        assertEquals(VideoRecordState.RECORDING, camera.viewModel.recordState.value)
+        assertEquals("00:00 / 01:00", text(R.id.camera_timer_text))
+    }
+
+    @Test
     fun defaultCountdownCountsThreeSeconds_andTheButtonStops() {
         val camera = openCamera()
         click(R.id.play_button)
