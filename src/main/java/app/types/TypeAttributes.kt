@@ -11,7 +11,7 @@ class TypeAttributes(listAttributes: List<TypeAttribute<*>>) : ArrayMapOwner() {
     init {
         impl = ArrayMapEmpty.emptyArrayMap
         for (typeAttribute in listAttributes) {
-            val id = TypeAttribute::class
+            val id = typeAttribute::class
             val index = keyIndex.indexFor(id)
             val size = impl.size()
             // Storage grows by shape: empty, then a single-entry map, then a 20-slot array map
