@@ -17,6 +17,5 @@ public class LongArrayBuilder : PrimitiveArrayBuilder() {
   /**
    * Copies only the first size elements, so unused capacity never leaks into the result.
    */
-  @OptIn(ExperimentalUnsignedTypes::class)
-  public override fun toArray(): Any = data.copyOf(size).asULongArray()
+  public override fun toArray(): Any = data.copyOf(size)
 }
