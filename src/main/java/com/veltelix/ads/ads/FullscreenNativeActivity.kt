@@ -49,7 +49,7 @@ class FullscreenNativeActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        postDismiss()
+        if (!isChangingConfigurations) postDismiss()
         super.onDestroy()
     }
 
