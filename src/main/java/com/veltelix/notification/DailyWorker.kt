@@ -285,7 +285,9 @@ class DailyWorker constructor(
             // The next item is the earliest one later today, otherwise the earliest of the day, which
             // then goes to tomorrow. Say items are at 8:00 and 20:30 and it is 21:00: none is later
             // today, so 8:00 is picked and moved a day ahead.
-            val sortedItems = notifications.sortedBy { it.hourOfDay }
+            val sortedItems = notifications.sortedWith(
+                compareBy<Notification>({ it.hourOfDay }, { it.minOfHour ?: 0 })
+            )
             val nextItem = sortedItems.firstOrNull { item ->
 
                 // Lấy giờ và phút hiện tại

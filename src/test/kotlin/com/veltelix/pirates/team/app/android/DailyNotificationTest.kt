@@ -12,6 +12,7 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import androidx.work.workDataOf
 import com.veltelix.notification.DailyWorker
+import com.veltelix.notification.Notification
 import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -106,6 +107,13 @@ class DailyNotificationTest {
         assertEquals(9, at.get(Calendar.HOUR_OF_DAY))
         assertEquals(0, at.get(Calendar.MINUTE))
         assertTrue(next.initialDelayMillis in TimeUnit.HOURS.toMillis(10)..TimeUnit.HOURS.toMillis(11))
+    }
+
+    @Test
+    fun nextRun_takesTheEarlierMinuteOfTheSameHour() {
+        localHour(12)
+        val next = DailyWorker.nextRun(listOf(Notification("late", 15, 40), Notification("early", 15, 10)))
+        assertEquals("early", next!!.first.id)
     }
 
     @Test
