@@ -321,12 +321,16 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                     try {
                         while (true) {
                             // remove() blocks until a reference is enqueued, and the loop never
-                            // exits. An interrupt sets the flag again and the outer loop resumes.
+                            // exits. An interrupt ends the thread once the shutdown flag is set;
+                            // otherwise the outer loop resumes.
                             val removed: TrackedReference = (cleaner.referenceQueue as ReferenceQueue<*>).remove() as TrackedReference
                             cleaner.cleanup(removed)
                         }
                     } catch (interrupted: InterruptedException) {
-                        Thread.currentThread().interrupt()
+                        if (cleaner.cleanerThreadFlag.get()) {
+                            Thread.currentThread().interrupt()
+                            return
+                        }
                     }
                 }
             }
