@@ -166,7 +166,7 @@ fun Fragment.sendFragmentResultInt(number: Int, bundle: Bundle) {
 fun Fragment.sendFragmentResultBundle(pair: Bundle, number: Int) {
     if (isAdded && view != null) {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) { findNavController().navigate(number, pair) }
+            viewLifecycleOwner.lifecycle.whenStateAtLeast(Lifecycle.State.RESUMED) { findNavController().navigate(number, pair) }
         }
     }
 }
