@@ -80,9 +80,9 @@ object NativeAdConfigJson {
                 // Joined with ';' to match the parser: [1, 3] becomes "1;3", and an empty list
                 // becomes "", which parses back to an empty list.
                 put("non_clickable_pos", config.nonClickablePos.joinToString(";"))
-                put("delay_active_native_view", 0)
+                put("delay_active_native_view", config.delayActiveNativeView)
                 put("blur_background", config.blurBackground)
-                put("delay_active_native_view", 0)
+                put("delay_active_native_view", config.delayActiveNativeView)
                 put("confirm_click_native", config.confirmClickNative)
                 put("countdown_reload", config.countdownReload)
                 put("loading_time", config.loadingTime)
