@@ -116,6 +116,7 @@ class NativeAdLoader(
             selectedApp = result.filter {
                 !context.isInstalled(it.packageName)
             }.firstOrNull()
+            if (selectedApp != null) return result
         }
 
         // With forcePriorityPackageName, the entry whose package equals packagePlayStore is
