@@ -16,6 +16,7 @@ import android.os.Build
 import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
+import android.view.Gravity
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
@@ -291,8 +292,7 @@ object Logs {
         catch (exception: Exception) {
             Logger.logError("Cannot create error json for the event: ", AdTags.TAG, exception)
         }
-        val str: String = json.toString()
-        return str
+        return json.toString()
     }
 
     @JvmStatic
@@ -381,9 +381,8 @@ object Logs {
                 observer.isRegistered = true
                 val info = ActivityManager.RunningAppProcessInfo()
                 ActivityManager.getMyMemoryState(info)
-                // Importance 100 is IMPORTANCE_FOREGROUND, so this records whether the process
-                // starts in the foreground.
-                observer.isForeground = info.importance == 100
+                // This records whether the process starts in the foreground.
+                observer.isForeground = info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
                 appState.isForeground = observer.isForeground
                 appState.isStarted = true
             }
@@ -393,29 +392,29 @@ object Logs {
     @JvmStatic
     fun fitVideoSurface(surfaceView: SurfaceView?, videoWidth: Int, videoHeight: Int, width: Int, height: Int) {
         if (surfaceView != null) {
-            val f: Float = width / videoWidth.toFloat()
-            val f2: Float = height / videoHeight.toFloat()
-            val f3: Float = videoWidth / videoHeight.toFloat()
+            val widthScale: Float = width / videoWidth.toFloat()
+            val heightScale: Float = height / videoHeight.toFloat()
+            val videoAspect: Float = videoWidth / videoHeight.toFloat()
             val layoutParams: ViewGroup.LayoutParams? = surfaceView.getLayoutParams()
-            val layoutParams2: FrameLayout.LayoutParams? = if (layoutParams is FrameLayout.LayoutParams) {
+            val frameParams: FrameLayout.LayoutParams? = if (layoutParams is FrameLayout.LayoutParams) {
                 layoutParams
             } else {
                 null
             }
-            if (layoutParams2 != null) {
+            if (frameParams != null) {
                 // Scales to fit inside the container while keeping the video aspect. For example,
-                // 1920x1080 in 1000x1000 gives f 0.52 and f2 0.93, so the size is 1000x562,
-                // centred by gravity 17.
-                if (f > f2) {
-                    layoutParams2.width = (height * f3).toInt()
-                    layoutParams2.height = height
+                // 1920x1080 in 1000x1000 gives widthScale 0.52 and heightScale 0.93, so the size is 1000x562,
+                // centred.
+                if (widthScale > heightScale) {
+                    frameParams.width = (height * videoAspect).toInt()
+                    frameParams.height = height
                 }
                 else {
-                    layoutParams2.width = width
-                    layoutParams2.height = (width / f3).toInt()
+                    frameParams.width = width
+                    frameParams.height = (width / videoAspect).toInt()
                 }
-                layoutParams2.gravity = 17
-                surfaceView.setLayoutParams(layoutParams2)
+                frameParams.gravity = Gravity.CENTER
+                surfaceView.setLayoutParams(frameParams)
             }
         }
     }
