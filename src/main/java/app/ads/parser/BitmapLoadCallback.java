@@ -50,8 +50,7 @@ public final class BitmapLoadCallback implements AdData {
                 lruCache.put(cacheKey, bitmap);
             }
         } else {
-            ImageResource imageResource = this.bitmapData;
-            imageResource.bitmap = (Bitmap) bitmap;
+            this.bitmapData.bitmap = bitmap;
         }
 
         if (bitmap == null) {
@@ -62,15 +61,14 @@ public final class BitmapLoadCallback implements AdData {
         }
 
         // Validate downloaded bitmap
-        int bitmapWidth = ((Bitmap) bitmap).getWidth();
-        int bitmapHeight = ((Bitmap) bitmap).getHeight();
+        int bitmapWidth = bitmap.getWidth();
+        int bitmapHeight = bitmap.getHeight();
 
         // If either declared side is 0, both sides take the bitmap's size. For example, declared
         // 300 x 0 and loaded 320 x 50 becomes 320 x 50, and nothing is reported.
         if (this.bitmapData.height == 0 || this.bitmapData.width == 0) {
-            ImageResource bmpData = this.bitmapData;
-            bmpData.height = bitmapHeight;
-            bmpData.width = bitmapWidth;
+            this.bitmapData.height = bitmapHeight;
+            this.bitmapData.width = bitmapWidth;
         }
 
         int expectedWidth = this.bitmapData.width;
@@ -90,17 +88,14 @@ public final class BitmapLoadCallback implements AdData {
             }
 
             OmImpressionEvents banner = this.owner;
-            int masterCode = 0;
             // Negative priorities report as code 0; priority 5 reports as 5.
-            masterCode = Math.max(banner.priority, masterCode);
+            int masterCode = Math.max(banner.priority, 0);
             ErrorReport errorReport = new ErrorReport("Bad value");
             errorReport.details = expectedSize;
             errorReport.code = masterCode;
             errorReport.url = this.url;
-            String adData = banner.fallbackDetails;
-            errorReport.adData = adData != null ? adData : null;
-            Context adContext = this.context;
-            errorReport.report(adContext);
+            errorReport.adData = banner.fallbackDetails;
+            errorReport.report(this.context);
         }
 
         // The load that brings the counter to zero fires the callback, once per batch. Errors
