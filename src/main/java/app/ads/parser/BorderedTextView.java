@@ -24,7 +24,7 @@ public final class BorderedTextView extends TextView
         borderDrawable.setStroke(0, -13421773);
         borderDrawable.setColor(0);
         // The inset is 2dp. At density 2 it is 4px, so the measured width grows by 8px.
-        borderInset = (int)TypedValue.applyDimension(1, 2.0F, context.getResources().getDisplayMetrics());
+        borderInset = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0F, context.getResources().getDisplayMetrics());
     }
 
     @Override
