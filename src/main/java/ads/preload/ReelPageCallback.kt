@@ -19,8 +19,8 @@ import java.util.ConcurrentModificationException
 const val SHARE = 0
 const val PAGER = 1
 const val REELS = 2
-const val ALARM = 3
-const val ONE_PH = 4
+const val AUTO_SCROLL = 3
+const val COMPOSITE = 4
 
 /**
  * One class serves several roles: each event is handled only for the types listed in its branch
@@ -32,16 +32,14 @@ class ReelPageCallback(
 ) : PageChangeCallback() {
 
     // Composite mode: dispatches every event to the callbacks in the list.
-    constructor() : this(ArrayList<PageChangeCallback>(3), ONE_PH)
+    constructor() : this(ArrayList<PageChangeCallback>(3), COMPOSITE)
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         when (type) {
             PAGER -> {
-                val value = positionOffset
-                val position = position
-                (target as OffsetDotsIndicator).onPageScrolled(value, position)
+                (target as OffsetDotsIndicator).onPageScrolled(positionOffset, position)
             }
-            ONE_PH -> {
+            COMPOSITE -> {
                 try {
                     // Iterating the shared list directly means a callback that adds or removes
                     // callbacks during dispatch makes the iterator throw; that is turned into a
@@ -60,10 +58,10 @@ class ReelPageCallback(
         when (type) {
             // Leaving the idle state or a page selection stops auto-scrolling; it is turned
             // back on once scrolling is idle again.
-            ALARM -> {
+            AUTO_SCROLL -> {
                 (target as AutoScrollController).setActive(state == ViewPager2.SCROLL_STATE_IDLE)
             }
-            ONE_PH -> {
+            COMPOSITE -> {
                 try {
                     for (cb in target as ArrayList<PageChangeCallback>) {
                         cb.onPageScrollStateChanged(state)
@@ -77,7 +75,7 @@ class ReelPageCallback(
 
     override fun onPageSelected(position: Int) {
         when (type) {
-            ALARM -> {
+            AUTO_SCROLL -> {
                 (target as AutoScrollController).setActive(false)
             }
             REELS -> {
@@ -102,10 +100,9 @@ class ReelPageCallback(
                 }
             }
             SHARE -> {
-                val intent = position
-                (target as ActionCallback).invoke(intent)
+                (target as ActionCallback).invoke(position)
             }
-            ONE_PH -> {
+            COMPOSITE -> {
                 try {
                     for (cb in target as ArrayList<PageChangeCallback>) {
                         cb.onPageSelected(position)
