@@ -82,7 +82,6 @@ object NativeAdConfigJson {
                 put("non_clickable_pos", config.nonClickablePos.joinToString(";"))
                 put("delay_active_native_view", config.delayActiveNativeView)
                 put("blur_background", config.blurBackground)
-                put("delay_active_native_view", config.delayActiveNativeView)
                 put("confirm_click_native", config.confirmClickNative)
                 put("countdown_reload", config.countdownReload)
                 put("loading_time", config.loadingTime)
