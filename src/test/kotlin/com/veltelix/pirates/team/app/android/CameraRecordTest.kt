@@ -72,12 +72,16 @@ class CameraRecordTest {
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    @Test
-    fun recordsWithChosenCountdownAndLimit_thenOpensThePreview() {
-        val camera = openCamera()
+    private fun chooseNoCountdownAndOneMinute() {
         click(R.id.timer_button)
         clickText(R.id.camera_countdown_list, "Os")
         clickText(R.id.camera_time_limit_list, "1m")
+    }
+
+    @Test
+    fun recordsWithChosenCountdownAndLimit_thenOpensThePreview() {
+        val camera = openCamera()
+        chooseNoCountdownAndOneMinute()
 
         click(R.id.play_button) // a countdown of 0 records at once
         assertEquals(VideoRecordState.RECORDING, camera.viewModel.recordState.value)
@@ -99,9 +103,7 @@ class CameraRecordTest {
     @Test
     fun chosenCountdownAndLimitStay_afterTheFilterList() {
         val camera = openCamera()
-        click(R.id.timer_button)
-        clickText(R.id.camera_countdown_list, "Os")
-        clickText(R.id.camera_time_limit_list, "1m")
+        chooseNoCountdownAndOneMinute()
         click(R.id.camera_filter_button)
         assertEquals(R.id.filter, activity.navController.currentDestination?.id)
         activity.onBackPressedDispatcher.onBackPressed()
