@@ -164,7 +164,8 @@ public final class AdBannerParser {
                 // A positive style override in the config replaces the JSON style. Zero or a
                 // negative value defers to the JSON.
                 data.style = config.styleOverride > 0 ? config.styleOverride : jsonObject.optInt("style", data.style);
-                data.closeOnClick = jsonObject.optBoolean("closeOnClick", data.videoBanner != null ? false : data.closeOnClick);
+                // A video's default of false is applied once the video is parsed, below.
+                data.closeOnClick = jsonObject.optBoolean("closeOnClick", data.closeOnClick);
                 data.videoRequired = jsonObject.optBoolean("videoRequired", data.videoRequired);
 
                 JSONArray cards = jsonObject.optJSONArray("cards");
