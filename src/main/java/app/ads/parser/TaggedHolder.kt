@@ -353,6 +353,7 @@ class TaggedHolder : AdCloseListener, InterstitialListener, InsetsListener, Obje
 
     override fun onApplyInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
         val layout = payload as CoordinatorLayout
+        var result = insets
         // Equal insets are skipped, so repeated dispatches cause no extra relayout.
         if (!Objects.equals(layout.p, insets)) {
             layout.p = insets
@@ -366,16 +367,20 @@ class TaggedHolder : AdCloseListener, InterstitialListener, InsetsListener, Obje
                 val childCount = layout.childCount
                 for (i in 0 until childCount) {
                     val child = layout.getChildAt(i)
-                    // The loop stops once the insets are consumed, so later children are not
-                    // checked.
-                    if (child.fitsSystemWindows && (child.layoutParams as ChildLayoutParams).behavior != null && impl.isConsumed()) {
-                        break
+                    // Each behavior of a child that fits system windows gets the insets; the loop
+                    // stops once they are consumed, so later children are not checked.
+                    val behavior = if (child.fitsSystemWindows) (child.layoutParams as ChildLayoutParams).behavior else null
+                    if (behavior != null) {
+                        result = behavior.onApplyWindowInsets(layout, child, result)
+                        if (result.impl.isConsumed()) {
+                            break
+                        }
                     }
                 }
             }
             layout.requestLayout()
         }
-        return insets
+        return result
     }
 
     override fun onShown(banner: Banner, view: View) {
