@@ -63,9 +63,10 @@ object VungleInitializer : A_2 {
       } else {
         val childTag = MobileAds.getRequestConfiguration().tagForChildDirectedTreatment
         applyCoppa(childTag)
-        VungleAds.init(context, appId, this)
-        // The first caller's own callback waits in the queue like the others.
+        // The first caller's own callback waits in the queue like the others, queued before init
+        // so that a result reported at once still serves it.
         pendingCallbacks.add(callback)
+        VungleAds.init(context, appId, this)
       }
     }
   }
