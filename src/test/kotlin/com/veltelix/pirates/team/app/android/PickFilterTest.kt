@@ -2,6 +2,7 @@ package com.veltelix.pirates.team.app.android
 
 import ads.engine.events.TaggedRunnable
 import android.os.Looper
+import android.os.Parcel
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -185,7 +186,13 @@ class PickFilterTest {
         val context = RuntimeEnvironment.getApplication()
         val parsed = cases.map { (type, fields, read) ->
             val json = """[{"id": "f", "type": "battle_challenge", "data_config": [{"type_data_config": "$type", $fields}]}]"""
-            ConfigRepository(context, remote(json)).getFilters().single().dataConfig!!.single().let(read)
+            val filter = ConfigRepository(context, remote(json)).getFilters().single()
+            // A filter handed between screens in a parcel comes back whole, its config as its own type.
+            val parcel = Parcel.obtain()
+            filter.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            assertEquals(filter, Filter.CREATOR.createFromParcel(parcel))
+            filter.dataConfig!!.single().let(read)
         }
         assertEquals(expected, parsed)
         // An unknown type fails the whole config, which then parses as no filters.

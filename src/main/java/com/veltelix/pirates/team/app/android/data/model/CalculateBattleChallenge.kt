@@ -1,10 +1,12 @@
 package com.veltelix.pirates.team.app.android.data.model
 
+import kotlinx.parcelize.Parcelize
 import com.squareup.moshi.Json as JsonName
 
 /**
  * Snake_case JSON keys map through JsonName; the type tag defaults to the battle filter id.
  */
+@Parcelize
 data class CalculateBattleChallenge(
     val id: String = "",
     @JsonName(name = "start_score")

@@ -1,7 +1,9 @@
 package com.veltelix.pirates.team.app.android.data.model.coloring
 
+import kotlinx.parcelize.Parcelize
 import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
 
+@Parcelize
 data class FillChallenge(
 
     val id: Int = -1,

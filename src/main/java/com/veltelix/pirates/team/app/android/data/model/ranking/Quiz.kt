@@ -1,8 +1,10 @@
 package com.veltelix.pirates.team.app.android.data.model.ranking
 
+import kotlinx.parcelize.Parcelize
 import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
 import com.squareup.moshi.Json
 
+@Parcelize
 data class Quiz(
     @Json(name = "id")
     val id: Int = -1,

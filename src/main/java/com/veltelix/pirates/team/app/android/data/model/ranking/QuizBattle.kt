@@ -1,5 +1,6 @@
 package com.veltelix.pirates.team.app.android.data.model.ranking
 
+import kotlinx.parcelize.Parcelize
 import com.veltelix.pirates.team.app.android.data.model.BaseDataConfig
 import com.squareup.moshi.Json
 
@@ -7,6 +8,7 @@ import com.squareup.moshi.Json
  * correctAnswer is a plain string and is not tied by the code to answerLeft or answerRight. Every
  * field defaults to an empty string.
  */
+@Parcelize
 data class QuizBattle(
     @Json(name = "id")
     val id: String = "",
