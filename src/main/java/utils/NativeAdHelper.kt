@@ -28,6 +28,7 @@ object NativeAdHelper {
         if (AdsHelper.instance == null) {
             AdsHelper.instance = AdsHelper(activity)
         }
+        layoutRes?.let { adView.setAdmobTemplateType(it) }
         adView.visibility = View.VISIBLE
         AdsHelper.instance!!.loadNativeAdWithHandler(fragment, handler, placement, adView)
     }

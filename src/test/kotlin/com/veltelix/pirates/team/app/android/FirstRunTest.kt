@@ -9,6 +9,7 @@ import com.veltelix.pirates.team.app.android.ui.activity.MainActivity
 import adconfig.AdConfigHolder
 import adconfig.AdConfigSource
 import com.language_onboard.ui.fragment.onboarding.CommonOnBoardingModuleFragment
+import com.veltelix.ads.NativeAdView
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,6 +72,9 @@ class FirstRunTest {
 
         val pager = activity.findViewById<ViewPager2>(R.id.onboarding_view_pager)
         assertEquals(3, pager.adapter!!.itemCount) // no ad page: native_onboard_full is off without remote config
+        // The first page's native ad asks for the onboarding's own ad layout.
+        assertEquals(R.layout.onboarding_native_ad,
+            activity.findViewById<NativeAdView>(R.id.onboarding_native_ad_container).admobTemplateType)
         repeat(3) { activity.findViewById<View>(R.id.onboarding_next_button).performClick(); idle() }
         assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
         assertTrue(activity.findViewById<View>(R.id.bottom_navigation).isShown)
